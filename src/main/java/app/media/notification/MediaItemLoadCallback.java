@@ -1,0 +1,33 @@
+package app.media.notification;
+
+import android.support.v4.media.MediaBrowserCompat.MediaItem;
+
+import com.app.music.activity.ArtworkCallback;
+import com.app.music.notification.MediaService;
+import com.app.qqkd6.application.Application;
+import com.app.utils.BaseCallback;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+
+public final class MediaItemLoadCallback extends BaseCallback {
+    public final MediaService service;
+    public final MediaItem mediaItem;
+
+    public MediaItemLoadCallback(MediaService service, MediaItem mediaItem) {
+        super(1);
+        this.service = service;
+        this.mediaItem = mediaItem;
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder)Glide.with(Application.context).ᛱᛱᛱᛱᲀ().load((String)obj).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE);
+        requestBuilder.ᛱᛱᛱᛳᛱ(new ArtworkCallback(this, 1), requestBuilder);
+    }
+
+    @Override
+    public void onFailure(Exception e) {
+    }
+
+}

@@ -1,0 +1,66 @@
+package com.app.fragment;
+
+import android.view.View;
+
+/**
+ * One listener class serves nine FourFragment click handlers; the type fixed at construction picks
+ * which one runs, so one instance is needed per distinct handler.
+ */
+public final class FourFragmentClickListener implements View.OnClickListener {
+    // Selects which FourFragment click handler runs
+    public final int type;
+    public final FourFragment fragment;
+
+    public FourFragmentClickListener(FourFragment fourFragment, int n) {
+        this.type = n;
+        this.fragment = fourFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Types 0 to 8 map to the handlers in order; any other value, negatives included, falls
+        // through to handleDefaultClick.
+        switch (this.type) {
+            case 0: {
+                FourFragment.handleFirstClick(this.fragment, view);
+                return;
+            }
+            case 1: {
+                FourFragment.handleSecondClick(this.fragment, view);
+                return;
+            }
+            case 2: {
+                FourFragment.handleThirdClick(this.fragment, view);
+                return;
+            }
+            case 3: {
+                FourFragment.handleFourthClick(this.fragment, view);
+                return;
+            }
+            case 4: {
+                FourFragment.handleFifthClick(this.fragment, view);
+                return;
+            }
+            case 5: {
+                FourFragment.handleSixthClick(this.fragment, view);
+                return;
+            }
+            case 6: {
+                FourFragment.handleSeventhClick(this.fragment, view);
+                return;
+            }
+            case 7: {
+                FourFragment.handleEighthClick(this.fragment, view);
+                return;
+            }
+            case 8: {
+                FourFragment.handleNinthClick(this.fragment, view);
+                return;
+            }
+            default: {
+                FourFragment.handleDefaultClick(this.fragment, view);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.app.fragment;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.HashMap;
+
+class HlxAppMapTypeToken extends TypeToken<HashMap<String, Object>> {
+    public HlxAppMapTypeToken() {}
+}

@@ -1,0 +1,8 @@
+package com.app.fragment;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.HashMap;
+
+class HlxSqAppFragment$2$1 extends TypeToken<HashMap<String, Object>> {
+}

@@ -1,0 +1,70 @@
+package com.app.fragment;
+
+import android.media.MediaPlayer;
+
+import com.google.android.material.slider.Slider;
+import com.google.android.material.slider.u16f1u16f1u16f1u16f1u16f2;
+import com.google.android.material.slider.u16f1u16f1u16f1u16f1u16f6_2;
+
+/**
+ * The variant fixes what owner is. For 0 it is a MusicLoadCallback hosting a MusicOneFragment, and
+ * for 1 one hosting a MusicTwoFragmentHolder. For any other value it is a SniffAudioFragment. A
+ * mismatch throws ClassCastException.
+ */
+public final class SliderChangeListener implements u16f1u16f1u16f1u16f1u16f2 {
+    public final int variant;
+    public final Object owner;
+    public final MediaPlayer mediaPlayer;
+
+    public SliderChangeListener(Object obj, MediaPlayer mediaPlayer, int i) {
+        this.variant = i;
+        this.owner = obj;
+        this.mediaPlayer = mediaPlayer;
+    }
+
+    // The user started dragging the slider.
+    @Override
+    public final void ᛱᛱᛱᛱᛱ(u16f1u16f1u16f1u16f1u16f6_2 baseSlider) {
+        // Clears the loadable flag for the whole drag; the release handler sets it back to true.
+        switch (this.variant) {
+            case 0:
+                Slider slider = (Slider) baseSlider;
+                MusicOneFragment.setLoadable((MusicOneFragment) ((MusicLoadCallback) this.owner).host, false);
+                return;
+            case 1:
+                Slider slider2 = (Slider) baseSlider;
+                MusicTwoFragment.setLoadable(((MusicTwoFragmentHolder) ((MusicLoadCallback) this.owner).host).fragment, false);
+                return;
+            default:
+                Slider slider3 = (Slider) baseSlider;
+                SniffAudioFragment.setLoadable((SniffAudioFragment) this.owner, false);
+                return;
+        }
+    }
+
+    // The user released the slider: seek to the chosen position.
+    @Override
+    public final void ᛱᛱᛱᛱᛲ(u16f1u16f1u16f1u16f1u16f6_2 baseSlider) {
+        switch (this.variant) {
+            case 0:
+                // The float value is truncated and passed as milliseconds, so 12345.9 seeks to
+                // 12345 ms.
+                int value = (int) ((Slider) baseSlider).getValue();
+                this.mediaPlayer.seekTo(value);
+                // The flag is restored only after the seek has been issued, so the position is not
+                // reloaded from the old spot first.
+                MusicOneFragment.setLoadable((MusicOneFragment) ((MusicLoadCallback) this.owner).host, true);
+                return;
+            case 1:
+                int value2 = (int) ((Slider) baseSlider).getValue();
+                this.mediaPlayer.seekTo(value2);
+                MusicTwoFragment.setLoadable(((MusicTwoFragmentHolder) ((MusicLoadCallback) this.owner).host).fragment, true);
+                return;
+            default:
+                int value3 = (int) ((Slider) baseSlider).getValue();
+                this.mediaPlayer.seekTo(value3);
+                SniffAudioFragment.setLoadable((SniffAudioFragment) this.owner, true);
+                return;
+        }
+    }
+}

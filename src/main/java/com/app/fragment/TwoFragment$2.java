@@ -1,0 +1,11 @@
+package com.app.fragment;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+class TwoFragment$2 extends TypeToken<ArrayList<HashMap<String, Object>>> {
+    public TwoFragment$2() {
+    }
+}

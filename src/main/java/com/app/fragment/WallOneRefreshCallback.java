@@ -1,0 +1,90 @@
+package com.app.fragment;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.app.qqkd6.adapter.WallOneAdapter;
+import com.app.qqkd6.base.BaseAdapter;
+import com.app.qqkd6.databinding.FragmentWallBinding;
+import com.app.utils.ConfigLoader;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public final class WallOneRefreshCallback extends ConfigLoader {
+  public final WallFragment fragment;
+  public final FragmentWallBinding binding;
+
+  public WallOneRefreshCallback(WallFragment fragment, FragmentWallBinding binding) {
+    super(1);
+    this.fragment = fragment;
+    this.binding = binding;
+  }
+
+  @Override
+  public final void onSuccess(Object data) {
+    String $data = (String) data;
+    WallFragment fragment = this.fragment;
+    FragmentWallBinding binding = this.binding;
+    // The indicator stops before parsing, so it ends even when parsing throws.
+    binding.srl.finishRefresh(true);
+    try {
+      // Gson stores JSON numbers in Object-typed maps as Double.
+      WallFragment.setMap(fragment, new Gson().fromJson($data, new TypeToken<HashMap<String, Object>>(){}.getType()));
+      // Replaces the map with one nested object, re-serialized and parsed again into a HashMap. A
+      // missing key serializes to "null", which parses to null, so the next line throws a
+      // NullPointerException that is caught below.
+      WallFragment.setMap(fragment, new Gson().fromJson(new Gson().toJson(WallFragment.getMap(fragment).get(cat("4d5b5a"))), new TypeToken<HashMap<String, Object>>(){}.getType()));
+      // The rows come from the nested object, not the whole response.
+      WallFragment.setListmap(fragment, new Gson().fromJson(new Gson().toJson(WallFragment.getMap(fragment).get(cat("495f5b4a51464e41"))), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType()));
+      TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
+      BaseAdapter<HashMap<String, Object>> CustomAdapter = new WallOneAdapter(WallFragment.getListmap(fragment));
+      CustomAdapter.setOnItemClickListener((view, position) -> {
+        
+      });
+      // Three columns. The layout manager is set before the adapter.
+      binding.rv.setLayoutManager(new GridLayoutManager(fragment.context, 3));
+      binding.rv.setAdapter(CustomAdapter);
+    } catch (JsonSyntaxException e) {
+      e.printStackTrace();
+    }catch(NullPointerException e) {
+      e.printStackTrace();
+    }
+  }
+
+  @Override
+  public final void onFailure(Exception error) {
+    binding.srl.finishRefresh(false);
+  }
+
+  // Decodes a hex string whose bytes are XOR-chained with a fixed key.
+  public static String cat(final String $str0) {
+    try {
+      final int $len = $str0.length() / 2;
+      final char[] $ach = $str0.toCharArray();
+      final byte[] $bytes = new byte[$len];
+      final String $toDigits = "0123456789abcdef";
+      for (int $i = 0; $i < $len; $i++ ) {
+        $bytes[$i] = (byte)( (($toDigits.indexOf($ach[$i * 2]) << 4) | $toDigits.indexOf($ach[$i * 2 + 1])) );
+      }
+      final byte $k = (byte) 76;
+      byte $b = $bytes[0];
+      // The first byte uses seed 63. Every later byte is previous ^ encoded ^ 76, so 0x41 and 0x41
+      // give 0x4C.
+      $b = (byte)( $b ^ 63);
+      $bytes[0] = $b;
+      for (int $i = 1; $i < $len; $i++ ) {
+        $b = (byte)( ($b ^ $bytes[$i]) ^ $k);
+        $bytes[$i] = $b;
+      }
+      return new String($bytes, "UTF-8");
+    } catch (Exception $e) {
+      $e.printStackTrace();
+      return "";
+    }
+  }
+}

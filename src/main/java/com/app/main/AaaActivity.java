@@ -1,0 +1,40 @@
+package com.app.main;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.app.qqkd6.base.BaseActivity;
+import com.app.qqkd6.databinding.ActivityAaaBinding;
+import com.gyf.immersionbar.ImmersionBar;
+
+import uiutils.AppUtils;
+
+/**
+ * activity_aaa.xml
+ */
+public class AaaActivity extends BaseActivity<ActivityAaaBinding> {
+	
+	private void onBackClick(View v) {
+		onBackPressed();
+	}
+	
+	@Override
+	public void initActivity(Bundle savedInstanceState) {
+		ImmersionBar immersionBar = ImmersionBar.with(this);
+		immersionBar.ᛱᛱᛱᛱᛳ();
+		immersionBar.ᛱᛱᛱᛱᲁ(R.color.black);
+		immersionBar.ᛱᛱᛱᛱᛷ();
+		immersionBar.ᛱᛱᛱᛱᲇ(false);
+		immersionBar.ᛱᛱᛱᛱᛸ(getResources().getConfiguration().uiMode != 33);
+		immersionBar.ᛱᛱᛱᛱᛵ();
+		
+		binding.back.setOnClickListener(this::onBackClick);
+		AppUtils.setCardRadius(context, binding.cardOne, 18, 18, 0, 0);
+		AppUtils.setCardRadius(context, binding.cardTwo, 24, 24, 24, 24);
+		initData();
+	}
+	
+	private void initData() {
+
+	}
+}

@@ -1,0 +1,74 @@
+package com.app.main;
+
+import android.content.Context;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.media.notification.MediaSessionHolder;
+import video.VideoLink;
+
+import com.app.utils.FavoriteStore;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+/**
+ * Routes clicks for several screens from one class. The type picks the handler, and target and
+ * value must have the classes that case casts them to, or onClick throws ClassCastException.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+    public final Object value;
+
+    public ActionClickListener(int i, Object obj, Object obj2) {
+        this.type = i;
+        this.target = obj;
+        this.value = obj2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.type;
+        Object obj = this.target;
+        Object obj2 = this.value;
+        // Any type outside 0 to 5, including negatives, falls to the default branch. That branch
+        // needs a MediaSessionHolder target whose owner is a VideoParseBrowserActivity, and a
+        // VideoLink value.
+        switch (i) {
+            case 0:
+                AppDetailsActivity.toggleFavorite((AppDetailsActivity) obj, (FavoriteStore) obj2, view);
+                break;
+            case 1:
+                LanzouFolderActivity.copyContent((LanzouFolderActivity) obj, (BottomSheetDialog) obj2, view);
+                break;
+            case 2:
+                MainActivity.onPermissionConfirm((Context) obj, (AlertDialog) obj2, view);
+                break;
+            case 3:
+                MusicKgActivity.onMusicClick((MusicKgActivity) obj, (MediaPlayer) obj2, view);
+                break;
+            case 4:
+                MusicQqActivity.onMusicClick((MusicQqActivity) obj, (MediaPlayer) obj2, view);
+                break;
+            case 5:
+                MusicWyyActivity.onMusicClick((MusicWyyActivity) obj, (MediaPlayer) obj2, view);
+                break;
+            default:
+                VideoLink videoLink = (VideoLink) obj2;
+                MediaSessionHolder holder = (MediaSessionHolder) obj;
+                // Hand the link to an external player
+                try {
+                    Intent intent = new Intent();
+                    intent.setAction(MediaSessionHolder.decryptHex("7753564a415a51161b5b464d574606135e4b415a5d1c2443504e"));
+                    intent.setDataAndType(Uri.parse(videoLink.getUrl()), MediaSessionHolder.decryptHex("6043515d561c59"));
+                    ((VideoParseBrowserActivity) holder.owner).startActivity(intent);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+        }
+    }
+}

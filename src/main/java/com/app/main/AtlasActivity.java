@@ -1,0 +1,121 @@
+package com.app.main;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import android.view.View;
+
+import com.app.qqkd6.adapter.ShortVideoAdapter;
+import com.app.qqkd6.base.BaseActivity;
+import com.app.qqkd6.databinding.ActivityAtlasBinding;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.gyf.immersionbar.ImmersionBar;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import http.HeaderFactory;
+import httprequest.RequestHeaders;
+import jp.wasabeef.recyclerview.animators.SlideInUpAnimator;
+import uiutils.AppUtils;
+import utils.ClipboardUtils;
+
+/**
+ * activity_atlas.xml
+ */
+public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
+	
+	private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+	
+	private ShortVideoAdapter shortVideoAdapter;
+	
+	public static String stringDecrypt(String hexString, int key)
+	{
+		try {
+			int len = hexString.length() / 2;
+			byte[] bytes = new byte[len];
+			char[] hexChars = hexString.toCharArray();
+			for (int i = 0; i < len; i++) {
+				int high = "".indexOf(hexChars[i * 2]) << 4;
+				int low = "".indexOf(hexChars[i * 2 + 1]);
+				bytes[i] = (byte)(high | low);
+			}
+			byte k = (byte)(key ^ 0x33);
+			byte k2 = (byte)(0x3B);
+			bytes[0] = (byte)(bytes[0] ^ k2);
+			for (int i = 1; i < len; i++) {
+				bytes[i] = (byte)(bytes[i] ^ k ^ bytes[i - 1]);
+			}
+			return new String(bytes, "");
+		} catch (Exception e) {
+			e.printStackTrace();
+			return "";
+		}
+	}
+	private void onBackClick(View v) {
+		onBackPressed();
+	}
+	
+	private static void onPlaceholderClick(View view, HashMap<String, Object> item, int position) {
+	}
+	
+	private void getVideoUrl(final String url, String method, final HashMap<String, String> headers, final HashMap<String, String> params, final String title) {
+		if (method.equals(stringDecrypt("", 0x30))) {
+			String getUrl = u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᛶ(url).append(ClipboardUtils.normalize(title)).toString();
+			if (params != null && getUrl != null && !params.isEmpty()) {
+				Uri.Builder builder = Uri.parse(getUrl).buildUpon();
+				for (String key : params.keySet()) {
+					builder.appendQueryParameter(key, params.get(key));
+				}
+				getUrl = builder.build().toString();
+			}
+			
+			u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(getUrl, params, headers).enqueue(new ResponseCallback(this, 0));
+		}
+		if (method.equals(stringDecrypt("", 0x30))) {
+			RequestHeaders requestHeaders = HeaderFactory.create();
+			requestHeaders.headers = headers;
+			requestHeaders.params = params;
+			requestHeaders.url = url;
+			requestHeaders.build().enqueue(new ResponseCallback(this, 1));
+		}
+	}
+	
+	private void initData() {
+		
+		int position = getIntent().getIntExtra((stringDecrypt("", 0x30)), 0);
+		final String url = String.valueOf(FirstActivity.atlas_api.get(position).get(stringDecrypt("", 0x30)));
+		final String method = String.valueOf(FirstActivity.atlas_api.get(position).get(stringDecrypt("", 0x30)));
+		final HashMap<String, String> headers = (new Gson()).fromJson(String.valueOf(FirstActivity.atlas_api.get(position).get(stringDecrypt("", 0x30))), new TypeToken<HashMap<String, String>>(){}.getType());
+		final HashMap<String, String> params = (new Gson()).fromJson(String.valueOf(FirstActivity.atlas_api.get(position).get(stringDecrypt("", 0x30))).replace(stringDecrypt("", 0x30), ClipboardUtils.normalize(getIntent().getStringExtra((stringDecrypt("", 0x30))))), new TypeToken<HashMap<String, String>>(){}.getType());
+		final String title = getIntent().getStringExtra((stringDecrypt("", 0x30)));
+		
+		getVideoUrl(url, method, headers, params, title);
+	}
+	
+	@Override
+	public void initActivity(Bundle savedInstanceState) {
+		ImmersionBar immersionBar = ImmersionBar.with(this);
+		immersionBar.ᛱᛱᛱᛱᛳ();
+		immersionBar.ᛱᛱᛱᛱᲁ(R.color.black);
+		immersionBar.ᛱᛱᛱᛱᛷ();
+		immersionBar.ᛱᛱᛱᛱᲇ(false);
+		immersionBar.ᛱᛱᛱᛱᛸ(getResources().getConfiguration().uiMode != 33);
+		immersionBar.ᛱᛱᛱᛱᛵ();
+		
+		binding.back.setOnClickListener(this::onBackClick);
+		AppUtils.setCardRadius(context, binding.cardOne, 18, 18, 0, 0);
+		AppUtils.setCardRadius(context, binding.cardTwo, 24, 24, 24, 24);
+		
+		binding.rv.setItemViewCacheSize(9999);
+		shortVideoAdapter = new ShortVideoAdapter(listmap);
+		
+		shortVideoAdapter.setOnItemClickListener((view, item, position) -> onPlaceholderClick(view, item, position));
+		final SlideInUpAnimator animator = new SlideInUpAnimator();
+		animator.setAddDuration(200);
+		binding.rv.setItemAnimator(animator);
+		binding.rv.setAdapter(shortVideoAdapter);
+		initData();
+	}
+}

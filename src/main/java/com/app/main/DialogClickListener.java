@@ -1,0 +1,39 @@
+package com.app.main;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+/**
+ * Click dispatcher for AppDetailsActivity dialogs. Types 0 and 1 pick fixed handlers, and every
+ * other value goes to fetchLinkWithPermission.
+ */
+public final class DialogClickListener implements View.OnClickListener {
+    public final AppDetailsActivity activity;
+    public final AlertDialog dialog;
+    public final int type;
+
+    public DialogClickListener(AppDetailsActivity appDetailsActivity, AlertDialog alertDialog, int i) {
+        this.type = i;
+        this.activity = appDetailsActivity;
+        this.dialog = alertDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.type;
+        AlertDialog alertDialog = this.dialog;
+        AppDetailsActivity appDetailsActivity = this.activity;
+        switch (i) {
+            case 0:
+                AppDetailsActivity.copyToClipboard(appDetailsActivity, alertDialog, view);
+                break;
+            case 1:
+                AppDetailsActivity.openExtraUri(appDetailsActivity, alertDialog, view);
+                break;
+            default:
+                AppDetailsActivity.fetchLinkWithPermission(appDetailsActivity, alertDialog, view);
+                break;
+        }
+    }
+}

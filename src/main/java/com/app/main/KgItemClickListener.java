@@ -1,0 +1,26 @@
+package com.app.main;
+
+import android.view.View;
+
+import com.app.qqkd6.adapter.ItemClickListener;
+import com.app.qqkd6.base.BaseConsumer;
+
+import java.util.HashMap;
+
+public final class KgItemClickListener implements BaseConsumer, ItemClickListener {
+    public final KgListCallback host;
+    public KgItemClickListener(KgListCallback host){ this.host = host; }
+    @Override
+    public void onItemClick(View v, int pos, Object data) {
+        // The shared loading dialog is shown before the request. KgPlayCallback with index 0
+        // dismisses it on success and on error. The data value must be a HashMap; the item value
+        // goes into the URL as is.
+        HashMap item = (HashMap) data; KgListCallback l = host;
+        ViewHelper.CacheCleaner.showDialog(l.activity.context);
+        android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(
+          KgListCallback.xorHexDecodeThird("344c5054531945501248564a5a1d1659584d455f5940091d501c145c46500e145c190e48481f065d09") +
+          item.get(KgListCallback.xorHexDecodeThird("1a7f55597d79424b")) +
+          KgListCallback.xorHexDecodeThird("7a025d59450807494c51181a5943435901084d40515e5f"), null, null
+        ).enqueue(new KgPlayCallback(l, 0));
+    }
+}

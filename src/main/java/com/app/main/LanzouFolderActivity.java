@@ -1,0 +1,235 @@
+package com.app.main;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.webkit.WebSettings;
+import android.widget.FrameLayout;
+
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+
+import com.app.qqkd6.base.BaseActivity;
+import com.app.qqkd6.databinding.ActivityLanzouFolderBinding;
+import com.app.qqkd6.databinding.DialogTextBinding;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Objects;
+
+public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBinding> {
+
+    private HashMap<String, Object> dataMap = new HashMap<>();
+    private ArrayList<HashMap<String, Object>> mapList = new ArrayList<>();
+    private ArrayList<HashMap<String, Object>> list = new ArrayList<>();
+    private ArrayList<HashMap<String, Object>> folder = new ArrayList<>();
+    private String token;
+    private String type;
+    private String key;
+    private String folderId;
+    private String uploaderId;
+    private String userId;
+    private String page;
+    private String text;
+    private String response;
+    private String vip;
+    private HashMap<String, Object> extraMap = new HashMap<>();
+    private ArrayList<HashMap<String, Object>> extraMapList = new ArrayList<>();
+
+    @Override
+    public void initActivity(Bundle savedInstanceState) {
+        // keep the list clear of the navigation bar
+        ViewCompat.setOnApplyWindowInsetsListener(binding.rv, (v, insets) -> {
+            Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+            v.setPadding(v.getPaddingLeft(), v.getPaddingTop(), v.getPaddingRight(), systemBars.bottom);
+            return insets;
+        });
+        binding.back.setOnClickListener(v -> goBack(v));
+        UiUtils.AppUtils.applyCardSpacing(context, binding.cardOne, 18, 18, 0, 0);
+        UiUtils.AppUtils.applyCardSpacing(context, binding.cardTwo, 24, 24, 24, 24);
+        initData();
+        binding.contentCard.setOnClickListener(v -> openShareDialog(v));
+    }
+
+    private void initData() {
+        binding.srl.setOnRefreshListener(v -> onRefresh(v));
+        binding.srl.setOnLoadMoreListener(v -> loadNextPage(v));
+        binding.srl.autoRefresh();
+    }
+
+    private void onRefresh(Events.RefreshEvent event) {
+        mapList.clear();
+        list.clear();
+        folder.clear();
+        try {
+            Network.HttpRequest httpRequest = new Network.HttpRequest();
+            httpRequest.url = getIntent().getStringExtra(stringDecrypt("", 93));
+            httpRequest.addHeader(stringDecrypt("", 93), WebSettings.getDefaultUserAgent(context));
+            httpRequest.newCall().enqueue(new Network.HttpListener() {
+                @Override
+                public void onSuccess(String result) {
+                    try {
+                        runOnUiThread(() -> {
+                            try {
+                                response = result;
+                                list.addAll(new Gson().fromJson(response, new TypeToken<ArrayList<HashMap<String, Object>>>() {
+                                }.getType()));
+
+                                for (int i = 0; i < list.size(); i++) {
+                                    Map<String, Object> map = list.get(i);
+                                    if (map instanceof java.util.HashMap) {
+                                        HashMap<String, Object> castMap = (HashMap<String, Object>) map;
+                                        if ((String.valueOf(castMap.get(stringDecrypt("", 93))).equals(stringDecrypt("", 93))) == true) {
+                                            folder.add(castMap);
+                                        }
+                                    }
+                                }
+                                extraMapList = folder;
+                                binding.content.setText(stringDecrypt("", 93));
+                                binding.rv.setAdapter(new LanzouFolderAdapter(list));
+                                binding.srl.finishRefresh(true);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                                binding.srl.finishRefresh(false);
+                            }
+                        });
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                @Override
+                public void onFailure(String error) {
+                    runOnUiThread(() -> {
+                        binding.srl.finishRefresh(false);
+                    });
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void loadNextPage(Events.RefreshEvent event) {
+        try {
+            page = String.valueOf(Integer.parseInt(page) + 1);
+            Network.HttpRequest httpRequest = new Network.HttpRequest();
+            httpRequest.url = getIntent().getStringExtra(stringDecrypt("", 93));
+            httpRequest.addHeader(stringDecrypt("", 93), WebSettings.getDefaultUserAgent(context));
+            httpRequest.newCall().enqueue(new Network.HttpListener() {
+                @Override
+                public void onSuccess(String result) {
+                    try {
+                        runOnUiThread(() -> {
+                            try {
+                                response = result;
+                                list.addAll(new Gson().fromJson(response, new TypeToken<ArrayList<HashMap<String, Object>>>() {
+                                }.getType()));
+
+                                for (int i = 0; i < list.size(); i++) {
+                                    Map<String, Object> map = list.get(i);
+                                    if (map instanceof java.util.HashMap) {
+                                        HashMap<String, Object> castMap = (HashMap<String, Object>) map;
+                                        if ((String.valueOf(castMap.get(stringDecrypt("", 93))).equals(stringDecrypt("", 93))) == true) {
+                                            folder.add(castMap);
+                                        }
+                                    }
+                                }
+                                extraMapList = folder;
+                                binding.rv.setAdapter(new LanzouFolderAdapter(list));
+                                binding.srl.finishLoadMore(true);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                                binding.srl.finishLoadMore(false);
+                            }
+                        });
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                @Override
+                public void onFailure(String error) {
+                    runOnUiThread(() -> {
+                        binding.srl.finishLoadMore(false);
+                    });
+                }
+            });
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void goBack(View v) {
+        onBackPressed();
+    }
+
+    private void openShareDialog(View v) {
+        DialogTextBinding popup = DialogTextBinding.inflate(LayoutInflater.from(context));
+        BottomSheetDialog dialog = new BottomSheetDialog(context, 2131820844);
+        dialog.setContentView(popup.getRoot());
+        dialog.setOnShowListener(dialogInterface -> {
+            FrameLayout bottomSheet = dialog.findViewById(R.id.design_bottom_sheet);
+            Objects.requireNonNull(bottomSheet);
+            BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(bottomSheet);
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+            behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
+                @Override
+                public void onStateChanged(View bottomSheet, int newState) {
+                }
+
+                @Override
+                public void onSlide(View bottomSheet, float slideOffset) {
+                }
+            });
+        });
+        dialog.show();
+        dialog.getWindow().setWindowAnimations(2131820843);
+        UiUtils.AppUtils.applyCardSpacing(context, popup.getRoot(), 24, 24, 0, 0);
+        popup.subTitle.setText(String.valueOf(binding.content.getText()));
+        popup.button1.setOnClickListener(v1 -> closeDialog(dialog, v1));
+        popup.button2.setOnClickListener(v1 -> copyText(dialog, v1));
+    }
+
+    private void copyText(BottomSheetDialog dialog, View v) {
+        dialog.dismiss();
+        ((android.content.ClipboardManager) context.getSystemService(stringDecrypt("", 93))).setPrimaryClip(android.content.ClipData.newPlainText(stringDecrypt("", 93), String.valueOf(binding.content.getText())));
+        android.widget.Toast.makeText(context, stringDecrypt("", 93), android.widget.Toast.LENGTH_SHORT).show();
+    }
+
+    private void closeDialog(BottomSheetDialog dialog, View v) {
+        dialog.dismiss();
+    }
+
+    public static String stringDecrypt(String hex, int key) {
+        try {
+            int len = hex.length() / 2;
+            char[] chars = hex.toCharArray();
+            byte[] bytes = new byte[len];
+            // each pair of characters becomes one byte
+            for (int i = 0; i < len; i++) {
+                int pos = i * 2;
+                int high = "".indexOf(chars[pos]) << 4;
+                bytes[i] = (byte) ("".indexOf(chars[pos + 1]) | high);
+            }
+            // undo the chained XOR
+            byte mask = (byte) (key ^ 0x52);
+            byte prev = (byte) (bytes[0] ^ 0x45);
+            bytes[0] = prev;
+            for (int i = 1; i < len; i++) {
+                prev = (byte) (prev ^ bytes[i] ^ mask);
+                bytes[i] = prev;
+            }
+            return new String(bytes, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+}

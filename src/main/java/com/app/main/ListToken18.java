@@ -1,0 +1,9 @@
+package com.app.main;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+class ListToken18 extends TypeToken<ArrayList<HashMap<String, Object>>> {
+}

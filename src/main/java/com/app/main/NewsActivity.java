@@ -1,0 +1,258 @@
+package com.app.main;
+
+import android.annotation.SuppressLint;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import media.ParseContext;
+
+import com.app.qqkd6.base.BaseActivity;
+import com.app.qqkd6.databinding.ActivityNewsBinding;
+import com.arialyy.aria.core.Aria;
+import com.google.android.material.button.MaterialButtonToggleGroup;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.gson.Gson;
+import com.gyf.immersionbar.ImmersionBar;
+import com.hjq.gson.factory.GsonFactory;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+
+public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
+    private HashMap<String, Object> map = new HashMap<>();
+
+        // 0: open the download list, 1: go back
+        private class NewsClickListener implements View.OnClickListener {
+            private NewsActivity activity;
+            private int type;
+
+            NewsClickListener(NewsActivity activity, int type) {
+                this.activity = activity;
+                this.type = type;
+            }
+
+            @Override
+            public void onClick(View view) {
+                switch (type) {
+                    case 0:
+                        activity.openDownloads(view);
+                        break;
+                    case 1:
+                        activity.onBackClicked(view);
+                        break;
+                }
+            }
+        }
+
+        // 0: download, 1: open link, 2: copy to clipboard
+        private class NewsDialogClickListener implements View.OnClickListener {
+            private NewsActivity activity;
+            private AlertDialog dialog;
+            private int type;
+
+            NewsDialogClickListener(NewsActivity activity, AlertDialog dialog, int type) {
+                this.activity = activity;
+                this.dialog = dialog;
+                this.type = type;
+            }
+
+            @Override
+            public void onClick(View view) {
+                switch (type) {
+                    case 0:
+                        activity.startDownload(dialog, view);
+                        break;
+                    case 1:
+                        activity.openLink(dialog, view);
+                        break;
+                    case 2:
+                        activity.copyToClipboard(dialog, view);
+                        break;
+                }
+            }
+        }
+
+        private class DialogShowListener2 implements DialogInterface.OnShowListener {
+            private NewsActivity activity;
+            private AlertDialog dialog;
+            private int type;
+
+            DialogShowListener2(NewsActivity activity, AlertDialog dialog, int type) {
+                this.activity = activity;
+                this.dialog = dialog;
+                this.type = type;
+            }
+
+            @Override
+            public void onShow(DialogInterface dialogInterface) {
+                activity.bindDialogButtons(dialog, dialogInterface);
+            }
+        }
+
+        private void onBackClicked(View view) {
+            onBackPressed();
+        }
+
+        private void openDownloads(View view) {
+            startActivity(new Intent(context, DownActivity.class));
+        }
+
+        private void startDownload(AlertDialog dialog, View view) {
+            dialog.dismiss();
+            if (!permissions.PermissionHelper.isGranted(context, stringDecrypt("", 117))) {
+                MainActivity.getPermission(context);
+                return;
+            }
+            Aria.download(context)
+                    .load( stringDecrypt("", 117))
+                    .ignoreCheckPermissions()
+                    .ignoreFilePathOccupy()
+                    .setExtendField( stringDecrypt("", 117))
+                    .setFilePath(AppPaths.StoragePaths.getDownloadPath() + stringDecrypt("", 117) + getString(2131755063) + stringDecrypt("", 117)  +  new SimpleDateFormat( stringDecrypt("", 117)).format(new Date()) + stringDecrypt("", 117))
+                    .create();
+            PopupHelper.PopupBuilder popup = PopupHelper.PopupBuilder.make(binding.getRoot(),stringDecrypt("", 117), 0);
+            popup.setAction(stringDecrypt("", 117),new NewsClickListener(this,0));
+            popup.show();
+        }
+
+        private void openLink(AlertDialog dialog, View view) {
+            dialog.dismiss();
+            Uri uri = Uri.parse(stringDecrypt("", 117));
+            Intent intent = new Intent();
+            intent.setAction(stringDecrypt("", 117));
+            intent.setData(uri);
+            startActivity(intent);
+        }
+
+        private void copyToClipboard(AlertDialog dialog, View view) {
+            dialog.dismiss();
+            ClipboardManager manager = (ClipboardManager) context.getSystemService( stringDecrypt("", 117));
+            ClipData clipData = ClipData.newPlainText( stringDecrypt("", 117) , stringDecrypt("", 117));
+            manager.setPrimaryClip(clipData);
+            Toast.makeText(context,  stringDecrypt("", 117) ,Toast.LENGTH_SHORT).show();
+        }
+
+        private void bindDialogButtons(AlertDialog dialog, DialogInterface dialogInterface) {
+            View positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+            View negativeButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+            View neutralButton = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
+            positiveButton.setOnClickListener(new NewsDialogClickListener(this, dialog,0));
+            negativeButton.setOnClickListener(new NewsDialogClickListener(this, dialog,1));
+            neutralButton.setOnClickListener(new NewsDialogClickListener(this, dialog,2));
+        }
+
+        //String decrypt function
+        public static String stringDecrypt(String str, int code) {
+            try {
+                int length = str.length() / 2;
+                char[] chars = str.toCharArray();
+                byte[] array = new byte[length];
+                for (int i = 0; i < length; i++) {
+                    int pos = i * 2;
+                    int high = "".indexOf(chars[pos]) << 4;
+                    array[i] = (byte) ("".indexOf(chars[pos + 1]) | high);
+                }
+                byte decryptionKey = (byte) (code ^ 0x7e);
+                byte lastByte = (byte) (array[0] ^ 0x16);
+                array[0] = lastByte;
+                for (int i = 1; i < length; i++) {
+                    lastByte = (byte) (lastByte ^ array[i] ^ decryptionKey);
+                    array[i] = lastByte;
+                }
+                return new String(array, "");
+            } catch (Exception e) {
+                e.printStackTrace();
+                return "";
+            }
+        }
+
+    @Override
+    public void initActivity(Bundle savedInstanceState) {
+        ImmersionBar statusBarManager = ImmersionBar.with(this);
+        statusBarManager.ᛱᛱᛱᛲᛱ();
+        statusBarManager.ᛱᛱᛱᛱᲈ(((ActivityNewsBinding) binding).toolbar);
+        statusBarManager.ᛱᛱᛱᛱᲇ(getResources().getConfiguration().uiMode != 33);
+        statusBarManager.ᛱᛱᛱᛱᛸ(getResources().getConfiguration().uiMode != 33);
+        statusBarManager.ᛱᛱᛱᛱᛵ();
+        setSupportActionBar(((ActivityNewsBinding) binding).toolbar);
+        ((ActivityNewsBinding) binding).ctl.setTitle( stringDecrypt("", 117));
+        ((ActivityNewsBinding) binding).ctl.setSubtitle( stringDecrypt("", 117));
+        ((ActivityNewsBinding) binding).toolbar.setNavigationOnClickListener(new NewsClickListener(this,1));
+        try {
+            com.bumptech.glide.Glide.with(context)
+                    .load( stringDecrypt("", 117))
+                    .ᛱᛱᛱᛱᛶ()
+                    .ᛱᛱᛱᛲᛴ(true)
+                    .ᛱᛱᛱᛱᛴ(engine.CacheStrategy.IMAGE_STRATEGY)
+                    .priority(com.bumptech.glide.Priority.IMMEDIATE)
+                    .ᛱᛱᛱᛳᛳ(transition.TransitionOptionsFactory.create(new ParseContext()))
+                    .into(((ActivityNewsBinding) binding).image);
+        } catch ( Exception e ) {
+            e.printStackTrace();
+        }
+        ((ActivityNewsBinding) binding).toggle.ᛱᛱᛱᛲᛴ.add((group, checkedId,isChecked) -> {
+            switch (checkedId) {
+                case 2131230827: {
+                    if (isChecked) {
+                        TransitionManager.beginDelayedTransition(
+                            binding.getRoot(), new AutoTransition());
+                        ((ActivityNewsBinding) binding).linear1.setVisibility(View.VISIBLE);
+                        ((ActivityNewsBinding) binding).linear2.setVisibility(View.GONE);
+                    }
+                    break;
+                }
+                case 2131230828: {
+                    if (isChecked) {
+                        TransitionManager.beginDelayedTransition(
+                            binding.getRoot(), new AutoTransition());
+                        ((ActivityNewsBinding) binding).linear1.setVisibility(View.GONE);
+                        ((ActivityNewsBinding) binding).linear2.setVisibility(View.VISIBLE);
+                    }
+                    break;
+                }
+            }
+        });
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        menu.add(0,0,0,  stringDecrypt("", 117)).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @SuppressLint("SimpleDateFormat")
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+            if (item.getItemId() == 0) {
+                HashMap<String, Object> map = GsonFactory.getSingletonGson().fromJson(new Gson().toJson(FirstActivity.config.get( stringDecrypt("", 117))), new NewsTypeToken().getType());
+                final AlertDialog dialog = new MaterialAlertDialogBuilder(context)
+            .setPositiveButton(stringDecrypt("", 117), null)
+            .setNegativeButton(stringDecrypt("", 117), null)
+            .setNeutralButton(stringDecrypt("", 117), null)
+                .create();
+                dialog.setTitle(String.valueOf(map.get( stringDecrypt("", 117))));
+                dialog.setMessage(String.valueOf(map.get( stringDecrypt("", 117))));
+                dialog.setOnShowListener(new DialogShowListener2(this,dialog, 0));
+                dialog.show();
+                WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
+                layoutParams.width = (getResources().getDisplayMetrics().widthPixels / 10) * 9;
+                dialog.getWindow().setAttributes(layoutParams);
+            }
+        return super.onOptionsItemSelected(item);
+    }
+
+}

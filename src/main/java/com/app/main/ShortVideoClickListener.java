@@ -1,0 +1,31 @@
+package com.app.main;
+
+import android.view.View;
+
+/**
+ * action picks the handler: 0 the first, 1 the second, and any other value the third.
+ */
+public final class ShortVideoClickListener implements View.OnClickListener {
+    public final int action;
+    public final ShortVideoActivity activity;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                ShortVideoActivity.onFirstButtonClick(this.activity, view);
+                return;
+            case 1:
+                ShortVideoActivity.onSecondButtonClick(this.activity, view);
+                return;
+            default:
+                ShortVideoActivity.onOtherButtonClick(this.activity, view);
+                return;
+        }
+    }
+
+    public ShortVideoClickListener(ShortVideoActivity activity, int i) {
+        this.action = i;
+        this.activity = activity;
+    }
+}

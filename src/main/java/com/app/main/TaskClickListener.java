@@ -1,0 +1,31 @@
+package com.app.main;
+
+import android.view.View;
+
+/**
+ * type selects the TaskActivity handler. Any value other than 0 or 1 goes to onThirdClick.
+ */
+public final class TaskClickListener implements View.OnClickListener {
+    public final int type;
+    public final TaskActivity activity;
+
+    public TaskClickListener(TaskActivity taskActivity, int i2) {
+        this.type = i2;
+        this.activity = taskActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (type) {
+            case 0:
+                TaskActivity.onFirstClick(activity, view);
+                return;
+            case 1:
+                TaskActivity.onSecondClick(activity, view);
+                return;
+            default:
+                TaskActivity.onThirdClick(activity, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.app.main;
+
+import android.view.View;
+
+/**
+ * type selects the VideoParseActivity handler. Any value above 3, and any negative value, goes to
+ * onPasteClick.
+ */
+public final class VideoParseClickListener implements View.OnClickListener {
+    public final int type;
+    public final VideoParseActivity activity;
+
+    public VideoParseClickListener(VideoParseActivity videoParseActivity, int i2) {
+        this.type = i2;
+        this.activity = videoParseActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (type) {
+            case 0:
+                VideoParseActivity.onBackClick(activity, view);
+                return;
+            case 1:
+                VideoParseActivity.showCustomDrawer(activity, view);
+                return;
+            case 2:
+                VideoParseActivity.showCustomDrawer1(activity, view);
+                return;
+            case 3:
+                VideoParseActivity.onSearchClick(activity, view);
+                return;
+            default:
+                VideoParseActivity.onPasteClick(activity, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,227 @@
+package com.app.movie.activity;
+
+import android.app.Activity;
+import android.app.ActivityOptions;
+import android.content.Context;
+import android.content.Intent;
+import android.text.Editable;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.app.music.activity.MusicSheetClickHandler;
+import com.app.music.adapter.MusicPlayListAdapter;
+import com.app.main.AaaActivity;
+import com.app.main.AtlasActivity;
+import com.app.main.AtlasDownloadAction;
+import com.app.main.BaseCallback;
+import com.app.main.DownActivity;
+import com.app.main.DownloadCallback;
+import com.app.main.GameActivity;
+import com.app.main.IconActivity;
+import com.app.main.KgPlayCallback;
+import com.app.main.LanzouActivity;
+import com.app.main.LoveActivity;
+import com.app.main.MainActivity;
+import com.app.main.MusicPlayResultCallback;
+import com.app.main.MusicQqClickAction;
+import com.app.main.SearchAppActivity;
+import com.app.main.ShortVideoActivity;
+import com.app.qqkd6.adapter.BannerAdapter;
+import com.app.qqkd6.databinding.ActivityMusicBinding;
+import com.app.fragment.AppList1Fragment;
+import com.arialyy.aria.core.Aria;
+import com.arialyy.aria.core.download.target.HttpBuilderTarget;
+import com.google.android.material.datepicker.MaterialDatePicker;
+import com.google.android.material.sidesheet.u16f1u16f1u16f1u16f1u16f6_2;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import textinput.PasswordToggle;
+import textinput.PopupHost;
+import textinput.PopupState;
+
+/* Click listener that runs one of several actions, chosen by actionId, on the given target. */
+public final class ActionClickListener implements View.OnClickListener {
+    /**
+     * actionId selects the branch in onClick, and target must have the type that branch casts it
+     * to, or the click throws ClassCastException.
+     */
+    public final int actionId;
+    public final Object target;
+
+    /**
+     * The id is not checked here. Any value without its own case, negatives included, falls to the
+     * default branch, which expects a PasswordToggle.
+     */
+    public ActionClickListener(int i, Object obj) {
+        this.actionId = i;
+        this.target = obj;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.actionId) {
+            case 0:
+                MovieDetailsActivity.onViewClicked((MovieDetailsActivity) this.target, view);
+                break;
+            case 1:
+                MovieSearchActivity.onViewClicked((MovieSearchActivity) this.target, view);
+                break;
+            case 2:
+                ((ActivityMusicBinding) ((MusicSheetClickHandler) this.target).musicActivity.binding).sheetViewpager.setCurrentItem(1);
+                break;
+            case 3:
+                MusicPlayListAdapter.dispatchHeaderClick((MusicPlayListAdapter) this.target, view);
+                break;
+            case 4:
+                AaaActivity.onBackClick((AaaActivity) this.target, view);
+                break;
+            case 5:
+                AtlasActivity.onBackClick((AtlasActivity) this.target, view);
+                break;
+            case 6:
+                AtlasDownloadAction atlasDownloadAction = (AtlasDownloadAction) this.target;
+                // One download is queued per list entry, and the size is read again on every pass.
+                // An empty list queues nothing but still opens DownActivity below.
+                for (int i = 0; i < AtlasActivity.getListmap(atlasDownloadAction.activity).size(); i++) {
+                    // The same decoded key gives both the load address and the extend field, so
+                    // each task carries its own source in the extend field. String.valueOf turns a
+                    // missing map value into "null".
+                    HttpBuilderTarget httpBuilderTargetCreate = Aria.download(atlasDownloadAction.activity.context).load(String.valueOf(AtlasActivity.getListmap(atlasDownloadAction.activity).get(i).get(AtlasDownloadAction.decode("60223b")))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(String.valueOf(AtlasActivity.getListmap(atlasDownloadAction.activity).get(i).get(AtlasDownloadAction.decode("60223b"))));
+                    String rootPath = storage.StorageHelper.getRootPath();
+                    String segment = AtlasDownloadAction.decode("3a");
+                    AtlasActivity atlasActivity = atlasDownloadAction.activity;
+                    // The file path is the root path, then a separator segment, a string resource,
+                    // a fixed piece, the current time in the decoded pattern, the loop index i and
+                    // a suffix. Within one click the formatted time can repeat, so the index keeps
+                    // the names apart.
+                    httpBuilderTargetCreate.setFilePath(rootPath + segment + atlasActivity.getString(2131755063) + AtlasDownloadAction.decode("3aef5b007c4b2b8d43012923276d") + new SimpleDateFormat(AtlasDownloadAction.decode("5d25406525657b25")).format(new Date()) + i + AtlasDownloadAction.decode("3b7b3b2c")).create();
+                }
+                // DownActivity is opened only after every entry has been queued.
+                AtlasActivity atlasActivity2 = atlasDownloadAction.activity;
+                atlasActivity2.startActivity(new Intent(atlasActivity2.context, (Class<?>) DownActivity.class));
+                break;
+            case 7:
+                AtlasDownloadAction atlasDownloadAction2 = (AtlasDownloadAction) this.target;
+                // This is the same flow as case 6, but every key, separator, pattern and suffix
+                // comes from decodeAlternate instead of decode.
+                for (int i2 = 0; i2 < AtlasActivity.getListmap(atlasDownloadAction2.activity).size(); i2++) {
+                    HttpBuilderTarget httpBuilderTargetCreate2 = Aria.download(atlasDownloadAction2.activity.context).load(String.valueOf(AtlasActivity.getListmap(atlasDownloadAction2.activity).get(i2).get(AtlasDownloadAction.decodeAlternate("627a63")))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(String.valueOf(AtlasActivity.getListmap(atlasDownloadAction2.activity).get(i2).get(AtlasDownloadAction.decodeAlternate("627a63"))));
+                    String rootPath2 = storage.StorageHelper.getRootPath();
+                    String segment2 = AtlasDownloadAction.decodeAlternate("38");
+                    AtlasActivity atlasActivity3 = atlasDownloadAction2.activity;
+                    httpBuilderTargetCreate2.setFilePath(rootPath2 + segment2 + atlasActivity3.getString(2131755063) + AtlasDownloadAction.decodeAlternate("38b70358241373d51b59717b7f35") + new SimpleDateFormat(AtlasDownloadAction.decodeAlternate("5f7d183d7d3d237d")).format(new Date()) + i2 + AtlasDownloadAction.decodeAlternate("39236374")).create();
+                }
+                AtlasActivity atlasActivity4 = atlasDownloadAction2.activity;
+                atlasActivity4.startActivity(new Intent(atlasActivity4.context, (Class<?>) DownActivity.class));
+                break;
+            case 8:
+                GameActivity.onViewClicked((GameActivity) this.target, view);
+                break;
+            case 9:
+                IconActivity.onBackClick((IconActivity) this.target, view);
+                break;
+            case 10:
+                LanzouActivity.onBackClick((LanzouActivity) this.target, view);
+                break;
+            case 11:
+                LoveActivity.onBackClick((LoveActivity) this.target, view);
+                break;
+            case 12:
+                MainActivity.onShareClick((MainActivity) this.target, view);
+                break;
+            case 13:
+                KgPlayCallback kgPlayCallback = (KgPlayCallback) this.target;
+                Context context = kgPlayCallback.host.activity;
+                context.startActivity(new Intent(kgPlayCallback.host.activity.context, (Class<?>) DownActivity.class));
+                break;
+            case 14:
+                MusicQqClickAction musicQqClickAction = (MusicQqClickAction) this.target;
+                musicQqClickAction.listCallback.activity.startActivity(new Intent(musicQqClickAction.listCallback.activity.context, (Class<?>) DownActivity.class));
+                break;
+            case 15:
+                MusicPlayResultCallback musicPlayResultCallback = (MusicPlayResultCallback) this.target;
+                musicPlayResultCallback.listCallback.activity.startActivity(new Intent(musicPlayResultCallback.listCallback.activity.context, (Class<?>) DownActivity.class));
+                break;
+            case 16:
+                SearchAppActivity.onViewClicked((SearchAppActivity) this.target, view);
+                break;
+            case 17:
+                // The target is a BaseCallback whose delegate must be a DownloadCallback.
+                DownloadCallback downloadCallback = (DownloadCallback) ((BaseCallback) this.target).delegate;
+                ActivityOptions.makeSceneTransitionAnimation((Activity) downloadCallback.activity.context, view, BaseCallback.decode("0613061a080f08081314"));
+                ShortVideoActivity shortVideoActivity = downloadCallback.activity;
+                shortVideoActivity.startActivity(new Intent(shortVideoActivity.context, (Class<?>) DownActivity.class));
+                break;
+            case 18:
+                DownloadCallback downloadCallback2 = (DownloadCallback) ((BaseCallback) this.target).delegate;
+                // This is case 17 with the transition name taken from decodeAlternate.
+                ActivityOptions.makeSceneTransitionAnimation((Activity) downloadCallback2.activity.context, view, BaseCallback.decodeAlternate("546075697b7c7b7b6067"));
+                ShortVideoActivity shortVideoActivity2 = downloadCallback2.activity;
+                shortVideoActivity2.startActivity(new Intent(shortVideoActivity2.context, (Class<?>) DownActivity.class));
+                break;
+            case 19:
+                BannerAdapter.onItemClick((banner.BannerItemHolder) this.target, view);
+                break;
+            case 20:
+                AppList1Fragment.onViewClicked((AppList1Fragment) this.target, view);
+                break;
+            case 21:
+                // Here the target itself is the Context that starts DownActivity.
+                Context context2 = (Context) this.target;
+                context2.startActivity(new Intent(context2, (Class<?>) DownActivity.class));
+                break;
+            case 22:
+                MaterialDatePicker.ᛱᛱᛱᛱᛱ((MaterialDatePicker) this.target, view);
+                break;
+            case 23:
+                u16f1u16f1u16f1u16f1u16f6_2.ᛱᛱᛱᛱᛲ((u16f1u16f1u16f1u16f1u16f6_2) this.target);
+                break;
+            case 24:
+                PopupHost popupHost = (PopupHost) this.target;
+                EditText editText = popupHost.editText;
+                // With no editText the click does nothing, and updateState is not called either.
+                if (editText != null) {
+                    Editable text = editText.getText();
+                    // The text is cleared in place, and updateState still runs when getText
+                    // returned null.
+                    if (text != null) {
+                        text.clear();
+                    }
+                    popupHost.updateState();
+                }
+                break;
+            case 25:
+                ((PopupState) this.target).handleClick();
+                break;
+            // This branch receives every actionId that has no case above.
+            default:
+                PasswordToggle passwordToggle = (PasswordToggle) this.target;
+                TextView textView = passwordToggle.textView;
+                if (textView != null) {
+                    // The selection end is read before the transformation method changes and is
+                    // put back afterwards, so the cursor keeps its place.
+                    int selectionEnd = textView.getSelectionEnd();
+                    TextView textView2 = passwordToggle.textView;
+                    // Any method other than PasswordTransformationMethod, including none, becomes
+                    // masked, and masked text becomes plain.
+                    if (textView2 == null || !(textView2.getTransformationMethod() instanceof PasswordTransformationMethod)) {
+                        passwordToggle.textView.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    } else {
+                        passwordToggle.textView.setTransformationMethod(null);
+                    }
+                    // getSelectionEnd returns -1 when there is no selection, and then no selection
+                    // is restored.
+                    if (selectionEnd >= 0) {
+                        passwordToggle.textView.setSelection(selectionEnd);
+                    }
+                    passwordToggle.updateState();
+                    break;
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.app.movie.activity;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import java.util.HashMap;
+
+public final class DialogButtonClickListener implements View.OnClickListener {
+    public final int index;
+
+    public final MovieDetailsActivity activity;
+
+    public final AlertDialog dialog;
+
+    public final HashMap map;
+
+    public DialogButtonClickListener(MovieDetailsActivity movieDetailsActivity, AlertDialog alertDialog, HashMap hashMap, int index) {
+        this.index = index;
+        this.activity = movieDetailsActivity;
+        this.dialog = alertDialog;
+        this.map = hashMap;
+    }
+
+    // Index 0 opens the player, any other index copies the link.
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (index) {
+            case 0 -> {
+                AlertDialog alertDialog = this.dialog;
+                this.activity.openPlayer(alertDialog, this.map, view);
+            }
+            default -> {
+                AlertDialog alertDialog2 = this.dialog;
+                this.activity.copyLink(alertDialog2, this.map, view);
+            }
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package com.app.movie.fragment;
+
+import android.os.Bundle;
+import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import android.webkit.WebSettings;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.app.qqkd6.base.BaseFragment;
+import com.app.qqkd6.databinding.FragmentMovieBinding;
+import http.HttpRequest;
+import refresh.ResponseCallback;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class MovieSearchFragment extends BaseFragment<FragmentMovieBinding> {
+    private String url;
+    private String string;
+    private int ye = 1;
+    private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+    private ArrayList<HashMap<String, Object>> morelistmap = new ArrayList<>();
+
+ @Override
+public void lazyLoad() {
+}
+
+@Override
+public void onInitView(Bundle bundle, FragmentMovieBinding binding, FragmentActivity activity) {
+    binding.rv.setItemViewCacheSize(9999);
+    if (getArguments() != null) {
+        url = getArguments().getString(stringDecrypt("", 77));
+        string = getArguments().getString(stringDecrypt("", 77));;
+    }
+    binding.srl.setOnRefreshListener(new MovieSearchListener(this, binding));
+    binding.srl.setOnLoadMoreListener(new MovieSearchListener(this, binding));
+    binding.srl.autoRefresh(0);
+}
+
+public void refresh(String string) {
+        this.string = string;
+        binding.srl.autoRefresh(0);
+    }
+
+private void initialRequest(FragmentMovieBinding binding, ResponseCallback callback) {
+    ye = 1;
+    u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(url + stringDecrypt("", 77) + string + stringDecrypt("", 77) + ye, null, null).enqueue(new MovieSearchHolder(this, binding));
+}
+
+private void loadMoreRequest(FragmentMovieBinding binding, ResponseCallback callback) {
+    ye += 1;
+    HttpRequest request = new HttpRequest();
+    request.url = url + stringDecrypt("", 77) + string + stringDecrypt("", 77) + ye;
+    request.addHeader(stringDecrypt("", 77), WebSettings.getDefaultUserAgent(context));
+    request.newCall().enqueue(new MovieSearchLoadMoreCallback(this, binding));
+}
+
+
+    /** Decodes a hex-encoded, XOR-chained string. */
+    public static String stringDecrypt(String txt, int seed) {
+        try {
+            int length = txt.length() / 2;
+            char[] chars = txt.toCharArray();
+            byte[] bytes = new byte[length];
+            for (int i = 0; i < length; i++) {
+                final int pos = i * 2;
+                bytes[i] = (byte) (("".indexOf(chars[pos]) << 4) | "".indexOf(
+                        chars[pos + 1]));
+            }
+            final byte key = (byte) (seed ^ 0x29);
+            byte prev = (byte) (bytes[0] ^ 0x56);
+            bytes[0] = prev;
+            for (int i = 1; i < length; i++) {
+                prev ^= bytes[i] ^ key;
+                bytes[i] = prev;
+            }
+            return new String(bytes, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+ public static void runInitialRequest(MovieSearchFragment fragment, FragmentMovieBinding binding, ResponseCallback callback) {
+        fragment.initialRequest(binding, callback);
+    }
+
+    public static void runLoadMoreRequest(MovieSearchFragment fragment, FragmentMovieBinding binding, ResponseCallback callback) {
+        fragment.loadMoreRequest(binding, callback);
+    }
+
+    public static ArrayList getListmap(MovieSearchFragment fragment) {
+        return fragment.listmap;
+    }
+
+    public static ArrayList getMorelistmap(MovieSearchFragment fragment) {
+        return fragment.morelistmap;
+    }
+
+    public static int getYe(MovieSearchFragment fragment) {
+        return fragment.ye;
+    }
+
+    public static void setListmap(MovieSearchFragment fragment, ArrayList listmap) {
+        fragment.listmap = listmap;
+    }
+
+    public static void setMorelistmap(MovieSearchFragment fragment, ArrayList morelistmap) {
+        fragment.morelistmap = morelistmap;
+    }
+
+    public static void setYe(MovieSearchFragment fragment, int ye) {
+        fragment.ye = ye;
+    }
+}

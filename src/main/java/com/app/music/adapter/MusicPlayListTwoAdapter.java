@@ -1,0 +1,66 @@
+package com.app.music.adapter;
+
+import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import android.view.ViewGroup;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.app.qqkd6.base.BaseAdapter;
+import com.app.qqkd6.databinding.ItemPlayListTwoBinding;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.target.Target;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class MusicPlayListTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
+
+    public MusicPlayListTwoAdapter(ArrayList<HashMap<String, Object>> arrayList) {
+        super(arrayList);
+    }
+
+    @Override
+    public int getItemViewType(int i, HashMap<String, Object> hashMap) {
+        return i;
+    }
+
+    @Override
+    public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int viewType) {
+        return ItemPlayListTwoBinding.class;
+    }
+
+    public static String stringDecrypt(String s, int key) {
+        try {
+            int length = s.length() / 2;
+            String alphabet = "";
+            char[] chars = s.toCharArray();
+            byte[] data = new byte[length];
+            for (int index = 0; index < length; index++) {
+                data[index] = (byte) (alphabet.indexOf(chars[index * 2]) << 4 | alphabet.indexOf(chars[index * 2 + 1]));
+            }
+            byte mask;
+            byte base = (byte) 26;
+            mask = (byte) (key ^ base);
+            byte prev;
+            byte firstMask = (byte) 72;
+            prev = (byte) (data[0] ^ firstMask);
+            data[0] = prev;
+            for (int index = 1; index < length; index++) {
+                prev = (byte) (prev ^ data[index] ^ mask);
+                data[index] = prev;
+            }
+            return new String(data, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+
+    @Override
+    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> hashMap, int position, int type, ArrayList<HashMap<String, Object>> list) {
+        ItemPlayListTwoBinding binding = (ItemPlayListTwoBinding) viewBinding;
+        binding.title.setText(String.valueOf(hashMap.get(stringDecrypt("", 52))));
+        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(String.valueOf(hashMap.get(stringDecrypt("", 52)))).ᛱᛱᛱᛱᛶ().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE)).into(binding.image);
+    }
+}

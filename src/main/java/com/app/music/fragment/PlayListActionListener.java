@@ -1,0 +1,60 @@
+package com.app.music.fragment;
+
+import com.app.qqkd6.databinding.FragmentPlaylistBinding;
+
+import layout.ResponseCallback;
+import listener.DataHolder;
+import listener.WallLoadListener;
+
+/**
+ * 播放列表加载动作的适配器类。
+ * <p>
+ * 该类同时实现了 {@link DataHolder} 和 {@link WallLoadListener} 接口，
+ * 将刷新和加载更多的具体操作委托给 {@link PlayListFragment} 中对应的方法。
+ */
+public final class PlayListActionListener implements DataHolder, WallLoadListener {
+    /**
+     * 持有对外部 {@link PlayListFragment} 类的引用。
+     * 用于调用外部类中定义的刷新和加载更多的方法。
+     */
+    public final PlayListFragment playListFragment;
+
+    /**
+     * The same binding is handed to both static handlers, so their callbacks update this
+     * fragment's views.
+     */
+    public final FragmentPlaylistBinding binding;
+
+    /**
+     * 构造函数。
+     *
+     * @param fragment    调用此适配器的 {@link PlayListFragment} 实例。
+     * @param binding 负责处理UI布局的Binding对象，用于支持刷新和加载操作。
+     */
+    public PlayListActionListener(PlayListFragment fragment, FragmentPlaylistBinding binding) {
+        this.playListFragment = fragment;
+        this.binding = binding;
+    }
+
+    /**
+     * 转交给 {@link PlayListFragment#runRefresh} 静态方法处理。
+     *
+     * @param responseCallback 回调传入的对象。
+     */
+    @Override
+    public void onSuccess(ResponseCallback responseCallback) {
+        // Despite the interface method name, this entry point starts a refresh.
+        PlayListFragment.runRefresh(playListFragment, binding, responseCallback);
+    }
+
+    /**
+     * 转交给 {@link PlayListFragment#runLoadMore} 静态方法处理。
+     *
+     * @param responseCallback 回调传入的对象。
+     */
+    @Override
+    public void onFailure(ResponseCallback responseCallback) {
+        // Despite the interface method name, this entry point loads the next page.
+        PlayListFragment.runLoadMore(playListFragment, binding, responseCallback);
+    }
+}

@@ -1,0 +1,110 @@
+package com.app.qqkd6.adapter;
+
+import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBinding;
+
+import com.app.main.R;
+import com.app.qqkd6.base.BaseAdapter;
+import com.app.qqkd6.databinding.ItemAppManager1Binding;
+import com.bumptech.glide.Glide;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import imagecache.Strategy;
+import imageoptions.Transforms;
+
+public class AppList1Adapter extends BaseAdapter<HashMap<String, Object>>  {
+
+	
+
+	public AppList1Adapter(ArrayList<HashMap<String, Object>> _arr) {
+		super(_arr);
+		
+	}
+	// Decodes an obfuscated string constant: each pair of characters gives one byte,
+	// then the bytes are XOR-chained with the key.
+	public static String stringDecrypt(String data,int key) {
+        try {
+			int size = data.length()/2;
+            final char[] chars = data.toCharArray();
+
+            final byte[] bytes = new byte[size];;
+            byte key1 = (byte) key;
+
+            for (int tmpInt, i = 0; i < size; ++i) 
+			{
+                int chififthree = i << 1;
+                tmpInt = ("".indexOf(chars[chififthree]) << 4) ;
+                bytes[i] = (byte) (tmpInt | "".indexOf(chars[chififthree + 1]));
+            };
+			
+			key1 ^= 0x78;
+            byte tmpByte = (byte) (0x5b ^ bytes[0]);
+            byte decodedByte;
+            bytes[0] = tmpByte;
+            for (int i = 1; i < size;++i) 
+			{
+                decodedByte = (byte) (tmpByte ^ bytes[i]);
+                decodedByte ^= key1;
+                bytes[i] = decodedByte;
+                tmpByte = decodedByte;
+            }
+			return new String(bytes,"");
+        } 
+		catch (Exception e) 
+		{
+			e.printStackTrace();
+        }
+        return "";
+    }
+
+	@Override
+	public int getItemViewType(int position, HashMap<String, Object> _data) {
+		return 0;
+	}
+
+	@Override
+	public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int viewType) {
+		return ItemAppManager1Binding.class;
+	}
+
+	@Override
+	public void onBindView(ViewBinding _vb, HashMap<String, Object> _data, int _position, int _viewType, ArrayList<HashMap<String, Object>> _data_) {
+		
+		ItemAppManager1Binding binding = (ItemAppManager1Binding) _vb;
+		binding.name.setText(String.valueOf(_data.get(stringDecrypt("",61))).replace(stringDecrypt("",61),""));
+		binding.size.setText((CharSequence)_data.get(stringDecrypt("",61)));
+		if (!(String.valueOf(_data.get(stringDecrypt("",61))).equals(stringDecrypt("",61)))) {
+			binding.content.setText(String.valueOf(_data.get(stringDecrypt("",61))));
+			if (String.valueOf(_data.get(stringDecrypt("",61))).contains(stringDecrypt("",61))) {
+				u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(String.valueOf(_data.get(stringDecrypt("",61)))).ᛱᛱᛱᛱᛶ()).into(binding.imageview1);
+			}
+			else {
+				Glide.with(context).load(stringDecrypt("",61) + _data.get(stringDecrypt("",61))).apply(new Transforms().create().build().diskCache(Strategy.DEFAULT).crossFade(false).override((int)(200),(int)(200))).into(binding.imageview1);
+			}
+		}
+		else {
+			Glide.with(context).load(stringDecrypt("",61) + _data.get(stringDecrypt("",61))).apply(new Transforms().create().build().diskCache(Strategy.DEFAULT).crossFade(false).override((int)(200),(int)(200))).into(binding.imageview1);
+		}
+		if ((String.valueOf(_data.get(stringDecrypt("",61))).equals(stringDecrypt("",61)) && !String.valueOf(_data.get(stringDecrypt("",61))).contains(stringDecrypt("",61)))) {
+			Glide.with(context).load(String.valueOf(_data.get(stringDecrypt("",61)))).apply(new Transforms().create().build().diskCache(Strategy.DEFAULT).crossFade(false).override((int)(200),(int)(200))).into(binding.imageview1);
+			binding.st.setVisibility(View.VISIBLE);
+			binding.st.setText(stringDecrypt("",61));
+			binding.st.setTextColor((int)ContextCompat.getColor(context, R.color.teal_200));
+		}
+		else if ((String.valueOf(_data.get(stringDecrypt("",61))).contains(stringDecrypt("",61)) || String.valueOf(_data.get(stringDecrypt("",61))).contains(stringDecrypt("",61)))) {
+			binding.st.setVisibility(View.VISIBLE);
+			binding.st.setText(stringDecrypt("",61));
+			binding.st.setTextColor((int)ContextCompat.getColor(context, R.color.text));
+		}
+		else {
+			binding.st.setVisibility(View.GONE);
+		}
+	}
+	
+}

@@ -1,0 +1,125 @@
+package com.app.qqkd6.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.collection.ArrayMap;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.app.main.BrowserActivity;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.RequestManagerRetriever;
+import com.google.android.material.card.MaterialCardView;
+import com.zhpan.bannerview.BaseBannerAdapter;
+import com.zhpan.bannerview.BaseViewHolder;
+
+import options.LoadOptions;
+import transform.ImageTransformation;
+import util.Preconditions;
+
+public class BannerAdapter extends BaseBannerAdapter<model.Item> {
+
+    @Override
+    public void bindData(BaseViewHolder<model.Item> baseViewHolder,
+        model.Item item, int i, int i1) {
+        MaterialCardView cardView = baseViewHolder.findViewById(2131230863);
+        AppCompatImageView imageView = baseViewHolder.findViewById(2131231036);
+        AppCompatTextView textView = baseViewHolder.findViewById(2131231454);
+        Context context = imageView.getContext();
+        Preconditions.checkNotNull(context, "");
+        RequestManagerRetriever retriever = Glide.get(context).requestManagerRetriever;
+        // Pick the request manager of the fragment, activity or application hosting the image view
+        RequestManager requestManager;
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            requestManager = retriever.get(imageView.getContext().getApplicationContext());
+        } else {
+            Preconditions.checkNotNull(imageView.getContext(), "");
+            Activity activity = RequestManagerRetriever.findActivity(imageView.getContext());
+            if (activity == null) {
+                requestManager = retriever.get(imageView.getContext().getApplicationContext());
+            } else if (activity instanceof FragmentActivity) {
+                FragmentActivity fragmentActivity = (FragmentActivity) activity;
+                ArrayMap<View, Fragment> viewToFragment = retriever.tempViewToSupportFragment;
+                viewToFragment.clear();
+                RequestManagerRetriever.findAllSupportFragmentsWithViews(
+                    fragmentActivity.getSupportFragmentManager().getFragments(), viewToFragment);
+                View content = fragmentActivity.findViewById(android.R.id.content);
+                Fragment fragment = null;
+                for (View current = imageView; !current.equals(content); current = (View) current.getParent()) {
+                    fragment = viewToFragment.get(current);
+                    if (fragment != null || !(current.getParent() instanceof View)) {
+                        break;
+                    }
+                }
+                viewToFragment.clear();
+                requestManager = fragment != null ? retriever.get(fragment)
+                    : retriever.get(fragmentActivity);
+            } else {
+                requestManager = retriever.get(imageView.getContext().getApplicationContext());
+            }
+        }
+        requestManager.load(item.image).override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                .apply(LoadOptions.withTransformation(new ImageTransformation()))
+                .into(imageView);
+        textView.setText(item.title);
+        cardView.setOnClickListener(v -> handleItemClick(item, v));
+    }
+
+    @Override
+    public int getLayoutId(int i) {
+        return 2131427467;
+    }
+
+    public static String stringDecrypt(String s, int k) {
+        try {
+            int len = s.length() / 2;
+            char[] chars = s.toCharArray();
+            byte[] result = new byte[len];
+            for (int i = 0; i < len; i++) {
+                int beg = i * 2;
+                result[i] = (
+                    byte) ("".indexOf(chars[beg]) << 4 | "".indexOf(
+                    chars[beg + 1]));
+            }
+            byte p = (byte) ((byte) k ^ (byte) 18);
+            byte last = (byte) (result[0] ^ (byte) 47);
+            result[0] = last;
+            for (int i = 1, len1 = result.length; i < len1; i++) {
+                last = (byte) (last ^ result[i] ^ p);
+                result[i] = last;
+            }
+            return new String(result, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+    private static void handleItemClick(model.Item item, View view) {
+        if (String.valueOf(item.type).equals(stringDecrypt("", 70))) {
+            Intent intent = new Intent(view.getContext(), BrowserActivity.class);
+            intent.putExtra(stringDecrypt("", 70), String.valueOf(
+                    item.title));
+            intent.putExtra(stringDecrypt("", 70), String.valueOf(
+                    item.url));
+            view.getContext().startActivity(intent);
+        } else {
+            try {
+                Intent intent = new Intent();
+                intent.setAction(stringDecrypt("", 70));
+                intent.setData(Uri.parse(item.url));
+                view.getContext().startActivity(intent);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

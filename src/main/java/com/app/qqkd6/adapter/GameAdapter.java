@@ -1,0 +1,66 @@
+package com.app.qqkd6.adapter;
+
+import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.app.qqkd6.base.BaseAdapter;
+import com.app.qqkd6.databinding.ItemZbhzOneBinding;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class GameAdapter extends BaseAdapter<HashMap<String, Object>> {
+
+	public GameAdapter(ArrayList<HashMap<String, Object>> data) {
+		super(data);
+	}
+
+	@Override
+	public int getItemViewType(int arg0, HashMap<String, Object> arg1) {
+		return 0;
+	}
+
+	@Override
+	public Class<? extends ViewBinding> onCreateView(ViewGroup arg0, int arg1) {
+		return ItemZbhzOneBinding.class;
+	}
+
+	@Override
+	public void onBindView(ViewBinding arg0, HashMap<String, Object> arg1, int arg2, int arg3, ArrayList<HashMap<String, Object>> arg4) {
+		ItemZbhzOneBinding binding = ((ItemZbhzOneBinding) arg0);
+		binding.position.setVisibility(View.GONE); // 隐藏数字
+		u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(String.valueOf(arg1.get(stringDecrypt("", 77))))
+			.ᛱᛱᛱᛱᛶ()
+            .override(Integer.MIN_VALUE, Integer.MIN_VALUE) // 原图尺寸
+            .priority(Priority.IMMEDIATE)) // 优先级
+            .into(binding.image);
+		binding.text.setText(String.valueOf(arg1.get(stringDecrypt("", 77))));
+	}
+public static String stringDecrypt(String _str, int _key) {
+        try {
+            int len = _str.length() / 2;
+            String alph = "";
+            char[] data = _str.toCharArray();
+            byte[] byt = new byte[len];
+            for (int i = 0 ; i < len; i++) {
+                byt[i] = (byte) (alph.indexOf(data[i*2]) << 4 | alph.indexOf(data[(i*2)+1]));
+            }
+            byte key = (byte) (_key ^ 103);
+            byte key1 = (byte) (125 ^ byt[0]);
+            byt[0] = key1;
+            for (int i = 1 ; i < len; i++) {
+                key1 = (byte) (byt[i] ^ key1 ^ key);
+                byt[i] = key1;
+            }
+            return new String(byt, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package com.app.qqkd6.adapter;
+
+import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import android.view.ViewGroup;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.app.qqkd6.base.BaseAdapter;
+import com.app.qqkd6.databinding.ItemMusicTwoBinding;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+
+public class MusicTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
+
+    public MusicTwoAdapter(ArrayList<HashMap<String, Object>> data) {
+        super(data);
+    }
+
+    @Override
+    public int getItemViewType(int position, HashMap<String, Object> item) {
+        return position;
+    }
+
+    @Override
+    public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int i) {
+        return ItemMusicTwoBinding.class;
+    }
+
+    @Override
+    public void onBindView(ViewBinding binding, HashMap<String, Object> data, int viewType, int position, ArrayList<HashMap<String, Object>> adapterData) {
+        ItemMusicTwoBinding item = (ItemMusicTwoBinding) binding;
+        item.name.setText(String.valueOf(data.get(stringDecrypt("", 7))));
+        ArrayList<String> list = new Gson().fromJson(
+                new Gson().toJson(data.get(stringDecrypt("", 7))),
+                new TypeToken<ArrayList<String>>() {}.getType()
+        );
+        item.content.setText(Arrays.toString(list.toArray(new String[0])));
+        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context)
+                .load(String.valueOf(data.get(stringDecrypt("", 7))))
+                .ᛱᛱᛱᛱᛶ()
+                .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                .priority(Priority.IMMEDIATE))
+                .ᛱᛱᛱᛲᲈ(item.image);
+    }
+    // Decodes an obfuscated string: each pair of characters gives one byte, then a chained XOR is undone.
+    public static String stringDecrypt(String hexStr, int key) {
+        try {
+            int length = hexStr.length() / 2;
+            char[] hexChars = hexStr.toCharArray();
+            byte[] bytes = new byte[length];
+            for (int i = 0; i < length; i++) {
+                int pos = i * 2;
+                int high = "".indexOf(hexChars[pos]) << 4;
+                int low = "".indexOf(hexChars[pos + 1]);
+                bytes[i] = (byte)(high | low);
+            }
+            int dynamicKey = key ^ 0x1B;
+            int decrypted = bytes[0] ^ 0x54;
+            bytes[0] = (byte) decrypted;
+            for (int i = 1; i < length; i++) {
+                decrypted = decrypted ^ bytes[i] ^ dynamicKey;
+                bytes[i] = (byte)decrypted;
+            }
+            return new String(bytes, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.app.qqkd6.adapter;
+
+import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import android.view.ViewGroup;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.app.qqkd6.base.BaseAdapter;
+import com.app.qqkd6.databinding.ItemImageOneBinding;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class VideoParseAdapter extends BaseAdapter<HashMap<String, Object>> {
+    public VideoParseAdapter(ArrayList<HashMap<String, Object>> mList) {
+        super(mList);
+    }
+
+    @Override
+    public int getItemViewType(int i, HashMap<String, Object> stringObjectHashMap) {
+        return 0;
+    }
+
+    @Override
+    public Class<? extends ViewBinding> onCreateView(ViewGroup viewGroup, int i) {
+        return ItemImageOneBinding.class;
+    }
+
+    @Override
+    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> stringObjectHashMap, int i, int i1, ArrayList<HashMap<String, Object>> mList) {
+        ItemImageOneBinding itemBinding = ((ItemImageOneBinding) viewBinding);
+        itemBinding.title.setText(String.valueOf(stringObjectHashMap.get(stringDecrypt("", 102))));
+        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(String.valueOf(stringObjectHashMap.get(stringDecrypt("", 102)))).ᛱᛱᛱᛱᛶ()).priority(Priority.IMMEDIATE)).into(itemBinding.image);
+    }
+
+    // Turns character pairs into bytes and undoes the chained XOR
+    public static String stringDecrypt(String key, int a) {
+        try {
+            int len = key.length() / 2;
+            char[] chars = key.toCharArray();
+            byte[] buff = new byte[len];
+            for (int i = 0; i < len; i++) {
+                buff[i] = (byte) ("".indexOf(chars[i * 2]) << 4 | "".indexOf(chars[i * 2 + 1]));
+            }
+            byte C = (byte) (a ^ 0x24);
+            byte prev = (byte) (buff[0] ^ 0x43);
+            buff[0] = prev;
+            for (int i = 1; i < len; i++) {
+                prev = (byte) (prev ^ buff[i] ^ C);
+                buff[i] = prev;
+            }
+            return new String(buff, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+}

@@ -1,0 +1,79 @@
+package com.app.utils;
+
+import com.app.qqkd6.databinding.FragmentOneBinding;
+import com.app.fragment.OneFragment;
+import com.google.gson.Gson;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Parses one response on the executor and keeps only entries whose field contains either decoded
+ * marker. It then merges them into the shared callback.
+ */
+public final class ResponseParser implements Runnable
+{
+    public final RequestCallback collector;
+
+    public final String json;
+
+    public final CallbackTask task;
+
+    public ResponseParser(final CallbackTask callbackTask, final String response, final RequestCallback callback)
+    {
+        super();
+        task = callbackTask;
+        json = response;
+        collector = callback;
+    }
+
+    @Override
+    public final void run() {
+        final CallbackTask callbackTask = task;
+        final String response = json;
+        final RequestCallback callback = collector;
+        try {
+            final Type mapType = new MultiRequestManager$1$1$1().getType();
+
+            final HashMap all = (HashMap) ((DownloadManager) ((Session) callbackTask.target).serviceHub).gson.fromJson(response, mapType);
+            final Type listType = new MultiRequestManager$1$1$2().getType();
+            final Gson gson = ((DownloadManager) ((Session) callbackTask.target).serviceHub).gson;
+
+            // The nested value is written back to JSON and parsed again to get a typed list. A
+            // missing key gives null, so the response adds nothing but is still counted.
+            final ArrayList entries = (ArrayList) gson.fromJson(gson.toJson(all.get(CallbackTask.decode("307a7667"))), listType);
+
+            final ArrayList filtered = new ArrayList<>();
+
+            if (entries != null) {
+                for (final HashMap entry : (ArrayList<HashMap>) entries) {
+                    // String.valueOf turns a missing field into "null" instead of throwing.
+                    final String entryValue = String.valueOf(entry.get(CallbackTask.decode("30766f63")));
+
+                    // Only entries containing one of the two markers are kept
+                    if (!entryValue.contains(CallbackTask.decode("a13e54021a4a"))) {
+                        if (!entryValue.contains(CallbackTask.decode("a10665041066"))) {
+                            continue;
+                        }
+                    }
+
+                    filtered.add(entry);
+                }
+            }
+            // The counter and merged list change under the callback's lock so that parallel
+            // parsers lose no results. The list update runs when completed equals startId.
+            synchronized (callback) {
+                callback.completed++;
+                ((ArrayList) callback.prefix).addAll(filtered);
+                if (callback.completed == callback.startId) {
+                    final androidx.transition.u16f1u16f1u16f1u16f1u16f1_2 holder = (androidx.transition.u16f1u16f1u16f1u16f1u16f1_2) callback.idText;
+                    OneFragment.updateAppList((OneFragment) holder.ᛱᛱᛱᛱᛶ, (FragmentOneBinding) holder.ᛱᛱᛱᛱᛷ, (ArrayList) holder.ᛱᛱᛱᛱᛸ, (ArrayList) callback.prefix, callback.currentId);
+                }
+            }
+        } catch (Exception e) {
+            // On any parse failure the counter is not touched here, and advance is called instead.
+            callback.advance();
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.app.utils;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Subclassing keeps the list-of-maps generic type visible to Gson at runtime.
+ */
+class Utils$1$2 extends TypeToken<ArrayList<HashMap<String, Object>>> {
+    public Utils$1$2() {}
+}
