@@ -52,7 +52,7 @@ public final class VxatAppRefreshCallback extends ConfigLoader {
         // Animates the adapter swap below.
         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
         BaseAdapter<HashMap<String, Object>> CustomAdapter = new VxatAppAdapter(VxatAppFragment.getListmap(fragment));
-        CustomAdapter.setOnItemClickListener((view, position) -> {
+        CustomAdapter.setOnItemClickListener((view, item, position) -> {
           
         });
         binding.rv.setAdapter(CustomAdapter);

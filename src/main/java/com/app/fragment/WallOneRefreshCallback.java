@@ -43,7 +43,7 @@ public final class WallOneRefreshCallback extends ConfigLoader {
       WallFragment.setListmap(fragment, new Gson().fromJson(new Gson().toJson(WallFragment.getMap(fragment).get(cat("495f5b4a51464e41"))), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType()));
       TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
       BaseAdapter<HashMap<String, Object>> CustomAdapter = new WallOneAdapter(WallFragment.getListmap(fragment));
-      CustomAdapter.setOnItemClickListener((view, position) -> {
+      CustomAdapter.setOnItemClickListener((view, item, position) -> {
         
       });
       // Three columns. The layout manager is set before the adapter.

@@ -43,7 +43,7 @@ public final class WallTwoRefreshCallback extends ConfigLoader {
       WallFragment.setListmap(fragment, new Gson().fromJson(new Gson().toJson(WallFragment.getMap(fragment).get(cat("66041f120e03030705"))), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType()));
       TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
       BaseAdapter<HashMap<String, Object>> CustomAdapter = new WallTwoAdapter(WallFragment.getListmap(fragment));
-      CustomAdapter.setOnItemClickListener((view, position) -> {
+      CustomAdapter.setOnItemClickListener((view, item, position) -> {
         
       });
       // Two columns. The layout manager is set before the adapter.

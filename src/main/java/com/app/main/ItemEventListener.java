@@ -20,7 +20,7 @@ public final class ItemEventListener implements BaseConsumer {
     }
 
     @Override
-    public final void onItemEvent(View view, int i, Object obj) {
+    public final void onItemClick(View view, Object obj, int i) {
         int i2 = this.type;
         AppDetailsActivity appDetailsActivity = this.activity;
         switch (i2) {

@@ -11,7 +11,7 @@ public final class KgDownloadClickListener implements BaseConsumer, MoreClickLis
     public final QqListCallback host;
     public KgDownloadClickListener(QqListCallback host){ this.host = host; }
     @Override
-    public void onItemClick(View v, int pos, Object data) {
+    public void onItemClick(View v, Object data, int pos) {
         // The data value must be a HashMap. The loading dialog is shown before the request, and
         // MusicQqClickAction with index 0 receives the result.
         HashMap item = (HashMap) data; QqListCallback l = host;

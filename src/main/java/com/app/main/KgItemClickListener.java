@@ -11,7 +11,7 @@ public final class KgItemClickListener implements BaseConsumer, ItemClickListene
     public final KgListCallback host;
     public KgItemClickListener(KgListCallback host){ this.host = host; }
     @Override
-    public void onItemClick(View v, int pos, Object data) {
+    public void onItemClick(View v, Object data, int pos) {
         // The shared loading dialog is shown before the request. KgPlayCallback with index 0
         // dismisses it on success and on error. The data value must be a HashMap; the item value
         // goes into the URL as is.

@@ -17,7 +17,7 @@ public final class MoreClickListener implements BaseConsumer, MusicQqItemCallbac
     }
 
     @Override
-    public void onItemClick(View v, int position, Object obj) {
+    public void onItemClick(View v, Object obj, int position) {
         HashMap hashMap = (HashMap) obj;
         final MusicListCallback listCallback = this.callback;
         // obj must be a HashMap or the cast throws before the dialog opens. The dialog opens

@@ -36,7 +36,7 @@ public final class SearchItemClickListener implements BaseConsumer, Accessibilit
     }
 
     @Override // com.app.main.Listeners.OnItemClickListener
-    public void openSearchResult(View view, int i, Object obj) {
+    public void onItemClick(View view, Object obj, int i) {
         // obj is the clicked row's map, and target is the SearchResultCallback that created this
         // listener.
         HashMap hashMap = (HashMap) obj;

@@ -25,6 +25,7 @@ import androidx.transition.TransitionManager;
 import com.app.qqkd6.adapter.VideoParseAdapter;
 import com.app.qqkd6.base.BaseActivity;
 import com.app.qqkd6.base.BaseAdapter;
+import com.app.qqkd6.base.BaseConsumer;
 import com.app.qqkd6.databinding.ActivityVideoParsseBinding;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.gyf.immersionbar.ImmersionBar;
@@ -129,7 +130,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 		});
 		TransitionManager.beginDelayedTransition(((ActivityVideoParsseBinding) binding).moviesRv, new AutoTransition());
 		BaseAdapter<HashMap<String, Object>> moviesAdapter = new VideoParseAdapter(FirstActivity.movies);
-		moviesAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
+		moviesAdapter.setOnItemClickListener(new BaseConsumer<HashMap<String, Object>>() {
 			public void onItemClick(View _view, HashMap _item, int _position) {
 				VideoParseActivity.this.onItemClick(_view, _item, _position);
 			}

@@ -119,7 +119,7 @@ public final class u16f1u16f1u16f1u16f1u16f1_2 implements Interpolator, InputCon
      * default and needs a OneFragment target.
      */
     @Override
-    public final void ᛱᛱᛱᛱᛱ(View view, int i, Object obj)
+    public final void onItemClick(View view, Object obj, int i)
     {
         switch (this.ᛱᛱᛱᛱᛶ)
         {

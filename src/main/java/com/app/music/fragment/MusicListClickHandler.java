@@ -33,7 +33,7 @@ public final class MusicListClickHandler implements BaseConsumer, MoreClickListe
     }
 
     @Override
-    public void onItemClick(View view, int i, Object o) {
+    public void onItemClick(View view, Object o, int i) {
         // 获取所点击的元素
         HashMap<String, Object> map = (HashMap<String, Object>) o;
         // 设置 媒体数据

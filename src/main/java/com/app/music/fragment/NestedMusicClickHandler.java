@@ -32,7 +32,7 @@ public final class NestedMusicClickHandler implements BaseConsumer, BangListMore
     }
 
     @Override
-    public void onItemClick(View view, int i, Object o) {
+    public void onItemClick(View view, Object o, int i) {
         // 获取所点击的元素
         HashMap<String, Object> map = (HashMap<String, Object>) o;
         // 设置 媒体数据
