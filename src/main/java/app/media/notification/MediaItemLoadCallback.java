@@ -22,8 +22,8 @@ public final class MediaItemLoadCallback extends BaseCallback {
 
     @Override
     public void onSuccess(Object obj) {
-        RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder)Glide.with(Application.context).ᛱᛱᛱᛱᲀ().load((String)obj).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE);
-        requestBuilder.ᛱᛱᛱᛳᛱ(new ArtworkCallback(this, 1), requestBuilder);
+        RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder)Glide.with(Application.context).asBitmap().load((String)obj).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE);
+        requestBuilder.into(new ArtworkCallback(this, 1));
     }
 
     @Override

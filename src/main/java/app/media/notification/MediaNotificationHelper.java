@@ -10,11 +10,10 @@ import android.os.Build;
 import android.support.v4.media.MediaBrowserCompat.MediaItem;
 import android.support.v4.media.MediaDescriptionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
-import android.support.v4.media.session.u16f1u16f1u16f1u16f3u16f5_2;
+import android.support.v4.media.session.MediaSessionCompat;
 
 import androidx.core.app.NotificationCompat;
 import androidx.media.session.MediaButtonReceiver;
-import androidx.transition.u16f1u16f1u16f1u16f1u16f6_2;
 
 import com.app.qqkd6.application.Application;
 
@@ -47,7 +46,7 @@ public final class MediaNotificationHelper {
             bitmap = BitmapFactory.decodeResource(context.getResources(), 2131623936);
         }
         MediaDescriptionCompat mediaDescriptionCompat = mediaItem.getDescription();
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, string2).setContentTitle(mediaDescriptionCompat.getTitle()).setContentText(mediaDescriptionCompat.getSubtitle()).setLargeIcon(bitmap).setSmallIcon(2131623936).setDeleteIntent(MediaButtonReceiver.buildMediaButtonPendingIntent(context, PlaybackStateCompat.ACTION_STOP)).setVisibility(NotificationCompat.VISIBILITY_PUBLIC).setWhen(System.currentTimeMillis()).setAutoCancel(false).setOnlyAlertOnce(false).setPriority(NotificationCompat.PRIORITY_HIGH).setShowWhen(false).setCategory(decode("2436293c21232234")).setSilent(true).setOngoing(true).setStyle(new androidx.media.app.NotificationCompat.MediaStyle().setMediaSession(((u16f1u16f1u16f1u16f3u16f5_2)MediaSessionHolder.get().session).ᛱᛱᛱᛱᛱ.ᛱᛱᛱᛱᛲ).setShowActionsInCompactView(0).setShowCancelButton(true)).addAction(new NotificationCompat.Action.Builder(2131165541, decode("b068065a680c5d7b04"), MediaButtonReceiver.buildMediaButtonPendingIntent(context, PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS)).build());
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, string2).setContentTitle(mediaDescriptionCompat.getTitle()).setContentText(mediaDescriptionCompat.getSubtitle()).setLargeIcon(bitmap).setSmallIcon(2131623936).setDeleteIntent(MediaButtonReceiver.buildMediaButtonPendingIntent(context, PlaybackStateCompat.ACTION_STOP)).setVisibility(NotificationCompat.VISIBILITY_PUBLIC).setWhen(System.currentTimeMillis()).setAutoCancel(false).setOnlyAlertOnce(false).setPriority(NotificationCompat.PRIORITY_HIGH).setShowWhen(false).setCategory(decode("2436293c21232234")).setSilent(true).setOngoing(true).setStyle(new androidx.media.app.NotificationCompat.MediaStyle().setMediaSession(((MediaSessionCompat)MediaSessionHolder.get().session).getSessionToken()).setShowActionsInCompactView(0).setShowCancelButton(true)).addAction(new NotificationCompat.Action.Builder(2131165541, decode("b068065a680c5d7b04"), MediaButtonReceiver.buildMediaButtonPendingIntent(context, PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS)).build());
         if (n == 3) {
             builder.addAction(new NotificationCompat.Action.Builder(2131165537, decode("b2482c535029"), MediaButtonReceiver.buildMediaButtonPendingIntent(context, PlaybackStateCompat.ACTION_PAUSE)).build());
         } else {
@@ -60,7 +59,7 @@ public final class MediaNotificationHelper {
             ((NotificationManager)service.getSystemService(decode("3a352f293b3b3e3621293235"))).notify(1602965165, notification);
         } else {
             if (Build.VERSION.SDK_INT >= 29) {
-                u16f1u16f1u16f1u16f1u16f6_2.ᛱᛱᛱᛱᤞ(service, notification);
+                service.startForeground(1602965165, notification, android.content.pm.ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK);
             } else {
                 service.startForeground(1602965165, notification);
             }

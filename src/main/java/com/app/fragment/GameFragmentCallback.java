@@ -2,15 +2,15 @@ package com.app.fragment;
 
 import com.app.qqkd6.databinding.FragmentMovieBinding;
 
-import listeners.DataHolder;
-import listeners.WallLoadListener;
-import results.ResponseCallback;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Forwards refresh and load-more results to GameFragment's static handlers, passing the fragment
  * and binding captured at construction.
  */
-public final class GameFragmentCallback implements DataHolder, WallLoadListener {
+public final class GameFragmentCallback implements OnRefreshListener, OnLoadMoreListener {
 
     public final GameFragment fragment;
     public final FragmentMovieBinding binding;
@@ -21,12 +21,12 @@ public final class GameFragmentCallback implements DataHolder, WallLoadListener 
     }
 
     @Override
-    public void onRefreshSuccess(ResponseCallback responseCallback) {
+    public void onRefresh(RefreshLayout responseCallback) {
         GameFragment.refresh(fragment, binding, responseCallback);
     }
 
     @Override
-    public void onLoadMoreSuccess(ResponseCallback responseCallback) {
+    public void onLoadMore(RefreshLayout responseCallback) {
         GameFragment.loadMore(fragment, binding, responseCallback);
     }
 }

@@ -6,7 +6,7 @@ import com.app.utils.ConfigLoader;
 
 import java.util.HashMap;
 
-import snackbar.Bar;
+import com.google.android.material.snackbar.Snackbar;
 import viewhelper.CacheCleaner;
 
 /**
@@ -58,7 +58,7 @@ public final class GameLoadMoreCallback extends ConfigLoader {
         catch (Exception e) {
             e.printStackTrace();
             // Any parsing failure shows a Bar with an action instead of updating the list.
-            Bar bar = Bar.make(binding.getRoot(), decode("917e2945593674412278641e6941045553074b4e03"), 0);
+            Snackbar bar = Snackbar.make(binding.getRoot(), decode("917e2945593674412278641e6941045553074b4e03"), 0);
             bar.setAction(decode("90541d595926"), new ButtonClickListener(5));
             bar.show();
         }

@@ -35,9 +35,8 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import badges.NumberBadge;
-import badges.NumberBadgeState;
-import badgeutils.Attacher;
+import com.google.android.material.badge.BadgeDrawable;
+import com.google.android.material.badge.BadgeUtils;
 import banner.BannerData;
 import com.app.fragment.CryptoUtil;
 import http.HttpRequest;
@@ -98,23 +97,10 @@ public class OneFragment extends BaseFragment<FragmentOneBinding> {
             doOpenAppDetails(config_name, j, view, item, position);
         });
         binding.zjrv.setAdapter(adapter);
-        NumberBadge badgeDrawable = new NumberBadge(context, null);
-        Boolean visible = Boolean.TRUE;
-        NumberBadgeState state = badgeDrawable.state;
-        state.overrides.visible = visible;
-        state.current.visible = visible;
-        badgeDrawable.setVisible(true, false);
-        badgeDrawable.applyVisibility();
-        String newText = stringDecrypt("", 21) + config_data.size();
-        if (!TextUtils.equals(state.current.text, newText)) {
-            state.overrides.text = newText;
-            state.current.text = newText;
-            badgeDrawable.textHelper.textWidthDirty = true;
-            badgeDrawable.updateCenter();
-            badgeDrawable.updateBounds();
-            badgeDrawable.invalidateSelf();
-        }
-        Attacher.attach(badgeDrawable, binding.zjgx);
+        BadgeDrawable badgeDrawable = BadgeDrawable.create(context);
+        badgeDrawable.setVisible(true);
+        badgeDrawable.setNumber(config_data.size());
+        BadgeUtils.attachBadgeDrawable(badgeDrawable, binding.zjgx);
     }
 
     private void doOpenSearch(View view) {

@@ -3,15 +3,13 @@ package com.app.fragment;
 import android.media.MediaPlayer;
 
 import com.google.android.material.slider.Slider;
-import com.google.android.material.slider.u16f1u16f1u16f1u16f1u16f2;
-import com.google.android.material.slider.u16f1u16f1u16f1u16f1u16f6_2;
 
 /**
  * The variant fixes what owner is. For 0 it is a MusicLoadCallback hosting a MusicOneFragment, and
  * for 1 one hosting a MusicTwoFragmentHolder. For any other value it is a SniffAudioFragment. A
  * mismatch throws ClassCastException.
  */
-public final class SliderChangeListener implements u16f1u16f1u16f1u16f1u16f2 {
+public final class SliderChangeListener implements Slider.OnSliderTouchListener {
     public final int variant;
     public final Object owner;
     public final MediaPlayer mediaPlayer;
@@ -24,7 +22,7 @@ public final class SliderChangeListener implements u16f1u16f1u16f1u16f1u16f2 {
 
     // The user started dragging the slider.
     @Override
-    public final void ᛱᛱᛱᛱᛱ(u16f1u16f1u16f1u16f1u16f6_2 baseSlider) {
+    public final void onStartTrackingTouch(Slider baseSlider) {
         // Clears the loadable flag for the whole drag; the release handler sets it back to true.
         switch (this.variant) {
             case 0:
@@ -44,7 +42,7 @@ public final class SliderChangeListener implements u16f1u16f1u16f1u16f1u16f2 {
 
     // The user released the slider: seek to the chosen position.
     @Override
-    public final void ᛱᛱᛱᛱᛲ(u16f1u16f1u16f1u16f1u16f6_2 baseSlider) {
+    public final void onStopTrackingTouch(Slider baseSlider) {
         switch (this.variant) {
             case 0:
                 // The float value is truncated and passed as milliseconds, so 12345.9 seeks to

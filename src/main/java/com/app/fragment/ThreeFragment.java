@@ -14,8 +14,8 @@ import com.app.qqkd6.base.BaseFragment;
 import com.app.qqkd6.databinding.FragmentThreeBinding;
 import com.google.gson.Gson;
 import com.just.agentweb.AgentWeb;
-import tabs.TabConfigurator;
-import tabs.TabMediator;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.app.fragment.CryptoUtil;
 
 import java.util.ArrayList;
@@ -49,10 +49,10 @@ public class ThreeFragment extends BaseFragment<FragmentThreeBinding> {
 		ViewPager2Adapter ViewPager2Adapter = new ViewPager2Adapter(context, fragments);
         viewBinding.viewpager.setAdapter(ViewPager2Adapter);
         viewBinding.viewpager.setOffscreenPageLimit(3);
-		new TabMediator(viewBinding.tabs, viewBinding.viewpager, (e, f) -> configureTab(e, f)).attach();
+		new TabLayoutMediator(viewBinding.tabs, viewBinding.viewpager, (e, f) -> configureTab(e, f)).attach();
 	}
 
-	private void configureTab(TabConfigurator e, int f) {
+	private void configureTab(TabLayout.Tab e, int f) {
 		e.setText(titles.get(f));
 	}
 

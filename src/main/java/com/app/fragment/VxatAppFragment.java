@@ -1,5 +1,6 @@
 package com.app.fragment;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import android.os.Bundle;
 import android.support.v4.media.HttpClient;
 
@@ -48,7 +49,7 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
     /**
      * 刷新数据逻辑
      */
-    private void refreshData(FragmentVxatAppBinding viewBinding, final Results.Result result) {
+    private void refreshData(FragmentVxatAppBinding viewBinding, final RefreshLayout result) {
         pageIndex = 1; // 重置页码为 1
         HttpClient.request(stringDecrypt("", 48) + string + stringDecrypt("", 48) + pageIndex, null, null)
                 .enqueue(new VxatAppRefreshCallback(this, viewBinding));
@@ -57,7 +58,7 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
     /**
      * 加载更多数据逻辑
      */
-    private void loadMoreData(FragmentVxatAppBinding viewBinding, final Results.Result result) {
+    private void loadMoreData(FragmentVxatAppBinding viewBinding, final RefreshLayout result) {
         pageIndex = pageIndex + 1; // 增加页码
         HttpClient.request(stringDecrypt("", 48) + string + stringDecrypt("", 48) + pageIndex, null, null)
                 .enqueue(new VxatAppLoadMoreCallback(this, viewBinding));
@@ -69,11 +70,11 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
 
 
 
-    public static void callLoadMoreData(VxatAppFragment aThis, FragmentVxatAppBinding viewBinding, Results.Result result) {
+    public static void callLoadMoreData(VxatAppFragment aThis, FragmentVxatAppBinding viewBinding, RefreshLayout result) {
         aThis.loadMoreData(viewBinding, result);
     }
 
-    public static void callRefreshData(VxatAppFragment aThis, FragmentVxatAppBinding viewBinding, Results.Result result) {
+    public static void callRefreshData(VxatAppFragment aThis, FragmentVxatAppBinding viewBinding, RefreshLayout result) {
         aThis.refreshData(viewBinding, result);
     }
 

@@ -1,5 +1,6 @@
 package com.app.fragment;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import android.os.Bundle;
 import android.support.v4.media.HttpClient;
 
@@ -38,7 +39,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
     }
     
     // refreshData 方法，根据 flagMode 切换
-    private void refreshData(FragmentWallBinding viewBinding, final Results.Result result) {
+    private void refreshData(FragmentWallBinding viewBinding, final RefreshLayout result) {
         if (flagMode)
 {
         pageIndex = 0;
@@ -52,7 +53,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
 
 
     // loadMoreData 方法，根据 flagMode 切换
-    private void loadMoreData(FragmentWallBinding viewBinding, final Results.Result result) {
+    private void loadMoreData(FragmentWallBinding viewBinding, final RefreshLayout result) {
         if (flagMode) {
             pageIndex = pageIndex + 30;
             HttpClient.request(stringDecrypt("", 119) + string + stringDecrypt("", 119) + pageIndex + stringDecrypt("", 119), null, null).enqueue(new WallPageLoader1(this, viewBinding));
@@ -69,11 +70,11 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
 
 
 
-    public static void callLoadMoreData(WallFragment aThis, FragmentWallBinding viewBinding, Results.Result result) {
+    public static void callLoadMoreData(WallFragment aThis, FragmentWallBinding viewBinding, RefreshLayout result) {
         aThis.loadMoreData(viewBinding, result);
     }
 
-    public static void callRefreshData(WallFragment aThis, FragmentWallBinding viewBinding, Results.Result result) {
+    public static void callRefreshData(WallFragment aThis, FragmentWallBinding viewBinding, RefreshLayout result) {
         aThis.refreshData(viewBinding, result);
     }
 

@@ -2,15 +2,15 @@ package com.app.fragment;
 
 import com.app.qqkd6.databinding.FragmentWallBinding;
 
-import listeners.DataHolder;
-import listeners.WallLoadListener;
-import results.ResponseCallback;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Routes page refresh and load events to WallFragment's static handlers, passing the fragment and
  * binding captured at construction.
  */
-public final class WallPageCallback implements DataHolder, WallLoadListener {
+public final class WallPageCallback implements OnRefreshListener, OnLoadMoreListener {
 
   public final WallFragment fragment;
   public final FragmentWallBinding binding;
@@ -21,12 +21,12 @@ public final class WallPageCallback implements DataHolder, WallLoadListener {
   }
   
   @Override
-  public void onPageRefresh(ResponseCallback result) {
+  public void onRefresh(RefreshLayout result) {
     WallFragment.refreshPage(fragment, binding, result);
   }
 
   @Override
-  public void onPageLoad(ResponseCallback result) {
+  public void onLoadMore(RefreshLayout result) {
     WallFragment.loadPage(fragment, binding, result);
   }
 }

@@ -13,9 +13,9 @@ import androidx.transition.TransitionManager;
 
 import common.AppUtils;
 import http.HttpRequest;
-import media.ParseContext;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import text.ClipboardUtils;
-import transform.TransformOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.app.utils.ConfigLoader;
 import com.bumptech.glide.Glide;
@@ -164,18 +164,18 @@ public final class AppDetailsCallback extends ConfigLoader {
                             if (ClipboardUtils.getPrefix(strBetween2).contains(decryptHexXorAlt("0f1d0105"))) {
                                 RequestManager requestManagerWith = Glide.with(appDetailsActivity);
                                 Context context3 = appDetailsActivity.context;
-                                ((RequestBuilder) ((RequestBuilder) requestManagerWith.load(AppUtils.between(ClipboardUtils.getPrefix(strBetween2), "", decryptHexXorAlt("5b"))).ᛱᛱᛱᛱᛶ()).priority(Priority.IMMEDIATE)).ᛱᛱᛱᛳᛳ(TransformOptions.of(new ParseContext())).into(appDetailsActivity.binding.infoImage);
+                                ((RequestBuilder) ((RequestBuilder) requestManagerWith.load(AppUtils.between(ClipboardUtils.getPrefix(strBetween2), "", decryptHexXorAlt("5b"))).centerCrop()).priority(Priority.IMMEDIATE)).apply(RequestOptions.bitmapTransform(new RoundedCorners(13))).into(appDetailsActivity.binding.infoImage);
                             } else {
                                 RequestManager requestManagerWith2 = Glide.with(appDetailsActivity);
                                 // A missing index extra falls back to 0, the first stored entry.
                                 Object objE = FirstActivity.lanzou.get(appDetailsActivity.getIntent().getIntExtra(decryptHexXorAlt("171e1d1b1c1c0700"), i2)).get(decryptHexXorAlt("835e316d5d37697f24"));
-                                ((RequestBuilder) ((RequestBuilder) requestManagerWith2.as(Drawable.class).load(objE).ᛱᛱᛱᛱᛶ()).priority(Priority.IMMEDIATE)).ᛱᛱᛱᛳᛳ(TransformOptions.of(new ParseContext())).into(appDetailsActivity.binding.infoImage);
+                                ((RequestBuilder) ((RequestBuilder) requestManagerWith2.as(Drawable.class).load(objE).centerCrop()).priority(Priority.IMMEDIATE)).apply(RequestOptions.bitmapTransform(new RoundedCorners(13))).into(appDetailsActivity.binding.infoImage);
                             }
                             break;
                         } else {
                             RequestManager requestManagerWith3 = Glide.with(appDetailsActivity);
                             Object objE2 = FirstActivity.lanzou.get(appDetailsActivity.getIntent().getIntExtra(decryptHexXorAlt("171e1d1b1c1c0700"), 0)).get(decryptHexXorAlt("835e316d5d37697f24"));
-                            ((RequestBuilder) ((RequestBuilder) requestManagerWith3.as(Drawable.class).load(objE2).ᛱᛱᛱᛱᛶ()).priority(Priority.IMMEDIATE)).ᛱᛱᛱᛳᛳ(TransformOptions.of(new ParseContext())).into(appDetailsActivity.binding.infoImage);
+                            ((RequestBuilder) ((RequestBuilder) requestManagerWith3.as(Drawable.class).load(objE2).centerCrop()).priority(Priority.IMMEDIATE)).apply(RequestOptions.bitmapTransform(new RoundedCorners(13))).into(appDetailsActivity.binding.infoImage);
                             break;
                         }
                     } catch (Exception e2) {

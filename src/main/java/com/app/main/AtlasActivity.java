@@ -97,12 +97,12 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
 	@Override
 	public void initActivity(Bundle savedInstanceState) {
 		ImmersionBar immersionBar = ImmersionBar.with(this);
-		immersionBar.ᛱᛱᛱᛱᛳ();
-		immersionBar.ᛱᛱᛱᛱᲁ(R.color.black);
-		immersionBar.ᛱᛱᛱᛱᛷ();
-		immersionBar.ᛱᛱᛱᛱᲇ(false);
-		immersionBar.ᛱᛱᛱᛱᛸ(getResources().getConfiguration().uiMode != 33);
-		immersionBar.ᛱᛱᛱᛱᛵ();
+		immersionBar.transparentStatusBar();
+		immersionBar.statusBarColor(R.color.black);
+		immersionBar.fitsSystemWindows(true);
+		immersionBar.statusBarDarkFont(false);
+		immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+		immersionBar.init();
 		
 		binding.back.setOnClickListener(this::onBackClick);
 		AppUtils.setCardRadius(context, binding.cardOne, 18, 18, 0, 0);

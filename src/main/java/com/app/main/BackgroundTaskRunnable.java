@@ -53,7 +53,7 @@ import sessions.Session;
 import sources.ParsedSources;
 import sources.SourceHolder;
 import sources.SourceList;
-import tabs.TabItemView;
+import com.google.android.material.tabs.TabLayout;
 
 import xyz.doikki.videoplayer.player.BaseVideoView;
 
@@ -251,7 +251,7 @@ public final class BackgroundTaskRunnable implements Runnable {
                         map.put(BaseCallback.decodeE("f24017625211"), value);
                         map.put(BaseCallback.decodeE("fe7b39786f05"), parts[1]);
                         SniffWebFragment.getImageList(sniffWebFragment).add(map);
-                        TabItemView tab = ((SearchActivity) sniffWebFragment.requireActivity()).getBinding().tabs.getTab(1);
+                        TabLayout.Tab tab = ((SearchActivity) sniffWebFragment.requireActivity()).getBinding().tabs.getTabAt(1);
                         Objects.requireNonNull(tab);
                         // The label is a prefix, the new list size and a suffix, so the third
                         // image gives a label with 3 in it.
@@ -267,7 +267,7 @@ public final class BackgroundTaskRunnable implements Runnable {
                         map.put(BaseCallback.decodeE("fe7b39786f05"), parts[1]);
                         SniffWebFragment.getVideoList(sniffWebFragment).add(map);
                         // Tabs 1, 2 and 3 hold images, video and audio in that order.
-                        TabItemView tab = ((SearchActivity) sniffWebFragment.requireActivity()).getBinding().tabs.getTab(2);
+                        TabLayout.Tab tab = ((SearchActivity) sniffWebFragment.requireActivity()).getBinding().tabs.getTabAt(2);
                         Objects.requireNonNull(tab);
                         tab.setText(BaseCallback.decodeE("f3751b55710983") + SniffWebFragment.getVideoList(sniffWebFragment).size() + BaseCallback.decodeE("32"));
                         ((SearchActivity) sniffWebFragment.requireActivity()).sniffVideoFragment.addImages(map);
@@ -279,7 +279,7 @@ public final class BackgroundTaskRunnable implements Runnable {
                         map.put(BaseCallback.decodeE("fc6c3064412f"), parts[0]);
                         map.put(BaseCallback.decodeE("fe7b39786f05"), parts[1]);
                         SniffWebFragment.getAudioList(sniffWebFragment).add(map);
-                        TabItemView tab = ((SearchActivity) sniffWebFragment.requireActivity()).getBinding().tabs.getTab(3);
+                        TabLayout.Tab tab = ((SearchActivity) sniffWebFragment.requireActivity()).getBinding().tabs.getTabAt(3);
                         Objects.requireNonNull(tab);
                         tab.setText(BaseCallback.decodeE("f24c1660710983") + SniffWebFragment.getAudioList(sniffWebFragment).size() + BaseCallback.decodeE("32"));
                         ((SearchActivity) sniffWebFragment.requireActivity()).sniffAudioFragment.addImages(map);

@@ -112,7 +112,7 @@ public class BrowserDownActivity extends BaseActivity<ActivityBrowserBinding> {
         ImmersionBar immersionBarHelper = ImmersionBar.with(this);
         immersionBarHelper.transparentStatusBar();
         immersionBarHelper.statusBarColor(2131034155);
-        immersionBarHelper.fitsSystemWindows();
+        immersionBarHelper.fitsSystemWindows(true);
         immersionBarHelper.statusBarDarkFont(false);
         immersionBarHelper.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 0x21);
         immersionBarHelper.init();

@@ -13,7 +13,7 @@ import com.app.qqkd6.base.BaseActivity;
 import com.app.qqkd6.databinding.ActivityGameBinding;
 import com.app.fragment.GameFragment;
 import com.gyf.immersionbar.ImmersionBar;
-import tabs.TabLayoutMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,12 +30,12 @@ public class GameActivity extends BaseActivity<ActivityGameBinding> {
 	@SuppressLint("ResourceAsColor")
 	public void initActivity(Bundle _savedInstanceState) {
 		var bar = ImmersionBar.with(this);
-		bar.ᛱᛱᛱᛲᛱ();
-		bar.ᛱᛱᛱᛱᲈ(binding.toolbar);
+		bar.transparentBar();
+		bar.titleBar(binding.toolbar);
 		// 33: night mode with the normal UI type
-		bar.ᛱᛱᛱᛱᲇ(getResources().getConfiguration().uiMode != 33);
-		bar.ᛱᛱᛱᛱᛸ(getResources().getConfiguration().uiMode != 33);
-		bar.ᛱᛱᛱᛱᛵ();
+		bar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+		bar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+		bar.init();
 		setSupportActionBar(binding.toolbar);
 		binding.ctl.setTitle(stringDecrypt("", 0x38));
 		binding.toolbar.setNavigationOnClickListener(v -> onNavigationClick());
@@ -63,7 +63,7 @@ public class GameActivity extends BaseActivity<ActivityGameBinding> {
 		var adapter = new ViewPager2Adapter(this ,fragments);
 		binding.viewpager.setOffscreenPageLimit(fragments.size());
 		binding.viewpager.setAdapter(adapter);
-		new TabLayoutMediator(binding.tab, binding.viewpager, (tab, position) -> tab.setTitle(titles.get(position))).attach();
+		new TabLayoutMediator(binding.tab, binding.viewpager, (tab, position) -> tab.setText(titles.get(position))).attach();
 		
 	}
 	// Decodes an encoded string constant.

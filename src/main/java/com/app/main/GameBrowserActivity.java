@@ -28,9 +28,9 @@ public class GameBrowserActivity extends BaseActivity<ActivityGameBrowserBinding
 	@SuppressLint("ResourceAsColor")
 	public void initActivity(Bundle bundle) {
 		var bar = ImmersionBar.with(this);
-		bar.ᛱᛱᛱᛲᛱ();
-		bar.ᛱᛱᛱᛲᛲ.ᛱᛱᛱᛱᲀ = true;
-		bar.ᛱᛱᛱᛱᛵ();
+		bar.transparentBar();
+		bar.fullScreen(true);
+		bar.init();
 		var mWindowInsetsController = WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView());
 		mWindowInsetsController.hide(WindowInsetsCompat.Type.systemBars());
 		mAgentWeb = AgentWeb.with((Activity) context)

@@ -38,12 +38,12 @@ public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding> 
 	@SuppressLint("ResourceAsColor")
 	public void initActivity(Bundle bundle) {
 		var bar = ImmersionBar.with(this);
-		bar.ᛱᛱᛱᛲᛱ();
-		bar.ᛱᛱᛱᛱᲈ(binding.toolbar);
+		bar.transparentBar();
+		bar.titleBar(binding.toolbar);
 		// 33: night mode with the normal UI type
-		bar.ᛱᛱᛱᛱᲇ(getResources().getConfiguration().uiMode != 33);
-		bar.ᛱᛱᛱᛱᛸ(getResources().getConfiguration().uiMode != 33);
-		bar.ᛱᛱᛱᛱᛵ();
+		bar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+		bar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+		bar.init();
 		ViewCompat.setOnApplyWindowInsetsListener(binding.rv, (v, insets) -> {
 			Insets sb = insets.getInsets(
 			WindowInsetsCompat.Type.systemBars());

@@ -1,5 +1,6 @@
 package com.app.main;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -51,7 +52,7 @@ public class IconActivity extends BaseActivity<ActivityIconBinding> {
         onBackPressed();
     }
 
-    private void onRefreshEvent(u16f1u16f1u16f1u1c80u1c88.u16f1u16f1u16f1u16f1u16f6_2 refreshLayout) {
+    private void onRefreshEvent(RefreshLayout refreshLayout) {
         initData();
         binding.srl.finishRefresh();
     }

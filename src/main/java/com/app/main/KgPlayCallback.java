@@ -1,5 +1,6 @@
 package com.app.main;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.app.movie.activity.ActionClickListener;
 import com.app.qqkd6.databinding.ActivityMusicKgBinding;
 import com.app.utils.ConfigLoader;
@@ -49,9 +50,9 @@ public final class KgPlayCallback extends ConfigLoader {
                              .create();
                         // The popup is shown only after the download task is created; any
                         // exception above skips it.
-                        PopupHelper.PopupBuilder popup = PopupHelper.PopupBuilder.create(((ActivityMusicKgBinding) a.binding).getRoot(), KgPlayCallback.xorHexDecodeAlt("a2550253560b59682d426a3f535b346452075f6a18784e0e"), 0);
-                        popup.anchor(((ActivityMusicKgBinding) a.binding).bottom);
-                        popup.addAction(KgPlayCallback.xorHexDecodeAlt("a26b036f5c39"), new ActionClickListener(13, this));
+                        Snackbar popup = Snackbar.make(((ActivityMusicKgBinding) a.binding).getRoot(), KgPlayCallback.xorHexDecodeAlt("a2550253560b59682d426a3f535b346452075f6a18784e0e"), 0);
+                        popup.setAnchorView(((ActivityMusicKgBinding) a.binding).bottom);
+                        popup.setAction(KgPlayCallback.xorHexDecodeAlt("a26b036f5c39"), new ActionClickListener(13, this));
                         popup.show();
                     } } catch (Exception e) { e.printStackTrace(); } break; } }
     }

@@ -9,6 +9,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.app.qqkd6.adapter.ViewPager2Adapter;
 import com.app.qqkd6.base.BaseActivity;
 import com.app.qqkd6.databinding.ActivityLanzouBinding;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.app.fragment.AppListFragment;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -26,13 +28,13 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
-        ImmersionBar helper = ImmersionBar.ᛱᛱᛱᛲᛳ(LanzouActivity.this);
-        helper.ᛱᛱᛱᛱᛳ();
-        helper.ᛱᛱᛱᛱᲁ(R.color.mainColor);
-        helper.ᛱᛱᛱᛱᛷ();
-        helper.ᛱᛱᛱᛱᲇ(false);
-        helper.ᛱᛱᛱᛱᛸ(getResources().getConfiguration().uiMode != 33);
-        helper.ᛱᛱᛱᛱᛵ();
+        ImmersionBar helper = ImmersionBar.with(LanzouActivity.this);
+        helper.transparentStatusBar();
+        helper.statusBarColor(R.color.mainColor);
+        helper.fitsSystemWindows(true);
+        helper.statusBarDarkFont(false);
+        helper.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        helper.init();
         binding.back.setOnClickListener(v -> onBackClick(v));
 
         UiUtils.AppUtils.setCornerRadii(context, binding.cardOne, 18, 18, 0, 0);
@@ -50,16 +52,16 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
         binding.viewpager.setAdapter(mAdapter);
         binding.viewpager.setOffscreenPageLimit(mFragments.size());
 
-        u16f1u16f1u16f1u191eu16f3.u16f1u16f1u16f1u16f2u16f1_2 mediator = new u16f1u16f1u16f1u191eu16f3.u16f1u16f1u16f1u16f2u16f1_2(binding.tabs, binding.viewpager, (tab, position) -> setTabTitle(tab, position));
-        mediator.ᛱᛱᛱᛱᛱ();
+        TabLayoutMediator mediator = new TabLayoutMediator(binding.tabs, binding.viewpager, (tab, position) -> setTabTitle(tab, position));
+        mediator.attach();
     }
 
     private void onBackClick(View view) {
         onBackPressed();
     }
 
-    private void setTabTitle(u16f1u16f1u16f1u191eu16f3.u16f1u16f1u16f1u16f1u16f8_2 tab, int position) {
-        tab.ᛱᛱᛱᛱᛱ(titles.get(position));
+    private void setTabTitle(TabLayout.Tab tab, int position) {
+        tab.setText(titles.get(position));
     }
 
     // Decodes a hex string and undoes a chained XOR keyed by the given number.

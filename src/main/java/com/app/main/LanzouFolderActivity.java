@@ -1,5 +1,6 @@
 package com.app.main;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,7 +64,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
         binding.srl.autoRefresh();
     }
 
-    private void onRefresh(Events.RefreshEvent event) {
+    private void onRefresh(RefreshLayout event) {
         mapList.clear();
         list.clear();
         folder.clear();
@@ -116,7 +117,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
         }
     }
 
-    private void loadNextPage(Events.RefreshEvent event) {
+    private void loadNextPage(RefreshLayout event) {
         try {
             page = String.valueOf(Integer.parseInt(page) + 1);
             Network.HttpRequest httpRequest = new Network.HttpRequest();

@@ -1,5 +1,6 @@
 package com.app.main;
 
+import com.google.android.material.snackbar.Snackbar;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.view.View;
@@ -46,8 +47,8 @@ public final class LinkActionListener implements View.OnClickListener {
                 // The file path is built the same way as in OptionClickListener, from the download
                 // directory, the library name and the current time.
                 Aria.download(downloadCallback.activity.context).load(CommonUtils.ClipboardUtils.toText(BaseCallback.decodeAlt("487a6662") + str2.replace(BaseCallback.decodeAlt("7c"), ""))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(BaseCallback.decodeAlt("c82947092d55")).setFilePath(AppPaths.StoragePaths.getDownloadDir() + BaseCallback.decodeAlt("0f") + downloadCallback.activity.getString(R.string.library) + BaseCallback.decodeAlt("0fa12947092d55d81f596b676c24") + new SimpleDateFormat(BaseCallback.decodeAlt("6866032666263866")).format(new Date()) + BaseCallback.decodeAlt("0e257b22")).create();
-                PopupHelper.PopupBuilder popup = PopupHelper.PopupBuilder.createPopup(((ActivityShortVideoBinding) downloadCallback.activity.binding).getRoot(), BaseCallback.decodeAlt("c5346332376a38094c230b5e323a550533663e0b79192f6f"), 0);
-                popup.addAction(BaseCallback.decodeAlt("c50a620e3d58"), new ActionClickListener(18, baseCallback));
+                Snackbar popup = Snackbar.make(((ActivityShortVideoBinding) downloadCallback.activity.binding).getRoot(), BaseCallback.decodeAlt("c5346332376a38094c230b5e323a550533663e0b79192f6f"), 0);
+                popup.setAction(BaseCallback.decodeAlt("c50a620e3d58"), new ActionClickListener(18, baseCallback));
                 popup.show();
                 return;
         }

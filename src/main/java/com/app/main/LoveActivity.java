@@ -1,5 +1,6 @@
 package com.app.main;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -48,7 +49,7 @@ public class LoveActivity extends BaseActivity<ActivityLoveBinding> {
         onBackPressed();
     }
 
-    private void onRefresh(Events.RefreshEvent event) {
+    private void onRefresh(RefreshLayout event) {
         initData();
         binding.srl.finishRefresh();
     }

@@ -11,7 +11,7 @@ import com.hjq.gson.factory.GsonFactory;
 import java.util.HashMap;
 
 import apppaths.StoragePaths;
-import popuphelper.PopupBuilder;
+import com.google.android.material.snackbar.Snackbar;
 import viewhelper.CacheCleaner;
 
 /**
@@ -84,9 +84,9 @@ public final class MusicPlayResultCallback extends ConfigLoader {
 						Aria.download(activity2.context).load(String.valueOf(nicejson.get(decodeHexStringAlt("1a170e")))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(decodeHexStringAlt("86663c4a5b23")).setFilePath(StoragePaths.getDownloadDir() + decodeHexStringAlt("40") + activity2.getString(R.string.music_cache) + decodeHexStringAlt("40d6663c4a5b23ae") + FileNameSanitizer.sanitize(String.valueOf(nicejson.get(decodeHexStringAlt("0e03160d0a17")))) + decodeHexStringAlt("4f1d1d") + FileNameSanitizer.sanitize(String.valueOf(nicejson.get(decodeHexStringAlt("011f1c18")))) + decodeHexStringAlt("41530d53")).create();
 						// The activity binding must be ActivityMusicQqBinding; any other type
 						// throws here and is caught below.
-						PopupBuilder popupBuilder = PopupBuilder.newPopup(((ActivityMusicQqBinding) activity2.binding).getRoot(), decodeHexStringAlt("8a421544411c4e7f3a557d28444c23734510487d0f6f5919"), 0);
-						popupBuilder.setAnchor(((ActivityMusicQqBinding) activity2.binding).bottom);
-						popupBuilder.addAction(decodeHexStringAlt("8a7c14784b2e"), new ActionClickListener(15, this));
+						Snackbar popupBuilder = Snackbar.make(((ActivityMusicQqBinding) activity2.binding).getRoot(), decodeHexStringAlt("8a421544411c4e7f3a557d28444c23734510487d0f6f5919"), 0);
+						popupBuilder.setAnchorView(((ActivityMusicQqBinding) activity2.binding).bottom);
+						popupBuilder.setAction(decodeHexStringAlt("8a7c14784b2e"), new ActionClickListener(15, this));
 						popupBuilder.show();
 					}
 				} catch (Exception e) {

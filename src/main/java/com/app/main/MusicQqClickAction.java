@@ -10,7 +10,7 @@ import com.hjq.gson.factory.GsonFactory;
 
 import java.util.HashMap;
 
-import popup.PopupBuilder;
+import com.google.android.material.snackbar.Snackbar;
 import storage.StoragePaths;
 import viewhelper.CacheCleaner;
 
@@ -86,9 +86,9 @@ public final class MusicQqClickAction extends ConfigLoader {
                         Aria.download(musicQqActivity.context).load(String.valueOf(hashMap4.get(decodeHexStringAlt("306e77")))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(decodeHexStringAlt("ac1f4533225a")).setFilePath(StoragePaths.getDownloadDir() + decodeHexStringAlt("6a") + musicQqActivity.getString(2131755063) + decodeHexStringAlt("6aaf1f4533225ad7") + FileNameSanitizer.sanitize(String.valueOf(hashMap4.get(decodeHexStringAlt("247a6f74736e")))) + decodeHexStringAlt("656464") + FileNameSanitizer.sanitize(String.valueOf(hashMap4.get(decodeHexStringAlt("2b666561")))) + decodeHexStringAlt("6b2a742a")).create();
                         // The popup appears only after the download task is created. An exception
                         // earlier skips it.
-                        PopupBuilder popupBuilder = PopupBuilder.build(((ActivityMusicQqBinding) musicQqActivity.binding).getRoot(), decodeHexStringAlt("a03b6c3d38653706432c04513d355a0a3c69310476162060"), 0);
-                        popupBuilder.anchorTo(((ActivityMusicQqBinding) musicQqActivity.binding).bottom);
-                        popupBuilder.addAction(decodeHexStringAlt("a0056d013257"), new ActionClickListener(14, this));
+                        Snackbar popupBuilder = Snackbar.make(((ActivityMusicQqBinding) musicQqActivity.binding).getRoot(), decodeHexStringAlt("a03b6c3d38653706432c04513d355a0a3c69310476162060"), 0);
+                        popupBuilder.setAnchorView(((ActivityMusicQqBinding) musicQqActivity.binding).bottom);
+                        popupBuilder.setAction(decodeHexStringAlt("a0056d013257"), new ActionClickListener(14, this));
                         popupBuilder.show();
                         return;
                     } catch (Exception e2) {

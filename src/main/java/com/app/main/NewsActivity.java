@@ -1,5 +1,6 @@
 package com.app.main;
 
+import com.google.android.material.snackbar.Snackbar;
 import android.annotation.SuppressLint;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -17,7 +18,9 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
-import media.ParseContext;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.app.qqkd6.base.BaseActivity;
 import com.app.qqkd6.databinding.ActivityNewsBinding;
@@ -124,7 +127,7 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
                     .setExtendField( stringDecrypt("", 117))
                     .setFilePath(AppPaths.StoragePaths.getDownloadPath() + stringDecrypt("", 117) + getString(2131755063) + stringDecrypt("", 117)  +  new SimpleDateFormat( stringDecrypt("", 117)).format(new Date()) + stringDecrypt("", 117))
                     .create();
-            PopupHelper.PopupBuilder popup = PopupHelper.PopupBuilder.make(binding.getRoot(),stringDecrypt("", 117), 0);
+            Snackbar popup = Snackbar.make(binding.getRoot(),stringDecrypt("", 117), 0);
             popup.setAction(stringDecrypt("", 117),new NewsClickListener(this,0));
             popup.show();
         }
@@ -183,11 +186,11 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar statusBarManager = ImmersionBar.with(this);
-        statusBarManager.ᛱᛱᛱᛲᛱ();
-        statusBarManager.ᛱᛱᛱᛱᲈ(((ActivityNewsBinding) binding).toolbar);
-        statusBarManager.ᛱᛱᛱᛱᲇ(getResources().getConfiguration().uiMode != 33);
-        statusBarManager.ᛱᛱᛱᛱᛸ(getResources().getConfiguration().uiMode != 33);
-        statusBarManager.ᛱᛱᛱᛱᛵ();
+        statusBarManager.transparentBar();
+        statusBarManager.titleBar(((ActivityNewsBinding) binding).toolbar);
+        statusBarManager.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        statusBarManager.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        statusBarManager.init();
         setSupportActionBar(((ActivityNewsBinding) binding).toolbar);
         ((ActivityNewsBinding) binding).ctl.setTitle( stringDecrypt("", 117));
         ((ActivityNewsBinding) binding).ctl.setSubtitle( stringDecrypt("", 117));
@@ -195,16 +198,16 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
         try {
             com.bumptech.glide.Glide.with(context)
                     .load( stringDecrypt("", 117))
-                    .ᛱᛱᛱᛱᛶ()
-                    .ᛱᛱᛱᛲᛴ(true)
-                    .ᛱᛱᛱᛱᛴ(engine.CacheStrategy.IMAGE_STRATEGY)
+                    .centerCrop()
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .priority(com.bumptech.glide.Priority.IMMEDIATE)
-                    .ᛱᛱᛱᛳᛳ(transition.TransitionOptionsFactory.create(new ParseContext()))
+                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(13)))
                     .into(((ActivityNewsBinding) binding).image);
         } catch ( Exception e ) {
             e.printStackTrace();
         }
-        ((ActivityNewsBinding) binding).toggle.ᛱᛱᛱᛲᛴ.add((group, checkedId,isChecked) -> {
+        ((ActivityNewsBinding) binding).toggle.addOnButtonCheckedListener((group, checkedId,isChecked) -> {
             switch (checkedId) {
                 case 2131230827: {
                     if (isChecked) {

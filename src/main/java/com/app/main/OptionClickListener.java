@@ -1,5 +1,6 @@
 package com.app.main;
 
+import com.google.android.material.snackbar.Snackbar;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
@@ -59,8 +60,8 @@ public final class OptionClickListener implements View.OnClickListener {
                     // skipped here, since the permission was just checked above.
                     target.ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(BaseCallback.decodeString("9a5a347a5e26")).setFilePath(AppPaths.StoragePaths.getDownloadDir() + BaseCallback.decodeString("5d") + shortVideoActivity.getString(R.string.library) + BaseCallback.decodeString("5dd25a347a5e26ab6c2a18141f57") + new SimpleDateFormat(BaseCallback.decodeString("3a15705515554b15")).format(new Date()) + BaseCallback.decodeString("5c560851")).create();
                     // The popup is attached to the root view, so it shows over the whole screen.
-                    PopupHelper.PopupBuilder popup = PopupHelper.PopupBuilder.createPopup(((ActivityShortVideoBinding) shortVideoActivity.binding).getRoot(), BaseCallback.decodeString("9747104144194b7a3f50782d4149267640154d780a6a5c1c"), 0);
-                    popup.addAction(BaseCallback.decodeString("9779117d4e2b"), new ActionClickListener(17, baseCallback));
+                    Snackbar popup = Snackbar.make(((ActivityShortVideoBinding) shortVideoActivity.binding).getRoot(), BaseCallback.decodeString("9747104144194b7a3f50782d4149267640154d780a6a5c1c"), 0);
+                    popup.setAction(BaseCallback.decodeString("9779117d4e2b"), new ActionClickListener(17, baseCallback));
                     popup.show();
                     return;
                 }

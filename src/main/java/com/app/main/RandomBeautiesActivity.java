@@ -24,7 +24,7 @@ import com.arialyy.aria.core.Aria;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.gyf.immersionbar.u16f1u16f1u16f1u16f1u16f7_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.gson.factory.GsonFactory;
 
 import java.text.SimpleDateFormat;
@@ -40,7 +40,7 @@ import components.TitleComponent;
 import gesture.GestureComponent;
 import permission.PermissionUtils;
 import player.PlayerController;
-import popup.PopupBuilder;
+import com.google.android.material.snackbar.Snackbar;
 import storage.PathUtils;
 import utils.AppUtils;
 import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
@@ -94,7 +94,7 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
                 .setExtendField(stringDecrypt("",54))
                 .setFilePath(PathUtils.getDownloadDir()+stringDecrypt("",54)+getString(2131755063)+stringDecrypt("",54)+new SimpleDateFormat(stringDecrypt("",54)).format(new Date())+stringDecrypt("",54))
                 .create();
-        PopupBuilder popupBuilder = PopupBuilder.make(binding.getRoot(), stringDecrypt("",54), 0);
+        Snackbar popupBuilder = Snackbar.make(binding.getRoot(), stringDecrypt("",54), 0);
         popupBuilder.setAction(stringDecrypt("",54), new ViewClickListener(RandomBeautiesActivity.this,3));
         popupBuilder.show();
     }
@@ -241,12 +241,12 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
     @SuppressLint("SimpleDateFormat")
     @Override
     public void initActivity(Bundle v) {
-        u16f1u16f1u16f1u16f1u16f7_2 immersionBar = u16f1u16f1u16f1u16f1u16f7_2.ᛱᛱᛱᛲᛳ(this);
-        immersionBar.ᛱᛱᛱᛲᛱ();
-        immersionBar.ᛱᛱᛱᛱᲈ(binding.toolbar);
-        immersionBar.ᛱᛱᛱᛱᲇ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ᛱᛱᛱᛱᛸ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ᛱᛱᛱᛱᛵ();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.transparentBar();
+        immersionBar.titleBar(binding.toolbar);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         ViewCompat.setOnApplyWindowInsetsListener(binding.linear, new InsetsListener(RandomBeautiesActivity.this));
 
         binding.toolbar.setTitle(stringDecrypt("",54));

@@ -11,7 +11,8 @@ import androidx.transition.TransitionManager;
 import codec.StringDecoder;
 import httpfactory.HeaderFactory;
 import httprequest.RequestHeaders;
-import imaging.ParseContext;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import textutils.ClipboardUtils;
 import com.app.qqkd6.databinding.ActivityAppDetailsBinding;
 import com.app.qqkd6.databinding.ActivityFirstBinding;
@@ -160,15 +161,15 @@ public final class ResultCallback extends ConfigLoader {
                             AppDetailsCallback appDetailsCallback = (AppDetailsCallback) this.target;
                             // The prefix doubles as the image source when it contains the marker;
                             // otherwise the fallback image below is used.
-                            Glide.with(appDetailsCallback.activity).load(UiUtils.AppUtils.extractBetween(ClipboardUtils.extractPrefix(between), "", decodeHexXorB("71"))).ᛱᛱᛱᛱᛶ().priority(Priority.IMMEDIATE).ᛱᛱᛱᛳᛳ(GlideUtils.Transforms.wrap(new ParseContext())).into(((ActivityAppDetailsBinding) ((AppDetailsCallback) this.target).activity.binding).infoImage);
+                            Glide.with(appDetailsCallback.activity).load(UiUtils.AppUtils.extractBetween(ClipboardUtils.extractPrefix(between), "", decodeHexXorB("71"))).centerCrop().priority(Priority.IMMEDIATE).apply(RequestOptions.bitmapTransform(new RoundedCorners(13))).into(((ActivityAppDetailsBinding) ((AppDetailsCallback) this.target).activity.binding).infoImage);
                         } else {
                             // The fallback reads FirstActivity.lanzou at the index from the intent
                             // extra, default 0. That list is only filled by loadConfig, so a
                             // config must have loaded first.
-                            Glide.with(((AppDetailsCallback) this.target).activity).as(Drawable.class).load(FirstActivity.lanzou.get(((AppDetailsCallback) this.target).activity.getIntent().getIntExtra(decodeHexXorB("3d25262027273c3b"), 0)).get(decodeHexXorB("a9650a56660c52441f"))).ᛱᛱᛱᛱᛶ().priority(Priority.IMMEDIATE).ᛱᛱᛱᛳᛳ(GlideUtils.Transforms.wrap(new ParseContext())).into(((ActivityAppDetailsBinding) ((AppDetailsCallback) this.target).activity.binding).infoImage);
+                            Glide.with(((AppDetailsCallback) this.target).activity).as(Drawable.class).load(FirstActivity.lanzou.get(((AppDetailsCallback) this.target).activity.getIntent().getIntExtra(decodeHexXorB("3d25262027273c3b"), 0)).get(decodeHexXorB("a9650a56660c52441f"))).centerCrop().priority(Priority.IMMEDIATE).apply(RequestOptions.bitmapTransform(new RoundedCorners(13))).into(((ActivityAppDetailsBinding) ((AppDetailsCallback) this.target).activity.binding).infoImage);
                         }
                     } else {
-                        Glide.with(((AppDetailsCallback) this.target).activity).as(Drawable.class).load(FirstActivity.lanzou.get(((AppDetailsCallback) this.target).activity.getIntent().getIntExtra(decodeHexXorB("3d25262027273c3b"), 0)).get(decodeHexXorB("a9650a56660c52441f"))).ᛱᛱᛱᛱᛶ().priority(Priority.IMMEDIATE).ᛱᛱᛱᛳᛳ(GlideUtils.Transforms.wrap(new ParseContext())).into(((ActivityAppDetailsBinding) ((AppDetailsCallback) this.target).activity.binding).infoImage);
+                        Glide.with(((AppDetailsCallback) this.target).activity).as(Drawable.class).load(FirstActivity.lanzou.get(((AppDetailsCallback) this.target).activity.getIntent().getIntExtra(decodeHexXorB("3d25262027273c3b"), 0)).get(decodeHexXorB("a9650a56660c52441f"))).centerCrop().priority(Priority.IMMEDIATE).apply(RequestOptions.bitmapTransform(new RoundedCorners(13))).into(((ActivityAppDetailsBinding) ((AppDetailsCallback) this.target).activity.binding).infoImage);
                     }
                     return;
                 } catch (Exception e) {
@@ -292,7 +293,7 @@ public final class ResultCallback extends ConfigLoader {
             String json18 = GsonFactory.getSingletonGson().toJson(FirstActivity.config.get(decodeHexXorA("ae621d5265397d4032526424")));
             FirstActivity.homeTools = (ArrayList) GsonFactory.getSingletonGson().fromJson(json18, new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
             TransitionManager.beginDelayedTransition(((ActivityFirstBinding) ((FirstActivity) this.target).binding).getRoot(), new AutoTransition().setDuration(400L));
-            Glide.with(((FirstActivity) this.target).context).load(String.valueOf(FirstActivity.config.get(decodeHexXorA("a2581267420f6c65397d5308744323")))).ᛱᛱᛱᛱᛶ().priority(Priority.IMMEDIATE).ᛱᛱᛱᛳᛳ(GlideUtils.Transforms.wrap(new ParseContext(13))).into(((ActivityFirstBinding) ((FirstActivity) this.target).binding).image);
+            Glide.with(((FirstActivity) this.target).context).load(String.valueOf(FirstActivity.config.get(decodeHexXorA("a2581267420f6c65397d5308744323")))).centerCrop().priority(Priority.IMMEDIATE).apply(RequestOptions.bitmapTransform(new RoundedCorners(13))).into(((ActivityFirstBinding) ((FirstActivity) this.target).binding).image);
             ((ActivityFirstBinding) ((FirstActivity) this.target).binding).image.setOnClickListener(new ViewClickListener(this, 0));
             ((ActivityFirstBinding) ((FirstActivity) this.target).binding).name.setText(String.valueOf(FirstActivity.config.get(decodeHexXorA("a2581267420f6c65397e6b0a436617"))));
             ((ActivityFirstBinding) ((FirstActivity) this.target).binding).date.setText(String.valueOf(FirstActivity.config.get(decodeHexXorA("a2581267420f6c65397d410b646b0a436617"))));

@@ -32,7 +32,8 @@ public final class SearchItemClickListener implements BaseConsumer, Accessibilit
     @Override // androidx.core.view.accessibility.AccessibilityViewCommand
     public boolean perform(View view, AccessibilityViewCommand.CommandArguments commandArguments) {
         // Here target must be a SideSheetBehavior.
-        return SideSheetBehavior.ᛱᛱᛱᛱᛱ((SideSheetBehavior) this.target, this.index, view, commandArguments);
+        ((SideSheetBehavior) this.target).setState(this.index);
+        return true;
     }
 
     @Override // com.app.main.Listeners.OnItemClickListener

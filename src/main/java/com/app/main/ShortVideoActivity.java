@@ -58,11 +58,11 @@ public class ShortVideoActivity extends BaseActivity<com.app.qqkd6.databinding.A
 	@SuppressLint("RestrictedApi")
 	public void initActivity(final Bundle savedInstanceState) {
 		ImmersionBar bar = ImmersionBar.with(this);
-		bar.ᛱᛱᛱᛲᛱ();
-		bar.ᛱᛱᛱᛱᲈ(binding.toolbar);
-		bar.ᛱᛱᛱᛱᲇ(getResources().getConfiguration().uiMode != 33);
-		bar.ᛱᛱᛱᛱᛸ(getResources().getConfiguration().uiMode != 33);
-		bar.ᛱᛱᛱᛱᛵ();
+		bar.transparentBar();
+		bar.titleBar(binding.toolbar);
+		bar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+		bar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+		bar.init();
 		setSupportActionBar(binding.toolbar);
 		binding.ctl.setTitle(stringDecrypt("", 32));
 		binding.ctl.setSubtitle(stringDecrypt("", 32));

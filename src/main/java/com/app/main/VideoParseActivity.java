@@ -64,11 +64,11 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 	public void initActivity(Bundle savedInstanceState) {
 		// Dark bar icons unless the device is in night mode
 		ImmersionBar immersionBar = ImmersionBar.with(this);
-		immersionBar.ᛱᛱᛱᛲᛱ();
-		immersionBar.ᛱᛱᛱᛱᲈ(((ActivityVideoParsseBinding) binding).toolbar);
-		immersionBar.ᛱᛱᛱᛱᲇ(getResources().getConfiguration().uiMode != 33);
-		immersionBar.ᛱᛱᛱᛱᛸ(getResources().getConfiguration().uiMode != 33);
-		immersionBar.ᛱᛱᛱᛱᛵ();
+		immersionBar.transparentBar();
+		immersionBar.titleBar(((ActivityVideoParsseBinding) binding).toolbar);
+		immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+		immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+		immersionBar.init();
 		setSupportActionBar(((ActivityVideoParsseBinding) binding).toolbar);
 		((ActivityVideoParsseBinding) binding).ctl.setTitle(stringDecrypt("", 58));
 		((ActivityVideoParsseBinding) binding).ctl.setSubtitle(stringDecrypt("", 58));

@@ -1,5 +1,6 @@
 package androidx.constraintlayout.core.state;
 
+import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -7,6 +8,8 @@ import android.os.Bundle;
 import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
 import android.view.View;
 
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
 import androidx.core.view.inputmethod.InputConnectionCompat;
 import androidx.core.view.inputmethod.InputContentInfoCompat;
 import androidx.fragment.app.Fragment;
@@ -56,27 +59,24 @@ import com.app.fragment.MusicTwoFragment;
 import com.app.fragment.MusicTwoFragmentHolder;
 import com.app.fragment.OneFragment;
 import com.app.fragment.ThreeFragment;
-import com.google.android.material.navigation.u16f1u16f1u16f1u16f1u191d_2;
-import com.google.android.material.slider.u16f1u16f1u16f1u16f1u16f7_2;
+import com.google.android.material.slider.LabelFormatter;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.google.gson.Gson;
 
 import java.util.HashMap;
 
-import callback.DataHolder;
-
 import http.HostRef;
-
-import refresh.ResponseCallback;
 
 import request.ItemHolder;
 
 import util.CacheCleaner;
 
-import widget.ListenerHolder;
-import widget.TabItem;
 
 /** Multi-purpose callback: the id passed to the constructor picks the handler each method runs. */
-public final class u16f1u16f1u16f1u16f1u16f1_2 implements Interpolator, InputConnectionCompat.OnCommitContentListener, ListenerHolder, BaseConsumer, u16f1u16f1u16f1u16f1u191d_2, DataHolder, u16f1u16f1u16f1u16f1u16f7_2
+public final class u16f1u16f1u16f1u16f1u16f1_2 implements Interpolator, InputConnectionCompat.OnCommitContentListener, TabLayoutMediator.TabConfigurationStrategy, BaseConsumer, OnRefreshListener, LabelFormatter
 {
     /**
      * Selects which branch every dispatching method runs. It is fixed at construction, so one
@@ -101,7 +101,7 @@ public final class u16f1u16f1u16f1u16f1u16f1_2 implements Interpolator, InputCon
     @Override
     public final float getInterpolation(float f)
     {
-        return Transition.ᛱᛱᛱᛱᛴ((String) this.ᛱᛱᛱᛱᛷ, f);
+        return Transition.getInterpolator(-1, (String) this.ᛱᛱᛱᛱᛷ).getInterpolation(f);
     }
 
     /**
@@ -110,7 +110,7 @@ public final class u16f1u16f1u16f1u16f1u16f1_2 implements Interpolator, InputCon
     @Override
     public final boolean onCommitContent(InputContentInfoCompat inputContentInfoCompat, int i, Bundle bundle)
     {
-        return InputConnectionCompat.ᛱᛱᛱᛱᛱ((View) this.ᛱᛱᛱᛱᛷ, inputContentInfoCompat, i, bundle);
+        return ViewCompat.performReceiveContent((View) this.ᛱᛱᛱᛱᛷ, new ContentInfoCompat.Builder(new ClipData(inputContentInfoCompat.getDescription(), new ClipData.Item(inputContentInfoCompat.getContentUri())), 2).setLinkUri(inputContentInfoCompat.getLinkUri()).setExtras(bundle).build()) == null;
     }
 
     /**
@@ -496,7 +496,7 @@ public final class u16f1u16f1u16f1u16f1u16f1_2 implements Interpolator, InputCon
      * MusicTwoFragmentHolder.
      */
     @Override
-    public final String ᛱᛱᛱᛱᛲ(float f)
+    public final String getFormattedValue(float f)
     {
         switch (this.ᛱᛱᛱᛱᛶ)
         {
@@ -515,7 +515,7 @@ public final class u16f1u16f1u16f1u16f1u16f1_2 implements Interpolator, InputCon
      * every other kind needs an HcWallFragment target.
      */
     @Override
-    public final void ᛱᛱᛱᛱᛳ(ResponseCallback responseCallback)
+    public final void onRefresh(RefreshLayout responseCallback)
     {
         int i = this.ᛱᛱᛱᛱᛶ;
         Object obj = this.ᛱᛱᛱᛱᛷ;
@@ -535,7 +535,7 @@ public final class u16f1u16f1u16f1u16f1u16f1_2 implements Interpolator, InputCon
      * ThreeFragment target.
      */
     @Override
-    public final void ᛱᛱᛱᛱᛴ(TabItem tab, int i)
+    public final void onConfigureTab(TabLayout.Tab tab, int i)
     {
         switch (this.ᛱᛱᛱᛱᛶ)
         {

@@ -33,8 +33,6 @@ import com.app.qqkd6.databinding.ActivityMusicBinding;
 import com.app.fragment.AppList1Fragment;
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.target.HttpBuilderTarget;
-import com.google.android.material.datepicker.MaterialDatePicker;
-import com.google.android.material.sidesheet.u16f1u16f1u16f1u16f1u16f6_2;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -173,12 +171,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Here the target itself is the Context that starts DownActivity.
                 Context context2 = (Context) this.target;
                 context2.startActivity(new Intent(context2, (Class<?>) DownActivity.class));
-                break;
-            case 22:
-                MaterialDatePicker.ᛱᛱᛱᛱᛱ((MaterialDatePicker) this.target, view);
-                break;
-            case 23:
-                u16f1u16f1u16f1u16f1u16f6_2.ᛱᛱᛱᛱᛲ((u16f1u16f1u16f1u16f1u16f6_2) this.target);
                 break;
             case 24:
                 PopupHost popupHost = (PopupHost) this.target;

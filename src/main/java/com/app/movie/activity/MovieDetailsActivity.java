@@ -21,7 +21,7 @@ import com.app.qqkd6.databinding.ActivityMovieDetailsBinding;
 import com.app.movie.adapter.MovieButtonAdapter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.google.android.material.appbar.u16f1u16f1u16f1u16f1u1c80_2;
+import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.gyf.immersionbar.ImmersionBar;
 
@@ -124,18 +124,18 @@ public class MovieDetailsActivity extends BaseActivity<ActivityMovieDetailsBindi
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ᛱᛱᛱᛲᛱ();
-        immersionBar.ᛱᛱᛱᛱᲈ(binding.toolbar);
-        immersionBar.ᛱᛱᛱᛱᲇ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ᛱᛱᛱᛱᛸ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ᛱᛱᛱᛱᛵ();
+        immersionBar.transparentBar();
+        immersionBar.titleBar(binding.toolbar);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
                     binding.toolbar.setTitle(stringDecrypt("",73));
                     setSupportActionBar(binding.toolbar);
                     Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
                     getSupportActionBar().setHomeButtonEnabled(true);
                     binding.toolbar.setNavigationOnClickListener(v -> goBack(v));
                     binding.rv.setItemViewCacheSize(9999);
-                    binding.appbar.addOnOffsetChangedListener((u16f1u16f1u16f1u16f1u1c80_2) (appBarLayout, verticalOffset) -> {
+                    binding.appbar.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> {
 						TransitionManager.beginDelayedTransition(binding.appbar, new AutoTransition()
 								.addTarget(binding.layout));
 						if (Math.abs(verticalOffset) >= 60) binding.layout.setVisibility(View.INVISIBLE);
@@ -143,11 +143,11 @@ public class MovieDetailsActivity extends BaseActivity<ActivityMovieDetailsBindi
 					});
                u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context)
                .load(getIntent().getStringExtra(stringDecrypt("",73)))
-               .ᛱᛱᛱᛱᛶ()
-               .ᛱᛱᛱᛱᲀ()
+               .centerCrop()
+               .dontAnimate()
                .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                .priority(Priority.IMMEDIATE))
-               .ᛱᛱᛱᛲᲈ(binding.image);
+               .into(binding.image);
                 binding.name.setText(getIntent().getStringExtra(stringDecrypt("",73)));
                 binding.content.setText(HtmlCompat.fromHtml(getIntent().getStringExtra(stringDecrypt("",73)).replace(stringDecrypt("",73), ""), HtmlCompat.FROM_HTML_MODE_COMPACT));
                 binding.remarks.setText(getIntent().getStringExtra(stringDecrypt("",73)));

@@ -12,8 +12,8 @@ import com.app.main.R;
 import com.app.qqkd6.base.BaseActivity;
 import com.app.qqkd6.databinding.ActivityPlayerBinding;
 import com.gyf.immersionbar.OSUtils;
-import com.gyf.immersionbar.u16f1u16f1u16f1u16f1u16f2;
-import com.gyf.immersionbar.u16f1u16f1u16f1u16f1u16f7_2;
+import com.gyf.immersionbar.BarHide;
+import com.gyf.immersionbar.ImmersionBar;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.DrawerPopupView;
 import com.lxj.xpopup.core.PopupInfo;
@@ -666,18 +666,10 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         // 沉浸式状态栏设置
-        u16f1u16f1u16f1u16f1u16f7_2 configuration = u16f1u16f1u16f1u16f1u16f7_2.ᛱᛱᛱᛲᛳ(this);
-        u16f1u16f1u16f1u16f1u16f2 barConfig = configuration.ᛱᛱᛱᛲᛲ;
-        barConfig.ᛱᛱᛱᛱᲀ = true;
-        barConfig.ᛱᛱᛱᛲᲁ = 3;
-        if (OSUtils.isEMUI3_x()) {
-            int statusBarMode = barConfig.ᛱᛱᛱᛲᲁ;
-            barConfig.ᛱᛱᛱᛱᲁ = statusBarMode == 2;
-            if (statusBarMode == 3) {
-                barConfig.ᛱᛱᛱᛱᲁ = statusBarMode == 3;
-            }
-        }
-        configuration.ᛱᛱᛱᛱᛵ();
+        ImmersionBar configuration = ImmersionBar.with(this);
+        configuration.fullScreen(true);
+        configuration.hideBar(BarHide.FLAG_HIDE_BAR);
+        configuration.init();
 
         // 使用ExoPlayer解码
         binding.videoView.setPlayerFactory(ExoMediaPlayerFactory.create());

@@ -47,7 +47,7 @@ public class MovieItemAdapter extends BaseAdapter<HashMap<String,Object>> {
         u16f1u16f1u16f1u16f2u16f4_2
                 .ᛱᛱᛱᛱᛴ(Glide.with(context)
                         .load(String.valueOf(item.get(stringDecrypt("", 9))))
-                        .ᛱᛱᛱᛱᛶ()
+                        .centerCrop()
                         .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                         .priority(Priority.IMMEDIATE)).into(binding.image);
     }

@@ -35,7 +35,7 @@ public class MovieOneAdapter extends BaseAdapter<HashMap<String,Object>> {
         u16f1u16f1u16f1u16f2u16f4_2
                 .ᛱᛱᛱᛱᛴ(Glide.with(context)
                         .load(String.valueOf(item.get(stringDecrypt("", 7))))
-                        .ᛱᛱᛱᛱᛶ()
+                        .centerCrop()
                         .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                         .priority(Priority.IMMEDIATE)).into(binding.image);
     }

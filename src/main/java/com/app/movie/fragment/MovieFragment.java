@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.app.qqkd6.base.BaseFragment;
 import com.app.qqkd6.databinding.FragmentMovieBinding;
 import http.HttpRequest;
-import refresh.ResponseCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -34,7 +34,7 @@ public void onInitView(Bundle bundle, FragmentMovieBinding binding, FragmentActi
     binding.srl.autoRefresh(0);
 }
 
-private void initialRequest(FragmentMovieBinding binding, ResponseCallback callback) {
+private void initialRequest(FragmentMovieBinding binding, RefreshLayout callback) {
     ye = 0;
     HttpRequest request = new HttpRequest();
     request.url = url.replace(stringDecrypt("", 81), String.valueOf(ye));
@@ -42,7 +42,7 @@ private void initialRequest(FragmentMovieBinding binding, ResponseCallback callb
     request.newCall().enqueue(new MovieLoadCallback(this, binding));
 }
 
-private void loadMoreRequest(FragmentMovieBinding binding, ResponseCallback callback) {
+private void loadMoreRequest(FragmentMovieBinding binding, RefreshLayout callback) {
     ye += 30;
     HttpRequest request = new HttpRequest();
     request.url = url.replace(stringDecrypt("", 81), String.valueOf(ye));
@@ -75,11 +75,11 @@ private void loadMoreRequest(FragmentMovieBinding binding, ResponseCallback call
         }
     }
 
-    public static void runInitialRequest(MovieFragment fragment, FragmentMovieBinding binding, ResponseCallback callback) {
+    public static void runInitialRequest(MovieFragment fragment, FragmentMovieBinding binding, RefreshLayout callback) {
         fragment.initialRequest(binding, callback);
     }
 
-    public static void runLoadMoreRequest(MovieFragment fragment, FragmentMovieBinding binding, ResponseCallback callback) {
+    public static void runLoadMoreRequest(MovieFragment fragment, FragmentMovieBinding binding, RefreshLayout callback) {
         fragment.loadMoreRequest(binding, callback);
     }
 

@@ -1,11 +1,11 @@
 package com.app.movie.fragment;
 
 import com.app.qqkd6.databinding.FragmentMovieBinding;
-import listener.DataHolder;
-import listener.WallLoadListener;
-import refresh.ResponseCallback;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-public final class MovieRefreshListener implements DataHolder, WallLoadListener {
+public final class MovieRefreshListener implements OnRefreshListener, OnLoadMoreListener {
     public final MovieFragment fragment;
     public final FragmentMovieBinding binding;
 
@@ -15,12 +15,12 @@ public final class MovieRefreshListener implements DataHolder, WallLoadListener 
     }
 
     @Override // listener.DataHolder
-    public void onRefresh(ResponseCallback callback) {
+    public void onRefresh(RefreshLayout callback) {
         MovieFragment.runInitialRequest( fragment, binding,callback);
     }
 
     @Override // listener.WallLoadListener
-    public void onLoadMore(ResponseCallback callback) {
+    public void onLoadMore(RefreshLayout callback) {
         MovieFragment.runLoadMoreRequest(fragment, binding, callback);
     }
 }

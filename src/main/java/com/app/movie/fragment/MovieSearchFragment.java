@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.app.qqkd6.base.BaseFragment;
 import com.app.qqkd6.databinding.FragmentMovieBinding;
 import http.HttpRequest;
-import refresh.ResponseCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,12 +42,12 @@ public void refresh(String string) {
         binding.srl.autoRefresh(0);
     }
 
-private void initialRequest(FragmentMovieBinding binding, ResponseCallback callback) {
+private void initialRequest(FragmentMovieBinding binding, RefreshLayout callback) {
     ye = 1;
     u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(url + stringDecrypt("", 77) + string + stringDecrypt("", 77) + ye, null, null).enqueue(new MovieSearchHolder(this, binding));
 }
 
-private void loadMoreRequest(FragmentMovieBinding binding, ResponseCallback callback) {
+private void loadMoreRequest(FragmentMovieBinding binding, RefreshLayout callback) {
     ye += 1;
     HttpRequest request = new HttpRequest();
     request.url = url + stringDecrypt("", 77) + string + stringDecrypt("", 77) + ye;
@@ -81,11 +81,11 @@ private void loadMoreRequest(FragmentMovieBinding binding, ResponseCallback call
         }
     }
 
- public static void runInitialRequest(MovieSearchFragment fragment, FragmentMovieBinding binding, ResponseCallback callback) {
+ public static void runInitialRequest(MovieSearchFragment fragment, FragmentMovieBinding binding, RefreshLayout callback) {
         fragment.initialRequest(binding, callback);
     }
 
-    public static void runLoadMoreRequest(MovieSearchFragment fragment, FragmentMovieBinding binding, ResponseCallback callback) {
+    public static void runLoadMoreRequest(MovieSearchFragment fragment, FragmentMovieBinding binding, RefreshLayout callback) {
         fragment.loadMoreRequest(binding, callback);
     }
 

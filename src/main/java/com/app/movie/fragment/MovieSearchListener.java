@@ -1,11 +1,11 @@
 package com.app.movie.fragment;
 
 import com.app.qqkd6.databinding.FragmentMovieBinding;
-import listener.DataHolder;
-import listener.WallLoadListener;
-import refresh.ResponseCallback;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-public final class MovieSearchListener implements DataHolder,WallLoadListener {
+public final class MovieSearchListener implements OnRefreshListener,OnLoadMoreListener {
     public final MovieSearchFragment fragment;
     public final FragmentMovieBinding binding;
 
@@ -15,11 +15,11 @@ public final class MovieSearchListener implements DataHolder,WallLoadListener {
     }
 
     @Override
-    public void onRefresh(ResponseCallback callback) {
+    public void onRefresh(RefreshLayout callback) {
         MovieSearchFragment.runInitialRequest(fragment, binding, callback);
     }
     @Override // WallLoadListener
-    public void onLoadMore(ResponseCallback callback) {
+    public void onLoadMore(RefreshLayout callback) {
         MovieSearchFragment.runLoadMoreRequest(fragment, binding, callback);
     }
 }

@@ -88,10 +88,10 @@ public class MusicAdapter extends BaseAdapter<HashMap<String, Object>> {
             itemBinding.name.setText(String.valueOf(data.get(stringDecrypt("", 58))));
             itemBinding.content.setText(String.valueOf(data.get(stringDecrypt("", 58))));
             var thumbnail = String.valueOf(data.get(stringDecrypt("", 58)));
-            u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(thumbnail).ᛱᛱᛱᛱᛶ().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(itemBinding.image);
+            u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(thumbnail).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(itemBinding.image);
             if (data.containsKey(stringDecrypt("", 58))) {
                 itemBinding.iconCard.setVisibility(View.VISIBLE);
-                u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(String.valueOf(data.get(stringDecrypt("", 58)))).ᛱᛱᛱᛱᛶ().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(itemBinding.image);
+                u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(String.valueOf(data.get(stringDecrypt("", 58)))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(itemBinding.image);
             } else {
                 itemBinding.iconCard.setVisibility(View.GONE);
             }
@@ -100,16 +100,16 @@ public class MusicAdapter extends BaseAdapter<HashMap<String, Object>> {
             itemBinding.content.setText(String.valueOf(data.get(stringDecrypt("", 58))));
             if (!data.containsKey(stringDecrypt("", 58)) && TextUtils.isEmpty(String.valueOf(data.get(stringDecrypt("", 58))))) {
                 if (!data.containsKey(stringDecrypt("", 58)) && TextUtils.isEmpty(String.valueOf(data.get(stringDecrypt("", 58))))) {
-                    u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(R.mipmap.ic_launcher).ᛱᛱᛱᛱᛶ().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(itemBinding.image);
+                    u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(R.mipmap.ic_launcher).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(itemBinding.image);
                 } else if (String.valueOf(data.get(stringDecrypt("", 58))).contains(stringDecrypt("", 58))) {
-                    u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(stringDecrypt("", 58) + String.valueOf(data.get(stringDecrypt("", 58))).replace(stringDecrypt("", 58), stringDecrypt("", 58))).ᛱᛱᛱᛱᛶ().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(itemBinding.image);
+                    u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(stringDecrypt("", 58) + String.valueOf(data.get(stringDecrypt("", 58))).replace(stringDecrypt("", 58), stringDecrypt("", 58))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(itemBinding.image);
                 } else {
-                    u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(stringDecrypt("", 58) + data.get(stringDecrypt("", 58))).ᛱᛱᛱᛱᛶ().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(itemBinding.image);
+                    u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(stringDecrypt("", 58) + data.get(stringDecrypt("", 58))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(itemBinding.image);
                 }
             } else if (String.valueOf(data.get(stringDecrypt("", 58))).contains(stringDecrypt("", 58))) {
-                u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(stringDecrypt("", 58) + String.valueOf(data.get(stringDecrypt("", 58))).replace(stringDecrypt("", 58), stringDecrypt("", 58))).ᛱᛱᛱᛱᛶ().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(itemBinding.image);
+                u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(stringDecrypt("", 58) + String.valueOf(data.get(stringDecrypt("", 58))).replace(stringDecrypt("", 58), stringDecrypt("", 58))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(itemBinding.image);
             } else {
-                u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(stringDecrypt("", 58) + data.get(stringDecrypt("", 58))).ᛱᛱᛱᛱᛶ().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(itemBinding.image);
+                u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(stringDecrypt("", 58) + data.get(stringDecrypt("", 58))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(itemBinding.image);
             }
         }
 

@@ -79,7 +79,7 @@ public class MusicPlayListAdapter extends BaseAdapter<HashMap<String, Object>> {
             var itemBinding = (ItemMusicSonglistBinding) binding;
             itemBinding.name.setText(String.valueOf(data.get(stringDecrypt("", 18))));
             itemBinding.listencnt.setText(CountFormatter.formatCount(Integer.parseInt(String.valueOf(data.get(stringDecrypt("", 18))))));
-            u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(String.valueOf(data.get(stringDecrypt("", 18)))).ᛱᛱᛱᛱᛶ().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(itemBinding.image);
+            u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(String.valueOf(data.get(stringDecrypt("", 18)))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(itemBinding.image);
         }
     }
 }

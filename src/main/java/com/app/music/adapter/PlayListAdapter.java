@@ -73,7 +73,7 @@ public class PlayListAdapter extends BaseAdapter<HashMap<String, Object>> {
         // Load image using the chained Glide building
         u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context)
                 .load(imageUrl)
-                .ᛱᛱᛱᛱᛶ()
+                .centerCrop()
                 .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                 .priority(Priority.IMMEDIATE))
                 .into(itemBinding.image);

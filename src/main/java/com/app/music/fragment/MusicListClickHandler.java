@@ -2,8 +2,7 @@ package com.app.music.fragment;
 
 import android.support.v4.media.MediaBrowserCompat;
 import android.support.v4.media.MediaMetadataCompat;
-import android.support.v4.media.session.u16f1u16f1u16f1u16f2u16f4_2;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f5_2;
+import android.support.v4.media.session.MediaControllerCompat;
 import android.view.View;
 
 import com.app.music.activity.MusicActivity;
@@ -42,15 +41,15 @@ public final class MusicListClickHandler implements BaseConsumer, MoreClickListe
         // clicked position i points at the same song in the queue.
         final ArrayList<MediaBrowserCompat.MediaItem> mediaItems = new ArrayList<>();
         for (HashMap<String, Object> song : MusicListFragment.getListmap(loader.listFragment)) {
-            u16f1u16f1u16f1u16f2u16f5_2 builder = new u16f1u16f1u16f1u16f2u16f5_2();
+            MediaMetadataCompat.Builder builder = new MediaMetadataCompat.Builder();
             // String.valueOf turns a missing field into the text "null" rather than failing.
-            builder.ᛱᛱᛱᛱᛱ(NestedMusicListLoader.decryptString("6832372b203b30777e353c3035727e352c2838382828725730273e2130253b3620202534"),
+            builder.putString(NestedMusicListLoader.decryptString("6832372b203b30777e353c3035727e352c2838382828725730273e2130253b3620202534"),
                     String.valueOf(song.get(NestedMusicListLoader.decryptString("67323135"))));
-            builder.ᛱᛱᛱᛱᛱ(NestedMusicListLoader.decryptString("6832372b203b30777e353c3035727e352c2838382828725730273e2130253b313b2a2b20202534"),
+            builder.putString(NestedMusicListLoader.decryptString("6832372b203b30777e353c3035727e352c2838382828725730273e2130253b313b2a2b20202534"),
                     String.valueOf(song.get(NestedMusicListLoader.decryptString("682e3b20273a"))));
-            builder.ᛱᛱᛱᛱᛱ(NestedMusicListLoader.decryptString("6832372b203b30777e353c3035727e352c2838382828725e353c3035232b30"),
+            builder.putString(NestedMusicListLoader.decryptString("6832372b203b30777e353c3035727e352c2838382828725e353c3035232b30"),
                     String.valueOf(song.get(NestedMusicListLoader.decryptString("7b2630"))));
-            MediaMetadataCompat metadata = new MediaMetadataCompat(builder.ᛱᛱᛱᛱᛱ);
+            MediaMetadataCompat metadata = builder.build();
             // Flag 2 is MediaItem.FLAG_PLAYABLE.
             mediaItems.add(new MediaBrowserCompat.MediaItem(metadata.getDescription(), 2));
         }
@@ -61,7 +60,7 @@ public final class MusicListClickHandler implements BaseConsumer, MoreClickListe
         // from the clicked song.
         PlayQueue.getInstance().currentIndex = i;
         // 播放音乐
-        ((u16f1u16f1u16f1u16f2u16f4_2) MediaConnection.getInstance().mediaController).ᛱᛱᛱᛱᛳ().ᛱᛱᛱᛱᛱ();
+        ((MediaControllerCompat) MediaConnection.getInstance().mediaController).getTransportControls().play();
     }
 
     /**

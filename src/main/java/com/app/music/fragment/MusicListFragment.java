@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import cache.CacheCleaner;
-import callback.ResponseCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class MusicListFragment extends BaseFragment<FragmentMusicListBinding> {
     private int page = 0;
@@ -74,7 +74,7 @@ public class MusicListFragment extends BaseFragment<FragmentMusicListBinding> {
     }
 
     // 继续获取更多搜索列表
-    private void searchSongPage(String text, ResponseCallback callback) {
+    private void searchSongPage(String text, RefreshLayout callback) {
         page++;
         u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(stringDecrypt("",22)
                 + page
@@ -115,7 +115,7 @@ public class MusicListFragment extends BaseFragment<FragmentMusicListBinding> {
     }
 
     // 继续获取搜索的歌曲列表
-    public static void runSearchSongLambda(MusicListFragment musicListFragment, String text, ResponseCallback responseCallback) {
+    public static void runSearchSongLambda(MusicListFragment musicListFragment, String text, RefreshLayout responseCallback) {
         musicListFragment.searchSongPage(text, responseCallback);
     }
 }

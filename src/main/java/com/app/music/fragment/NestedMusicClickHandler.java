@@ -2,8 +2,7 @@ package com.app.music.fragment;
 
 import android.support.v4.media.MediaBrowserCompat;
 import android.support.v4.media.MediaMetadataCompat;
-import android.support.v4.media.session.u16f1u16f1u16f1u16f2u16f4_2;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f5_2;
+import android.support.v4.media.session.MediaControllerCompat;
 import android.view.View;
 
 import com.app.music.activity.MusicActivity;
@@ -41,14 +40,14 @@ public final class NestedMusicClickHandler implements BaseConsumer, BangListMore
         // same song in the queue.
         final ArrayList<MediaBrowserCompat.MediaItem> mediaItems = new ArrayList<>();
         for (HashMap<String, Object> song : MusicListFragment.getListmap(loader.listFragment)) {
-            u16f1u16f1u16f1u16f2u16f5_2 builder = new u16f1u16f1u16f1u16f2u16f5_2();
-            builder.ᛱᛱᛱᛱᛱ(MusicBangListLoader.decryptString("227b7e626972793e377c75797c3b377c6561717161613b1e796e7768796c727f69696c7d"),
+            MediaMetadataCompat.Builder builder = new MediaMetadataCompat.Builder();
+            builder.putString(MusicBangListLoader.decryptString("227b7e626972793e377c75797c3b377c6561717161613b1e796e7768796c727f69696c7d"),
                     String.valueOf(song.get(MusicBangListLoader.decryptString("2d7b787c"))));
-            builder.ᛱᛱᛱᛱᛱ(MusicBangListLoader.decryptString("227b7e626972793e377c75797c3b377c6561717161613b1e796e7768796c727872636269696c7d"),
+            builder.putString(MusicBangListLoader.decryptString("227b7e626972793e377c75797c3b377c6561717161613b1e796e7768796c727872636269696c7d"),
                     String.valueOf(song.get(MusicBangListLoader.decryptString("226772696e73"))));
-            builder.ᛱᛱᛱᛱᛱ(MusicBangListLoader.decryptString("227b7e626972793e377c75797c3b377c6561717161613b177c75797c6a6279"),
+            builder.putString(MusicBangListLoader.decryptString("227b7e626972793e377c75797c3b377c6561717161613b177c75797c6a6279"),
                     String.valueOf(song.get(MusicBangListLoader.decryptString("2a79"))));
-            MediaMetadataCompat metadata = new MediaMetadataCompat(builder.ᛱᛱᛱᛱᛱ);
+            MediaMetadataCompat metadata = builder.build();
             // Flag 2 is MediaItem.FLAG_PLAYABLE. Fields missing from a song become the text
             // "null".
             mediaItems.add(new MediaBrowserCompat.MediaItem(metadata.getDescription(), 2));
@@ -60,7 +59,7 @@ public final class NestedMusicClickHandler implements BaseConsumer, BangListMore
         // clicked song.
         PlayQueue.getInstance().currentIndex = i;
         // 播放音乐
-        ((u16f1u16f1u16f1u16f2u16f4_2) MediaConnection.getInstance().mediaController).ᛱᛱᛱᛱᛳ().ᛱᛱᛱᛱᛱ();
+        ((MediaControllerCompat) MediaConnection.getInstance().mediaController).getTransportControls().play();
     }
 
 }

@@ -2,9 +2,9 @@ package com.app.music.fragment;
 
 import com.app.qqkd6.databinding.FragmentPlaylistBinding;
 
-import layout.ResponseCallback;
-import listener.DataHolder;
-import listener.WallLoadListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 /**
  * 播放列表加载动作的适配器类。
@@ -12,7 +12,7 @@ import listener.WallLoadListener;
  * 该类同时实现了 {@link DataHolder} 和 {@link WallLoadListener} 接口，
  * 将刷新和加载更多的具体操作委托给 {@link PlayListFragment} 中对应的方法。
  */
-public final class PlayListActionListener implements DataHolder, WallLoadListener {
+public final class PlayListActionListener implements OnRefreshListener, OnLoadMoreListener {
     /**
      * 持有对外部 {@link PlayListFragment} 类的引用。
      * 用于调用外部类中定义的刷新和加载更多的方法。
@@ -42,8 +42,7 @@ public final class PlayListActionListener implements DataHolder, WallLoadListene
      * @param responseCallback 回调传入的对象。
      */
     @Override
-    public void onSuccess(ResponseCallback responseCallback) {
-        // Despite the interface method name, this entry point starts a refresh.
+    public void onRefresh(RefreshLayout responseCallback) {
         PlayListFragment.runRefresh(playListFragment, binding, responseCallback);
     }
 
@@ -53,8 +52,7 @@ public final class PlayListActionListener implements DataHolder, WallLoadListene
      * @param responseCallback 回调传入的对象。
      */
     @Override
-    public void onFailure(ResponseCallback responseCallback) {
-        // Despite the interface method name, this entry point loads the next page.
+    public void onLoadMore(RefreshLayout responseCallback) {
         PlayListFragment.runLoadMore(playListFragment, binding, responseCallback);
     }
 }

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import http.HttpRequest;
-import callback.ResponseCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class PlayListFragment extends BaseFragment<FragmentPlaylistBinding> {
     private int page = 1;
@@ -36,7 +36,7 @@ public class PlayListFragment extends BaseFragment<FragmentPlaylistBinding> {
     }
 
     // 刷新歌单列表
-    private void refreshPlayList(FragmentPlaylistBinding fragmentPlaylistBinding, ResponseCallback callback) {
+    private void refreshPlayList(FragmentPlaylistBinding fragmentPlaylistBinding, RefreshLayout callback) {
         page = 1;
         HttpRequest httpRequest = new HttpRequest();
         httpRequest.url = stringDecrypt("",102)
@@ -46,7 +46,7 @@ public class PlayListFragment extends BaseFragment<FragmentPlaylistBinding> {
     }
 
     // 加载更多歌单列表
-    private void loadMorePlayList(FragmentPlaylistBinding fragmentPlaylistBinding, ResponseCallback callback) {
+    private void loadMorePlayList(FragmentPlaylistBinding fragmentPlaylistBinding, RefreshLayout callback) {
         page+=30;
         HttpRequest httpRequest = new HttpRequest();
         httpRequest.url = stringDecrypt("",102)
@@ -94,11 +94,11 @@ public class PlayListFragment extends BaseFragment<FragmentPlaylistBinding> {
         $this.listmap1 = arrayList;
     }
 
-    public static void runRefresh(PlayListFragment playListFragment, FragmentPlaylistBinding fragmentPlaylistBinding, ResponseCallback responseCallback) {
+    public static void runRefresh(PlayListFragment playListFragment, FragmentPlaylistBinding fragmentPlaylistBinding, RefreshLayout responseCallback) {
         playListFragment.refreshPlayList(fragmentPlaylistBinding, responseCallback);
     }
 
-    public static void runLoadMore(PlayListFragment playListFragment, FragmentPlaylistBinding fragmentPlaylistBinding, ResponseCallback responseCallback) {
+    public static void runLoadMore(PlayListFragment playListFragment, FragmentPlaylistBinding fragmentPlaylistBinding, RefreshLayout responseCallback) {
         playListFragment.loadMorePlayList(fragmentPlaylistBinding, responseCallback);
     }
 }

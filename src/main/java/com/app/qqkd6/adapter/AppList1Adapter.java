@@ -15,8 +15,8 @@ import com.bumptech.glide.Glide;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import imagecache.Strategy;
-import imageoptions.Transforms;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 public class AppList1Adapter extends BaseAdapter<HashMap<String, Object>>  {
 
@@ -82,17 +82,17 @@ public class AppList1Adapter extends BaseAdapter<HashMap<String, Object>>  {
 		if (!(String.valueOf(_data.get(stringDecrypt("",61))).equals(stringDecrypt("",61)))) {
 			binding.content.setText(String.valueOf(_data.get(stringDecrypt("",61))));
 			if (String.valueOf(_data.get(stringDecrypt("",61))).contains(stringDecrypt("",61))) {
-				u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(String.valueOf(_data.get(stringDecrypt("",61)))).ᛱᛱᛱᛱᛶ()).into(binding.imageview1);
+				u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(String.valueOf(_data.get(stringDecrypt("",61)))).centerCrop()).into(binding.imageview1);
 			}
 			else {
-				Glide.with(context).load(stringDecrypt("",61) + _data.get(stringDecrypt("",61))).apply(new Transforms().create().build().diskCache(Strategy.DEFAULT).crossFade(false).override((int)(200),(int)(200))).into(binding.imageview1);
+				Glide.with(context).load(stringDecrypt("",61) + _data.get(stringDecrypt("",61))).apply(new RequestOptions().centerCrop().dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).override((int)(200),(int)(200))).into(binding.imageview1);
 			}
 		}
 		else {
-			Glide.with(context).load(stringDecrypt("",61) + _data.get(stringDecrypt("",61))).apply(new Transforms().create().build().diskCache(Strategy.DEFAULT).crossFade(false).override((int)(200),(int)(200))).into(binding.imageview1);
+			Glide.with(context).load(stringDecrypt("",61) + _data.get(stringDecrypt("",61))).apply(new RequestOptions().centerCrop().dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).override((int)(200),(int)(200))).into(binding.imageview1);
 		}
 		if ((String.valueOf(_data.get(stringDecrypt("",61))).equals(stringDecrypt("",61)) && !String.valueOf(_data.get(stringDecrypt("",61))).contains(stringDecrypt("",61)))) {
-			Glide.with(context).load(String.valueOf(_data.get(stringDecrypt("",61)))).apply(new Transforms().create().build().diskCache(Strategy.DEFAULT).crossFade(false).override((int)(200),(int)(200))).into(binding.imageview1);
+			Glide.with(context).load(String.valueOf(_data.get(stringDecrypt("",61)))).apply(new RequestOptions().centerCrop().dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).override((int)(200),(int)(200))).into(binding.imageview1);
 			binding.st.setVisibility(View.VISIBLE);
 			binding.st.setText(stringDecrypt("",61));
 			binding.st.setTextColor((int)ContextCompat.getColor(context, R.color.teal_200));

@@ -16,8 +16,8 @@ import com.bumptech.glide.Glide;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import imagecache.Strategy;
-import imageoptions.Transforms;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 public class AppListAdapter extends BaseAdapter<HashMap<String, Object>>  {
 
@@ -88,17 +88,17 @@ public class AppListAdapter extends BaseAdapter<HashMap<String, Object>>  {
 			if (!(String.valueOf(_data.get(stringDecrypt("",24))).equals(stringDecrypt("",24)))) {
 				binding.content.setText(String.valueOf(_data.get(stringDecrypt("",24))));
 				if (String.valueOf(_data.get(stringDecrypt("",24))).contains(stringDecrypt("",24))) {
-					u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(String.valueOf(_data.get(stringDecrypt("",24)))).ᛱᛱᛱᛱᛶ()).into(binding.imageview1);
+					u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(String.valueOf(_data.get(stringDecrypt("",24)))).centerCrop()).into(binding.imageview1);
 				}
 				else {
-					Glide.with(context).load(stringDecrypt("",24) + _data.get(stringDecrypt("",24))).apply(new Transforms().create().build().diskCache(Strategy.DEFAULT).crossFade(false).override((int)(200),(int)(200))).into(binding.imageview1);
+					Glide.with(context).load(stringDecrypt("",24) + _data.get(stringDecrypt("",24))).apply(new RequestOptions().centerCrop().dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).override((int)(200),(int)(200))).into(binding.imageview1);
 				}
 			}
 			else {
-				Glide.with(context).load(stringDecrypt("",24) + _data.get(stringDecrypt("",24))).apply(new Transforms().create().build().diskCache(Strategy.DEFAULT).crossFade(false).override((int)(200),(int)(200))).into(binding.imageview1);
+				Glide.with(context).load(stringDecrypt("",24) + _data.get(stringDecrypt("",24))).apply(new RequestOptions().centerCrop().dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).override((int)(200),(int)(200))).into(binding.imageview1);
 			}
 			if ((String.valueOf(_data.get(stringDecrypt("",24))).equals(stringDecrypt("",24)) && !String.valueOf(_data.get(stringDecrypt("",24))).contains(stringDecrypt("",24)))) {
-				Glide.with(context).load(String.valueOf(_data.get(stringDecrypt("",24)))).apply(new Transforms().create().build().diskCache(Strategy.DEFAULT).crossFade(false).override((int)(200),(int)(200))).into(binding.imageview1);
+				Glide.with(context).load(String.valueOf(_data.get(stringDecrypt("",24)))).apply(new RequestOptions().centerCrop().dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).override((int)(200),(int)(200))).into(binding.imageview1);
 				binding.st.setVisibility(View.VISIBLE);
 				binding.st.setText(stringDecrypt("",24));
 				binding.st.setTextColor((int)ContextCompat.getColor(context, (int)(R.color.teal_200)));
@@ -117,17 +117,17 @@ public class AppListAdapter extends BaseAdapter<HashMap<String, Object>>  {
 			if (!(String.valueOf(_data.get(stringDecrypt("",24))).equals(stringDecrypt("",24)))) {
 				binding.content.setText(String.valueOf(_data.get(stringDecrypt("",24))));
 				if (String.valueOf(_data.get(stringDecrypt("",24))).contains(stringDecrypt("",24))) {
-					u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(String.valueOf(_data.get(stringDecrypt("",24)))).ᛱᛱᛱᛱᛶ()).into(binding.imageview1);
+					u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(String.valueOf(_data.get(stringDecrypt("",24)))).centerCrop()).into(binding.imageview1);
 				}
 				else {
-					Glide.with(context).load(stringDecrypt("",24) + _data.get(stringDecrypt("",24))).apply(new Transforms().create().build().diskCache(Strategy.DEFAULT).crossFade(false).override((int)(200),(int)(200))).into(binding.imageview1);
+					Glide.with(context).load(stringDecrypt("",24) + _data.get(stringDecrypt("",24))).apply(new RequestOptions().centerCrop().dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).override((int)(200),(int)(200))).into(binding.imageview1);
 				}
 			}
 			else {
-				Glide.with(context).load(stringDecrypt("",24) + _data.get(stringDecrypt("",24))).apply(new Transforms().create().build().diskCache(Strategy.DEFAULT).crossFade(false).override((int)(200),(int)(200))).into(binding.imageview1);
+				Glide.with(context).load(stringDecrypt("",24) + _data.get(stringDecrypt("",24))).apply(new RequestOptions().centerCrop().dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).override((int)(200),(int)(200))).into(binding.imageview1);
 			}
 			if ((String.valueOf(_data.get(stringDecrypt("",24))).equals(stringDecrypt("",24)) && !String.valueOf(_data.get(stringDecrypt("",24))).contains(stringDecrypt("",24)))) {
-				Glide.with(context).load(String.valueOf(_data.get(stringDecrypt("",24)))).apply(new Transforms().create().build().diskCache(Strategy.DEFAULT).crossFade(false).override((int)(200),(int)(200))).into(binding.imageview1);
+				Glide.with(context).load(String.valueOf(_data.get(stringDecrypt("",24)))).apply(new RequestOptions().centerCrop().dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).override((int)(200),(int)(200))).into(binding.imageview1);
 				binding.st.setVisibility(View.VISIBLE);
 				binding.st.setText(stringDecrypt("",24));
 				binding.st.setTextColor((int)ContextCompat.getColor(context, (int)(R.color.teal_200)));

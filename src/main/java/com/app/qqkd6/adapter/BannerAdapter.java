@@ -21,9 +21,8 @@ import com.google.android.material.card.MaterialCardView;
 import com.zhpan.bannerview.BaseBannerAdapter;
 import com.zhpan.bannerview.BaseViewHolder;
 
-import options.LoadOptions;
-import transform.ImageTransformation;
-import util.Preconditions;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
 
 public class BannerAdapter extends BaseBannerAdapter<model.Item> {
 
@@ -34,40 +33,9 @@ public class BannerAdapter extends BaseBannerAdapter<model.Item> {
         AppCompatImageView imageView = baseViewHolder.findViewById(2131231036);
         AppCompatTextView textView = baseViewHolder.findViewById(2131231454);
         Context context = imageView.getContext();
-        Preconditions.checkNotNull(context, "");
-        RequestManagerRetriever retriever = Glide.get(context).requestManagerRetriever;
-        // Pick the request manager of the fragment, activity or application hosting the image view
-        RequestManager requestManager;
-        if (Looper.myLooper() != Looper.getMainLooper()) {
-            requestManager = retriever.get(imageView.getContext().getApplicationContext());
-        } else {
-            Preconditions.checkNotNull(imageView.getContext(), "");
-            Activity activity = RequestManagerRetriever.findActivity(imageView.getContext());
-            if (activity == null) {
-                requestManager = retriever.get(imageView.getContext().getApplicationContext());
-            } else if (activity instanceof FragmentActivity) {
-                FragmentActivity fragmentActivity = (FragmentActivity) activity;
-                ArrayMap<View, Fragment> viewToFragment = retriever.tempViewToSupportFragment;
-                viewToFragment.clear();
-                RequestManagerRetriever.findAllSupportFragmentsWithViews(
-                    fragmentActivity.getSupportFragmentManager().getFragments(), viewToFragment);
-                View content = fragmentActivity.findViewById(android.R.id.content);
-                Fragment fragment = null;
-                for (View current = imageView; !current.equals(content); current = (View) current.getParent()) {
-                    fragment = viewToFragment.get(current);
-                    if (fragment != null || !(current.getParent() instanceof View)) {
-                        break;
-                    }
-                }
-                viewToFragment.clear();
-                requestManager = fragment != null ? retriever.get(fragment)
-                    : retriever.get(fragmentActivity);
-            } else {
-                requestManager = retriever.get(imageView.getContext().getApplicationContext());
-            }
-        }
+        RequestManager requestManager = Glide.with(imageView);
         requestManager.load(item.image).override(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                .apply(LoadOptions.withTransformation(new ImageTransformation()))
+                .apply(RequestOptions.bitmapTransform(new CenterCrop()))
                 .into(imageView);
         textView.setText(item.title);
         cardView.setOnClickListener(v -> handleItemClick(item, v));

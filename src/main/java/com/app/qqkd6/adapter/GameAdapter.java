@@ -35,7 +35,7 @@ public class GameAdapter extends BaseAdapter<HashMap<String, Object>> {
 		ItemZbhzOneBinding binding = ((ItemZbhzOneBinding) arg0);
 		binding.position.setVisibility(View.GONE); // 隐藏数字
 		u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(String.valueOf(arg1.get(stringDecrypt("", 77))))
-			.ᛱᛱᛱᛱᛶ()
+			.centerCrop()
             .override(Integer.MIN_VALUE, Integer.MIN_VALUE) // 原图尺寸
             .priority(Priority.IMMEDIATE)) // 优先级
             .into(binding.image);

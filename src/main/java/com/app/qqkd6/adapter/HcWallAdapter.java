@@ -35,7 +35,7 @@ public class HcWallAdapter extends BaseAdapter<HashMap<String, Object>> {
 		ItemImageBinding binding = ((ItemImageBinding) arg0);
 		u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).as(Drawable.class)
 			.load(arg1.get(stringDecrypt("", 69)))
-			.ᛱᛱᛱᛱᛶ()
+			.centerCrop()
             .priority(Priority.IMMEDIATE)) // 优先级
 			.into(binding.image);
 	}

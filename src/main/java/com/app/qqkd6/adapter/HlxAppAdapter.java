@@ -54,7 +54,7 @@ public class HlxAppAdapter extends BaseAdapter<HashMap<String, Object>> {
     @SuppressLint("CheckResult")
     public void onBindView(ViewBinding _binding, HashMap<String, Object> _data, int _position, int viewType, final ArrayList<HashMap<String, Object>> _dataList) {
         final ItemImageVxatBinding binding = (ItemImageVxatBinding) _binding;
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(String.valueOf(_data.get(stringDecrypt("", 114)))).ᛱᛱᛱᛱᛶ().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
+        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(String.valueOf(_data.get(stringDecrypt("", 114)))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
         binding.name.setText(String.valueOf(_data.get(stringDecrypt("", 114))));
         binding.content.setText(_data.get(stringDecrypt("", 114)) + stringDecrypt("", 114) + _data.get(stringDecrypt("", 114)) + stringDecrypt("", 114));
     }

@@ -14,8 +14,8 @@ import com.bumptech.glide.Glide;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import options.ImageOptions;
-import strategy.LoadStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 public class HomeAppListAdapter extends BaseAdapter<HashMap<String, Object>> {
     public static String stringDecrypt(String str, int v) {
@@ -57,7 +57,7 @@ public class HomeAppListAdapter extends BaseAdapter<HashMap<String, Object>> {
     public void onBindView(ViewBinding _binding, HashMap<String, Object> _data, int _position, int viewType, final ArrayList<HashMap<String, Object>> _dataList) {
         final ItemHomeAppListBinding binding = (ItemHomeAppListBinding) _binding;
         binding.name.setText(String.valueOf(_data.get(stringDecrypt("", 16))).replace(stringDecrypt("", 16), "")); 
-        Glide.with(context).load(stringDecrypt("", 16) + String.valueOf(_data.get(stringDecrypt("", 16)))).apply(new ImageOptions().centerCrop().fitCenter().strategy(LoadStrategy.DEFAULT).dontAnimate(false).override(200, 200)).into(binding.imageview1);
+        Glide.with(context).load(stringDecrypt("", 16) + String.valueOf(_data.get(stringDecrypt("", 16)))).apply(new RequestOptions().centerCrop().dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).override(200, 200)).into(binding.imageview1);
         binding.st.setVisibility(View.VISIBLE);
         binding.st.setTitle(stringDecrypt("", 16));
         binding.st.setTitleColor(ContextCompat.getColor(context, R.color.blue)); 

@@ -53,7 +53,7 @@ public class HomeTools1Adapter extends BaseAdapter<HashMap<String, Object>> {
     public void onBindView(ViewBinding _binding, HashMap<String, Object> _data, int _position, int viewType, final ArrayList<HashMap<String, Object>> _dataList) {
         final ItemHomeTools1Binding binding = (ItemHomeTools1Binding) _binding;
         
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(String.valueOf(_data.get(stringDecrypt("", 72)))).ᛱᛱᛱᛱᛶ().priority(Priority.IMMEDIATE)).into(binding.imageview1);
+        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(String.valueOf(_data.get(stringDecrypt("", 72)))).centerCrop().priority(Priority.IMMEDIATE)).into(binding.imageview1);
         
         
     }

@@ -44,7 +44,7 @@ public class InformListAdapter extends BaseAdapter<HashMap<String, Object>> {
 
         binding.name.setText(String.valueOf(item.get(stringDecrypt("", 42))));
 
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 42)))).ᛱᛱᛱᛱᛶ().priority(Priority.IMMEDIATE)).into(binding.image);
+        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 42)))).centerCrop().priority(Priority.IMMEDIATE)).into(binding.image);
     }
 
     // Decodes an obfuscated string constant.

@@ -14,8 +14,8 @@ import com.bumptech.glide.Glide;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import imagecache.CacheStrategy;
-import imagerequest.LoadOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 public class LoveAppListAdapter extends BaseAdapter<HashMap<String, Object>> {
 
@@ -42,7 +42,7 @@ public class LoveAppListAdapter extends BaseAdapter<HashMap<String, Object>> {
         binding.content.setText((CharSequence) item.get(stringDecrypt("", 6)));
 
         Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 6))))
-                .apply(new LoadOptions().centerCrop().dontAnimate().diskCacheStrategy(CacheStrategy.ALL)
+                .apply(new RequestOptions().centerCrop().dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL)
                         .skipMemoryCache(false).override(200, 200)).into(binding.imageview1);
 
         binding.st.setVisibility(View.GONE);

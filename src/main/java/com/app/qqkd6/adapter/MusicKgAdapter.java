@@ -72,7 +72,7 @@ public class MusicKgAdapter extends BaseAdapter<HashMap<String, Object>> {
         u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 2))).replace(
                 stringDecrypt("", 2),
                 stringDecrypt("", 2)
-        )).ᛱᛱᛱᛱᛶ().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
+        )).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
 
         if (position == 0) {
             CacheCleaner.applyPadding(context, binding.getRoot(), 20, 20, 8, 8);

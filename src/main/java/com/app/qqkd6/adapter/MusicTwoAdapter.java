@@ -43,10 +43,10 @@ public class MusicTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
         item.content.setText(Arrays.toString(list.toArray(new String[0])));
         u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context)
                 .load(String.valueOf(data.get(stringDecrypt("", 7))))
-                .ᛱᛱᛱᛱᛶ()
+                .centerCrop()
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                 .priority(Priority.IMMEDIATE))
-                .ᛱᛱᛱᛲᲈ(item.image);
+                .into(item.image);
     }
     // Decodes an obfuscated string: each pair of characters gives one byte, then a chained XOR is undone.
     public static String stringDecrypt(String hexStr, int key) {

@@ -50,10 +50,10 @@ public class ShortVideoAdapter extends BaseAdapter<HashMap<String, Object>> {
             item.playCard.setVisibility(View.INVISIBLE);
             u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context)
                     .load(String.valueOf(data.get(stringDecrypt("", 37))))
-                    .ᛱᛱᛱᛱᛶ()
+                    .centerCrop()
                     .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                     .priority(Priority.IMMEDIATE))
-                    .ᛱᛱᛱᛲᲈ(item.image);
+                    .into(item.image);
         }
 
         if (String.valueOf(data.get(stringDecrypt("", 37))).contains(stringDecrypt("", 37))) {

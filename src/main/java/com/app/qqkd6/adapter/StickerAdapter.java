@@ -34,10 +34,10 @@ public class StickerAdapter extends BaseAdapter<HashMap<String, Object>> {
         ItemImageBinding item = (ItemImageBinding) binding;
         u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context)
                 .load(stringDecrypt("", 112) + data.get(stringDecrypt("", 112)))
-                .ᛱᛱᛱᛱᛶ()
+                .centerCrop()
                 .override((int) Math.round(Double.parseDouble(String.valueOf(data.get(stringDecrypt("", 112))))), (int) Math.round(Double.parseDouble(String.valueOf(data.get(stringDecrypt("", 112))))))
                 .priority(Priority.IMMEDIATE))
-                .ᛱᛱᛱᛲᲈ(item.image);
+                .into(item.image);
     }
     // Decodes an obfuscated string: each pair of characters gives one byte, then a chained XOR is undone.
     public static String stringDecrypt(String hexStr, int key) {

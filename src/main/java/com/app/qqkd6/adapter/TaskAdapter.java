@@ -36,7 +36,7 @@ public class TaskAdapter extends BaseAdapter<HashMap<String, Object>> {
     public void onBindView(ViewBinding viewBinding, HashMap<String, Object> bean, int position, int viewType, ArrayList<HashMap<String, Object>> mList) {
         ItemTaskBinding itemBinding = (ItemTaskBinding) viewBinding;
         Priority priority = Priority.IMMEDIATE;
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ((RequestBuilder) ((RequestBuilder) Glide.with(context).as(Drawable.class).load(String.valueOf(bean.get(stringDecrypt("", 8)))).ᛱᛱᛱᛱᛶ()).priority(priority)).into(itemBinding.image);
+        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ((RequestBuilder) ((RequestBuilder) Glide.with(context).as(Drawable.class).load(String.valueOf(bean.get(stringDecrypt("", 8)))).centerCrop()).priority(priority)).into(itemBinding.image);
         itemBinding.name.setText(String.valueOf(bean.get(stringDecrypt("", 8))));
         itemBinding.content.setText(String.valueOf(bean.get(stringDecrypt("", 8))));
     }

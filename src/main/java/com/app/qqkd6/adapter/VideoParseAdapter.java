@@ -33,7 +33,7 @@ public class VideoParseAdapter extends BaseAdapter<HashMap<String, Object>> {
     public void onBindView(ViewBinding viewBinding, HashMap<String, Object> stringObjectHashMap, int i, int i1, ArrayList<HashMap<String, Object>> mList) {
         ItemImageOneBinding itemBinding = ((ItemImageOneBinding) viewBinding);
         itemBinding.title.setText(String.valueOf(stringObjectHashMap.get(stringDecrypt("", 102))));
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(String.valueOf(stringObjectHashMap.get(stringDecrypt("", 102)))).ᛱᛱᛱᛱᛶ()).priority(Priority.IMMEDIATE)).into(itemBinding.image);
+        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(String.valueOf(stringObjectHashMap.get(stringDecrypt("", 102)))).centerCrop()).priority(Priority.IMMEDIATE)).into(itemBinding.image);
     }
 
     // Turns character pairs into bytes and undoes the chained XOR

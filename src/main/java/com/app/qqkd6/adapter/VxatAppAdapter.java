@@ -35,7 +35,7 @@ public class VxatAppAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
     public void onBindView(ViewBinding viewBinding, HashMap<String, Object> bean, int position, int viewType, ArrayList<HashMap<String, Object>> mList) {
         ItemImageVxatBinding itemBinding = ((ItemImageVxatBinding) viewBinding);
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(String.valueOf(bean.get(stringDecrypt("", 93)))).ᛱᛱᛱᛱᛶ()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE)).into(itemBinding.image);
+        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(String.valueOf(bean.get(stringDecrypt("", 93)))).centerCrop()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE)).into(itemBinding.image);
         itemBinding.name.setText(HtmlCompat.fromHtml(String.valueOf(bean.get(stringDecrypt("", 93))), HtmlCompat.FROM_HTML_MODE_COMPACT));
         itemBinding.content.setText(HtmlCompat.fromHtml(String.valueOf(bean.get(stringDecrypt("", 93))), HtmlCompat.FROM_HTML_MODE_COMPACT));
     }

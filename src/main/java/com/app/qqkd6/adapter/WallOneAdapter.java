@@ -14,9 +14,6 @@ import com.bumptech.glide.RequestBuilder;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import request.LoadRequest;
-import transform.ImageTransformation;
-import transform.ScaleStrategy;
 
 public class WallOneAdapter
         extends BaseAdapter<HashMap<String, Object>> {
@@ -37,8 +34,8 @@ public class WallOneAdapter
     @Override
     public void onBindView(ViewBinding viewBinding, HashMap<String, Object> bean, int position, int viewType, ArrayList<HashMap<String, Object>> mList) {
         ItemWallOneBinding itemBinding = (ItemWallOneBinding) viewBinding;
-        LoadRequest builder = Glide.with(this.context).load(String.valueOf(bean.get(stringDecrypt("", 78))) + stringDecrypt("", 78));
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) builder.transform(ScaleStrategy.DEFAULT, new ImageTransformation())).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE)).into(itemBinding.image);
+        RequestBuilder builder = Glide.with(this.context).load(String.valueOf(bean.get(stringDecrypt("", 78))) + stringDecrypt("", 78));
+        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) builder.centerCrop()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE)).into(itemBinding.image);
     }
 
     // Turns character pairs into bytes and undoes the chained XOR

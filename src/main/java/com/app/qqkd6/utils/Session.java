@@ -23,7 +23,7 @@ import common.AppUtils;
 import http.RequestFactory;
 import request.RequestParams;
 import storage.StoragePaths;
-import widget.SnackbarWrapper;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * One callback that runs in one of three modes, fixed by the constructor through kind. The shared
@@ -262,7 +262,7 @@ public final class Session extends BaseCallback {
                     // The link is extracted again with the same markers used for the name above.
                     // Aria skips its permission check and file-path conflict check for this task.
                     Aria.download(context).load(AppUtils.extract(responseText, decodeC("2813435a0a5c5c"), decodeC("28"))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(decodeC("e332681e0f77")).setFilePath(StoragePaths.getDownloadDir() + decodeC("25") + context.getString(2131755063) + decodeC("258232681e0f77fa") + fileName).create();
-                    SnackbarWrapper snackbar = SnackbarWrapper.make((CoordinatorLayout) view, decodeC("ef16411015481a2b6e01297c1018772711441c295b3b0d4d"), 0);
+                    Snackbar snackbar = Snackbar.make((CoordinatorLayout) view, decodeC("ef16411015481a2b6e01297c1018772711441c295b3b0d4d"), 0);
                     snackbar.setAction(decodeC("ef28402c1f7a"), new ActionClickListener(21, context));
                     snackbar.show();
                 } catch (JsonSyntaxException | NullPointerException e) {
