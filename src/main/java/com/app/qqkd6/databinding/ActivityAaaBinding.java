@@ -1,0 +1,66 @@
+package com.app.qqkd6.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.app.main.R;
+import com.google.android.material.card.MaterialCardView;
+
+public final class ActivityAaaBinding implements ViewBinding {
+  @NonNull private final LinearLayout rootView;
+  @NonNull public final ImageView back;
+  @NonNull public final MaterialCardView cardOne;
+  @NonNull public final MaterialCardView cardTwo;
+
+  private ActivityAaaBinding(LinearLayout rootView, ImageView back, MaterialCardView cardOne, MaterialCardView cardTwo) {
+    this.rootView = rootView;
+    this.back = back;
+    this.cardOne = cardOne;
+    this.cardTwo = cardTwo;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityAaaBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityAaaBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_aaa, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityAaaBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.back;
+      ImageView back = ViewBindings.findChildViewById(rootView, id);
+      if (back == null) break missingId;
+      id = R.id.card_one;
+      MaterialCardView cardOne = ViewBindings.findChildViewById(rootView, id);
+      if (cardOne == null) break missingId;
+      id = R.id.card_two;
+      MaterialCardView cardTwo = ViewBindings.findChildViewById(rootView, id);
+      if (cardTwo == null) break missingId;
+      return new ActivityAaaBinding((LinearLayout) rootView, back, cardOne, cardTwo);
+    }
+    throw new NullPointerException(rootView.getResources().getResourceName(id));
+  }
+}

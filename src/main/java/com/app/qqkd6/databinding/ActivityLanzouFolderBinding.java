@@ -1,0 +1,89 @@
+package com.app.qqkd6.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.app.main.R;
+import com.google.android.material.card.MaterialCardView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+public final class ActivityLanzouFolderBinding implements ViewBinding {
+  @NonNull private final LinearLayout rootView;
+  @NonNull public final ImageView back;
+  @NonNull public final MaterialCardView cardOne;
+  @NonNull public final MaterialCardView cardTwo;
+  @NonNull public final TextView content;
+  @NonNull public final MaterialCardView contentCard;
+  @NonNull public final RecyclerView rv;
+  @NonNull public final SmartRefreshLayout srl;
+
+  private ActivityLanzouFolderBinding(LinearLayout rootView, ImageView back, MaterialCardView cardOne, MaterialCardView cardTwo, TextView content, MaterialCardView contentCard, RecyclerView rv, SmartRefreshLayout srl) {
+    this.rootView = rootView;
+    this.back = back;
+    this.cardOne = cardOne;
+    this.cardTwo = cardTwo;
+    this.content = content;
+    this.contentCard = contentCard;
+    this.rv = rv;
+    this.srl = srl;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityLanzouFolderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityLanzouFolderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_lanzou_folder, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityLanzouFolderBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.back;
+      ImageView back = ViewBindings.findChildViewById(rootView, id);
+      if (back == null) break missingId;
+      id = R.id.card_one;
+      MaterialCardView cardOne = ViewBindings.findChildViewById(rootView, id);
+      if (cardOne == null) break missingId;
+      id = R.id.card_two;
+      MaterialCardView cardTwo = ViewBindings.findChildViewById(rootView, id);
+      if (cardTwo == null) break missingId;
+      id = R.id.content;
+      TextView content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) break missingId;
+      id = R.id.content_card;
+      MaterialCardView contentCard = ViewBindings.findChildViewById(rootView, id);
+      if (contentCard == null) break missingId;
+      id = R.id.rv;
+      RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
+      if (rv == null) break missingId;
+      id = R.id.srl;
+      SmartRefreshLayout srl = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
+      if (srl == null) break missingId;
+      return new ActivityLanzouFolderBinding((LinearLayout) rootView, back, cardOne, cardTwo, content, contentCard, rv, srl);
+    }
+    throw new NullPointerException(rootView.getResources().getResourceName(id));
+  }
+}

@@ -1,0 +1,100 @@
+package com.app.qqkd6.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.app.main.R;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+
+public final class ActivityMovieDetailsBinding implements ViewBinding {
+  @NonNull private final CoordinatorLayout rootView;
+  @NonNull public final AppBarLayout appbar;
+  @NonNull public final TextView content;
+  @NonNull public final ImageView image;
+  @NonNull public final LinearLayout layout;
+  @NonNull public final TextView name;
+  @NonNull public final TextView pubdate;
+  @NonNull public final TextView remarks;
+  @NonNull public final RecyclerView rv;
+  @NonNull public final MaterialToolbar toolbar;
+
+  private ActivityMovieDetailsBinding(CoordinatorLayout rootView, AppBarLayout appbar, TextView content, ImageView image, LinearLayout layout, TextView name, TextView pubdate, TextView remarks, RecyclerView rv, MaterialToolbar toolbar) {
+    this.rootView = rootView;
+    this.appbar = appbar;
+    this.content = content;
+    this.image = image;
+    this.layout = layout;
+    this.name = name;
+    this.pubdate = pubdate;
+    this.remarks = remarks;
+    this.rv = rv;
+    this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityMovieDetailsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityMovieDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_movie_details, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityMovieDetailsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.appbar;
+      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
+      if (appbar == null) break missingId;
+      id = R.id.content;
+      TextView content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) break missingId;
+      id = R.id.image;
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
+      if (image == null) break missingId;
+      id = R.id.layout;
+      LinearLayout layout = ViewBindings.findChildViewById(rootView, id);
+      if (layout == null) break missingId;
+      id = R.id.name;
+      TextView name = ViewBindings.findChildViewById(rootView, id);
+      if (name == null) break missingId;
+      id = R.id.pubdate;
+      TextView pubdate = ViewBindings.findChildViewById(rootView, id);
+      if (pubdate == null) break missingId;
+      id = R.id.remarks;
+      TextView remarks = ViewBindings.findChildViewById(rootView, id);
+      if (remarks == null) break missingId;
+      id = R.id.rv;
+      RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
+      if (rv == null) break missingId;
+      id = R.id.toolbar;
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) break missingId;
+      return new ActivityMovieDetailsBinding((CoordinatorLayout) rootView, appbar, content, image, layout, name, pubdate, remarks, rv, toolbar);
+    }
+    throw new NullPointerException(rootView.getResources().getResourceName(id));
+  }
+}
