@@ -22,6 +22,41 @@ def keep_folder(name):
     return not any(re.fullmatch(r"v(\d+)", q) and int(q[1:]) >= 30 for q in quals)
 
 
+# Classes of the old support library that a library built before AndroidX names, and their AndroidX
+# names (the registry serves SmartRefreshLayout's kernel unconverted).
+SUPPORT = {"android/support/annotation/": "androidx/annotation/",
+           "android/support/design/widget/AppBarLayout": "com/google/android/material/appbar/AppBarLayout",
+           "android/support/design/widget/CoordinatorLayout": "androidx/coordinatorlayout/widget/CoordinatorLayout",
+           "android/support/v4/content/ContextCompat": "androidx/core/content/ContextCompat",
+           "android/support/v4/view/NestedScrolling": "androidx/core/view/NestedScrolling",
+           "android/support/v4/view/ScrollingView": "androidx/core/view/ScrollingView",
+           "android/support/v4/view/ViewCompat": "androidx/core/view/ViewCompat",
+           "android/support/v4/view/ViewPager": "androidx/viewpager/widget/ViewPager",
+           "android/support/v4/widget/NestedScrollView": "androidx/core/widget/NestedScrollView",
+           "android/support/v7/widget/RecyclerView": "androidx/recyclerview/widget/RecyclerView"}
+SIZES = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}
+
+
+def to_androidx(data):
+    """Rewrites the class names in a class file's constant pool from the support library to AndroidX."""
+    out, pos, i = bytearray(data[:10]), 10, 1
+    count = int.from_bytes(data[8:10], "big")
+    while i < count:
+        tag = data[pos]
+        if tag == 1:
+            length = int.from_bytes(data[pos + 1:pos + 3], "big")
+            text = data[pos + 3:pos + 3 + length]
+            for old, new in SUPPORT.items():
+                text = text.replace(old.encode(), new.encode())
+            out += bytes([1]) + len(text).to_bytes(2, "big") + text
+            pos += 3 + length
+        else:
+            out += data[pos:pos + 1 + SIZES[tag]]
+            pos += 1 + SIZES[tag]
+        i += 2 if tag in (5, 6) else 1
+    return bytes(out + data[pos:])
+
+
 def unpack(aar):
     name = os.path.basename(aar)[:-4]
     dest = os.path.join(WORK, name)
@@ -36,7 +71,15 @@ def unpack(aar):
     for jar in jars:
         if os.path.exists(jar):
             with zipfile.ZipFile(jar) as z:
-                z.extractall(classes, [n for n in z.namelist() if not n.startswith("META-INF/")])
+                for n in z.namelist():
+                    if n.startswith("META-INF/") or n.endswith("/"):
+                        continue
+                    data = z.read(n)
+                    if n.endswith(".class") and b"android/support/" in data:
+                        data = to_androidx(data)
+                    os.makedirs(os.path.dirname(os.path.join(classes, n)), exist_ok=True)
+                    with open(os.path.join(classes, n), "wb") as f:
+                        f.write(data)
     return name, dest
 
 
