@@ -5,12 +5,12 @@ import android.support.v4.media.MediaBrowserCompat.MediaItem;
 import com.app.music.activity.ArtworkCallback;
 import com.app.music.notification.MediaService;
 import com.app.qqkd6.application.Application;
-import com.app.utils.BaseCallback;
+import com.app.utils.ConfigLoader;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
 
-public final class MediaItemLoadCallback extends BaseCallback {
+public final class MediaItemLoadCallback extends ConfigLoader {
     public final MediaService service;
     public final MediaItem mediaItem;
 

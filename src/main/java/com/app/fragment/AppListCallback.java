@@ -9,8 +9,7 @@ import com.app.utils.ConfigLoader;
 
 import java.util.HashMap;
 
-import hostref.HostRef;
-import request.ItemHolder;
+import http.HttpRequest;
 import textutils.Util;
 
 public final class AppListCallback extends ConfigLoader
@@ -197,7 +196,7 @@ public final class AppListCallback extends ConfigLoader
                     catch (Exception ex) {
                         ex.printStackTrace();
                     }
-                    final ItemHolder newItem = HostRef.newItem();
+                    final HttpRequest newItem = new HttpRequest();
                     final String prefix = decodeString("3f031f1b");
                     final FragmentActivity activity = fragment.context;
                     final String host = Util.decrypt(AppListFragment.getServerConfig(fragment),
@@ -239,7 +238,7 @@ public final class AppListCallback extends ConfigLoader
                     final String config = Util.decrypt(response,
                             decodeLoadMoreString("4221293f252f34337c743d373b7f3360"),
                             decodeLoadMoreString("cd41384a4d2a"));
-                    final ItemHolder newItem2 = HostRef.newItem();
+                    final HttpRequest newItem2 = new HttpRequest();
                     final String prefix = decodeLoadMoreString("4c2e3236");
                     final FragmentActivity activity = fragment2.context;
                     final String host = Util.decrypt(AppListFragment.getServerConfig(fragment2),

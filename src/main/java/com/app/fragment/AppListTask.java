@@ -11,9 +11,8 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
-import client.HostRef;
+import http.HttpRequest;
 import com.app.fragment.CryptoUtil;
-import request.ItemHolder;
 
 /**
  * Callback task whose onSuccess and onFailure branch on mode. Mode 0 expects target to be a
@@ -187,7 +186,7 @@ public final class AppListTask extends ConfigLoader {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    ItemHolder itemHolder = HostRef.newItem();
+                    HttpRequest itemHolder = new HttpRequest();
                     // The URL combines the entry of the current source index with a part read from
                     // dec.
                     itemHolder.url = decodeHexXorAlt("63322e2a") + CryptoUtil.decrypt((String) AppList1Fragment.getSources(invoker).get(AppList1Fragment.getIndex(invoker)),

@@ -22,7 +22,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import network.Callback;
-import network.HttpRequest;
+import http.HttpRequest;
 
 public class GameFragment extends BaseFragment<FragmentMovieBinding> {
 

@@ -23,7 +23,7 @@ public final class GameLoadMoreCallback extends ConfigLoader {
     }
 
     @Override
-    public final void onError(Exception e) {
+    public final void onFailure(Exception e) {
         this.binding.getRoot().finishLoadMore(false);
     }
 

@@ -19,7 +19,7 @@ public final class GameRefreshCallback extends ConfigLoader {
     }
 
     @Override
-    public final void onError(Exception exception) {
+    public final void onFailure(Exception exception) {
         // False reports a failed refresh to the refresh layout so its indicator stops.
         binding.srl.finishRefresh(false);
     }

@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.media.MediaRequest;
+import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -52,7 +52,7 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
         mediaPlayer = new MediaPlayer();
         binding.srl.setOnRefreshListener(refreshLayout -> {
                 page = 0;
-                MediaRequest.request(
+                u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(
 			        stringDecrypt("",
 				    56)
                                 + string, null, null)
@@ -92,7 +92,7 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
         });
         binding.srl.setOnLoadMoreListener(refreshLayout -> {
                 page += 20;
-		MediaRequest.request(
+		u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(
 			stringDecrypt("", 56)
 			+page + stringDecrypt("", 56) + string,
 			null,

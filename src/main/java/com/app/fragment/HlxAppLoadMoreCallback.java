@@ -21,7 +21,7 @@ public final class HlxAppLoadMoreCallback extends ConfigLoader {
     }
 
     @Override
-    public final void onError(Exception exc) {
+    public final void onFailure(Exception exc) {
         this.binding.getRoot().finishLoadMore(false);
     }
 

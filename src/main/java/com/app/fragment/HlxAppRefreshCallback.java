@@ -23,7 +23,7 @@ public final class HlxAppRefreshCallback extends ConfigLoader {
     }
 
     @Override
-    public final void onError(Exception exc) {
+    public final void onFailure(Exception exc) {
         this.binding.getRoot().finishRefresh(false);
     }
 

@@ -20,8 +20,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 
-import network.HttpClient;
-import request.RequestBuilder;
+import http.HttpRequest;
 import com.app.fragment.CryptoUtil;
 
 /**
@@ -223,7 +222,7 @@ public final class MusicLoadCallback extends ConfigLoader {
                     // failed.
                     appList1Fragment.requireContext();
                     String extracted = CryptoUtil.extractBetween(str3, decodeAppListText("2a30382e343e25226d652c262a6e2271"), decodeAppListText("a550295b5c3b"));
-                    RequestBuilder request = HttpClient.newRequest();
+                    HttpRequest request = new HttpRequest();
                     // The URL joins decoded literals with slices of the selected source entry and
                     // of the extracted response section. The source index must lie within the
                     // source list.

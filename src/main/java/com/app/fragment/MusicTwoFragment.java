@@ -16,8 +16,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 
-import http.ItemHolder;
-import net.HostRef;
+import http.HttpRequest;
 
 public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
     private String keyword;
@@ -75,7 +74,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
 
 
-        ItemHolder holder = HostRef.newRequest();
+        HttpRequest holder = new HttpRequest();
 
 
         holder.url= MusicTwoFragment.stringDecrypt("",46);
@@ -93,7 +92,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
         pageIndex++;
 
 
-        ItemHolder holder = HostRef.newRequest();
+        HttpRequest holder = new HttpRequest();
 
 
 

@@ -1,7 +1,7 @@
 package com.app.fragment;
 
 import android.os.Bundle;
-import android.support.v4.media.HttpClient;
+import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -50,7 +50,7 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
      */
     private void refreshData(FragmentVxatAppBinding viewBinding, final Results.Result result) {
         pageIndex = 1; // 重置页码为 1
-        HttpClient.request(stringDecrypt("", 48) + string + stringDecrypt("", 48) + pageIndex, null, null)
+        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(stringDecrypt("", 48) + string + stringDecrypt("", 48) + pageIndex, null, null)
                 .enqueue(new VxatAppRefreshCallback(this, viewBinding));
     }
 
@@ -59,7 +59,7 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
      */
     private void loadMoreData(FragmentVxatAppBinding viewBinding, final Results.Result result) {
         pageIndex = pageIndex + 1; // 增加页码
-        HttpClient.request(stringDecrypt("", 48) + string + stringDecrypt("", 48) + pageIndex, null, null)
+        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(stringDecrypt("", 48) + string + stringDecrypt("", 48) + pageIndex, null, null)
                 .enqueue(new VxatAppLoadMoreCallback(this, viewBinding));
     }
     

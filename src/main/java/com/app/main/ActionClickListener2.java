@@ -13,6 +13,7 @@ import com.app.movie.activity.DialogShowListener;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.gson.Gson;
 import com.hjq.gson.factory.GsonFactory;
+import com.app.utils.ConfigLoader;
 
 import java.util.HashMap;
 
@@ -22,22 +23,22 @@ import java.util.HashMap;
  */
 public final class ActionClickListener2 implements View.OnClickListener {
     public final int action;
-    public final BaseCallback owner;
+    public final ConfigLoader owner;
     public final String url;
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                BaseCallback baseCallback = this.owner;
+                ConfigLoader baseCallback = this.owner;
                 baseCallback.getClass();
                 // The config entry is serialized and parsed again to get a map; a missing title or
                 // message key shows as "null".
-                HashMap hashMap = (HashMap) GsonFactory.getSingletonGson().fromJson(new Gson().toJson(FirstActivity.config.get(BaseCallback.decodeString("9649267640154d4c104b5828"))), new ShortVideoActivity$4$1$1().getType());
-                ShortVideoLoadTask task = (ShortVideoLoadTask) baseCallback.task;
-                AlertDialog create = new MaterialAlertDialogBuilder(task.activity.context).setPositiveButton(BaseCallback.decodeString("946f255c6c39414926764015"), (DialogInterface.OnClickListener) null).setNegativeButton(BaseCallback.decodeString("94462f725a3a786924594926764015"), (DialogInterface.OnClickListener) null).setNeutralButton(BaseCallback.decodeString("97543c7d782b4a6f384d7d3e"), (DialogInterface.OnClickListener) null).create();
-                create.setTitle(String.valueOf(hashMap.get(BaseCallback.decodeString("974c104b58286453327b5e2f"))));
-                create.setMessage(String.valueOf(hashMap.get(BaseCallback.decodeString("974c104b5828677616755e02"))));
+                HashMap hashMap = (HashMap) GsonFactory.getSingletonGson().fromJson(new Gson().toJson(FirstActivity.config.get(ConfigLoader.decodeString("9649267640154d4c104b5828"))), new ShortVideoActivity$4$1$1().getType());
+                ShortVideoLoadTask task = (ShortVideoLoadTask) baseCallback.callback;
+                AlertDialog create = new MaterialAlertDialogBuilder(task.activity.context).setPositiveButton(ConfigLoader.decodeString("946f255c6c39414926764015"), (DialogInterface.OnClickListener) null).setNegativeButton(ConfigLoader.decodeString("94462f725a3a786924594926764015"), (DialogInterface.OnClickListener) null).setNeutralButton(ConfigLoader.decodeString("97543c7d782b4a6f384d7d3e"), (DialogInterface.OnClickListener) null).create();
+                create.setTitle(String.valueOf(hashMap.get(ConfigLoader.decodeString("974c104b58286453327b5e2f"))));
+                create.setMessage(String.valueOf(hashMap.get(ConfigLoader.decodeString("974c104b5828677616755e02"))));
                 // The show listener gets the dialog and url, and it is set before show() so it
                 // runs on the first display.
                 create.setOnShowListener(new DialogShowListener(baseCallback, create, this.url, 2));
@@ -50,11 +51,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 return;
             default:
                 String str = this.url;
-                BaseCallback baseCallback2 = this.owner;
+                ConfigLoader baseCallback2 = this.owner;
                 baseCallback2.getClass();
                 try {
-                    ((ClipboardManager) view.getContext().getSystemService(BaseCallback.decodeString("111a100c07181b0603"))).setPrimaryClip(ClipData.newPlainText(BaseCallback.decodeString("111a100c07181b0603"), TextTools.ClipboardUtils.encode(BaseCallback.decodeString("1a091511") + str)));
-                    Toast.makeText(((ShortVideoLoadTask) baseCallback2.task).activity.context, BaseCallback.decodeString("97543c7d782b457b0d607a00"), 0).show();
+                    ((ClipboardManager) view.getContext().getSystemService(ConfigLoader.decodeString("111a100c07181b0603"))).setPrimaryClip(ClipData.newPlainText(ConfigLoader.decodeString("111a100c07181b0603"), TextTools.ClipboardUtils.encode(ConfigLoader.decodeString("1a091511") + str)));
+                    Toast.makeText(((ShortVideoLoadTask) baseCallback2.callback).activity.context, ConfigLoader.decodeString("97543c7d782b457b0d607a00"), 0).show();
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -63,7 +64,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
         }
     }
 
-    public ActionClickListener2(BaseCallback baseCallback, String str, int i) {
+    public ActionClickListener2(ConfigLoader baseCallback, String str, int i) {
         this.action = i;
         this.owner = baseCallback;
         this.url = str;

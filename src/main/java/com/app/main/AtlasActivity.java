@@ -15,8 +15,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import http.HeaderFactory;
-import httprequest.RequestHeaders;
+import http.HttpRequest;
 import jp.wasabeef.recyclerview.animators.SlideInUpAnimator;
 import uiutils.AppUtils;
 import utils.ClipboardUtils;
@@ -74,7 +73,7 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
 			u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(getUrl, params, headers).enqueue(new ResponseCallback(this, 0));
 		}
 		if (method.equals(stringDecrypt("", 0x30))) {
-			RequestHeaders requestHeaders = HeaderFactory.create();
+			HttpRequest requestHeaders = new HttpRequest();
 			requestHeaders.headers = headers;
 			requestHeaders.params = params;
 			requestHeaders.url = url;

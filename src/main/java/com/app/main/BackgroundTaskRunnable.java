@@ -102,7 +102,7 @@ public final class BackgroundTaskRunnable implements Runnable {
             case 0: {
                 String value = (String) argument;
                 String[] parts = (String[]) payload;
-                BaseCallback callback = (BaseCallback) receiver;
+                ConfigLoader callback = (ConfigLoader) receiver;
                 // getClass() throws a NullPointerException here if the receiver is null, before
                 // any work starts.
                 callback.getClass();
@@ -110,10 +110,10 @@ public final class BackgroundTaskRunnable implements Runnable {
                 // nothing is added to the adapter.
                 try {
                     HashMap map = new HashMap();
-                    map.put(BaseCallback.decode("38273e"), ClipboardUtils.normalizeUrl(BaseCallback.decode("253c2024") + value.replace(BaseCallback.decode("11"), "")));
-                    map.put(BaseCallback.decode("392d2935"), parts[0]);
-                    map.put(BaseCallback.decode("3e3a333f"), parts[1]);
-                    AtlasActivity.getShortVideoAdapter(((ActivityHolder) callback.holder).activity).addData(map);
+                    map.put(ConfigLoader.decode("38273e"), ClipboardUtils.normalizeUrl(ConfigLoader.decode("253c2024") + value.replace(ConfigLoader.decode("11"), "")));
+                    map.put(ConfigLoader.decode("392d2935"), parts[0]);
+                    map.put(ConfigLoader.decode("3e3a333f"), parts[1]);
+                    AtlasActivity.getShortVideoAdapter(((ActivityHolder) callback.callback).activity).addData(map);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -123,15 +123,15 @@ public final class BackgroundTaskRunnable implements Runnable {
             case 1: {
                 String value = (String) argument;
                 String[] parts = (String[]) payload;
-                BaseCallback callback = (BaseCallback) receiver;
+                ConfigLoader callback = (ConfigLoader) receiver;
                 callback.getClass();
                 // Same as case 0, but with strings from a different decoder.
                 try {
                     HashMap map = new HashMap();
-                    map.put(BaseCallback.decodeB("28637a"), ClipboardUtils.normalizeUrl(BaseCallback.decodeB("35786460") + value.replace(BaseCallback.decodeB("01"), "")));
-                    map.put(BaseCallback.decodeB("29696d71"), parts[0]);
-                    map.put(BaseCallback.decodeB("2e7e777b"), parts[1]);
-                    AtlasActivity.getShortVideoAdapter(((ActivityHolder) callback.holder).activity).addData(map);
+                    map.put(ConfigLoader.decodeB("28637a"), ClipboardUtils.normalizeUrl(ConfigLoader.decodeB("35786460") + value.replace(ConfigLoader.decodeB("01"), "")));
+                    map.put(ConfigLoader.decodeB("29696d71"), parts[0]);
+                    map.put(ConfigLoader.decodeB("2e7e777b"), parts[1]);
+                    AtlasActivity.getShortVideoAdapter(((ActivityHolder) callback.callback).activity).addData(map);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -139,21 +139,21 @@ public final class BackgroundTaskRunnable implements Runnable {
                 }
             }
             case 2: {
-                BaseCallback callback = (BaseCallback) receiver;
+                ConfigLoader callback = (ConfigLoader) receiver;
                 callback.getClass();
                 // Nothing happens unless parts[0] contains the marker; this case has no try, so
                 // errors in it propagate to the caller.
-                if (((String[]) payload)[0].contains(BaseCallback.decodeC("040a18141f"))) {
-                    DownloadCallback downloadCallback = (DownloadCallback) callback.holder;
+                if (((String[]) payload)[0].contains(ConfigLoader.decodeC("040a18141f"))) {
+                    DownloadCallback downloadCallback = (DownloadCallback) callback.callback;
                     // The transition has to begin before the visibility change so that the change
                     // is animated. These are view changes, so this task must run on the UI thread.
                     TransitionManager.beginDelayedTransition(((ActivityShortVideoBinding) downloadCallback.activity.binding).getRoot(), new AutoTransition());
                     ShortVideoActivity activity = downloadCallback.activity;
                     ((ActivityShortVideoBinding) activity.binding).linear.setVisibility(View.VISIBLE);
-                    Toast.makeText(activity.context, BaseCallback.decodeC("9a5a11506d1b637b0d607a00"), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity.context, ConfigLoader.decodeC("9a5a11506d1b637b0d607a00"), Toast.LENGTH_SHORT).show();
                     BaseVideoView videoview = ((ActivityShortVideoBinding) activity.binding).videoview;
-                    String prefix = BaseCallback.decodeC("1a091511");
-                    String removed = BaseCallback.decodeC("2e");
+                    String prefix = ConfigLoader.decodeC("1a091511");
+                    String removed = ConfigLoader.decodeC("2e");
                     String value = (String) argument;
                     videoview.setUrl(ClipboardUtils.normalizeUrl(prefix + value.replace(removed, "")));
                     ((ActivityShortVideoBinding) activity.binding).videoview.start();
@@ -163,19 +163,19 @@ public final class BackgroundTaskRunnable implements Runnable {
                 return;
             }
             case 3: {
-                BaseCallback callback = (BaseCallback) receiver;
+                ConfigLoader callback = (ConfigLoader) receiver;
                 callback.getClass();
                 // Same flow as case 2, but with another decoder and ShortVideoActionListener,
                 // wired with button1 as 0 and button2 as 1.
-                if (((String[]) payload)[0].contains(BaseCallback.decodeD("56796b676c"))) {
-                    DownloadCallback downloadCallback = (DownloadCallback) callback.holder;
+                if (((String[]) payload)[0].contains(ConfigLoader.decodeD("56796b676c"))) {
+                    DownloadCallback downloadCallback = (DownloadCallback) callback.callback;
                     TransitionManager.beginDelayedTransition(((ActivityShortVideoBinding) downloadCallback.activity.binding).getRoot(), new AutoTransition());
                     ShortVideoActivity activity = downloadCallback.activity;
                     ((ActivityShortVideoBinding) activity.binding).linear.setVisibility(View.VISIBLE);
-                    Toast.makeText(activity.context, BaseCallback.decodeD("c82962231e6810087e130973"), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity.context, ConfigLoader.decodeD("c82962231e6810087e130973"), Toast.LENGTH_SHORT).show();
                     BaseVideoView videoview = ((ActivityShortVideoBinding) activity.binding).videoview;
-                    String prefix = BaseCallback.decodeD("487a6662");
-                    String removed = BaseCallback.decodeD("7c");
+                    String prefix = ConfigLoader.decodeD("487a6662");
+                    String removed = ConfigLoader.decodeD("7c");
                     String value = (String) argument;
                     videoview.setUrl(ClipboardUtils.normalizeUrl(prefix + value.replace(removed, "")));
                     ((ActivityShortVideoBinding) activity.binding).videoview.start();
@@ -224,7 +224,7 @@ public final class BackgroundTaskRunnable implements Runnable {
             }
             case 8: {
                 String[] parts = (String[]) payload;
-                BaseCallback callback = (BaseCallback) receiver;
+                ConfigLoader callback = (ConfigLoader) receiver;
                 callback.getClass();
                 boolean isImage;
                 try {
@@ -234,12 +234,12 @@ public final class BackgroundTaskRunnable implements Runnable {
                     }
                     // Image is checked first, then video, then audio, so a value matching several
                     // markers lands only in the first matching list.
-                    isImage = parts[0].contains(BaseCallback.decodeE("723e363c38"));
+                    isImage = parts[0].contains(ConfigLoader.decodeE("723e363c38"));
                 } catch (Exception e) {
                     e.printStackTrace();
                     return;
                 }
-                SniffHolder sniffHolder = (SniffHolder) callback.holder;
+                SniffHolder sniffHolder = (SniffHolder) callback.callback;
                 String value = (String) argument;
                 SniffWebFragment sniffWebFragment = sniffHolder.fragment;
                 // The list gets its entry before the tab lookup. If requireActivity() throws
@@ -248,40 +248,40 @@ public final class BackgroundTaskRunnable implements Runnable {
                 try {
                     if (isImage) {
                         HashMap<String, Object> map = new HashMap<>();
-                        map.put(BaseCallback.decodeE("f24017625211"), value);
-                        map.put(BaseCallback.decodeE("fe7b39786f05"), parts[1]);
+                        map.put(ConfigLoader.decodeE("f24017625211"), value);
+                        map.put(ConfigLoader.decodeE("fe7b39786f05"), parts[1]);
                         SniffWebFragment.getImageList(sniffWebFragment).add(map);
                         TabItemView tab = ((SearchActivity) sniffWebFragment.requireActivity()).getBinding().tabs.getTab(1);
                         Objects.requireNonNull(tab);
                         // The label is a prefix, the new list size and a suffix, so the third
                         // image gives a label with 3 in it.
-                        tab.setText(BaseCallback.decodeE("fe441f63543495") + SniffWebFragment.getImageList(sniffWebFragment).size() + BaseCallback.decodeE("32"));
+                        tab.setText(ConfigLoader.decodeE("fe441f63543495") + SniffWebFragment.getImageList(sniffWebFragment).size() + ConfigLoader.decodeE("32"));
                         ((SearchActivity) sniffWebFragment.requireActivity()).sniffImageFragment.addImages(map);
                         return;
                     }
                     // Unlike images, video and audio maps also keep parts[0].
-                    if (parts[0].contains(BaseCallback.decodeE("6d25373b30"))) {
+                    if (parts[0].contains(ConfigLoader.decodeE("6d25373b30"))) {
                         HashMap<String, Object> map = new HashMap<>();
-                        map.put(BaseCallback.decodeE("f24017625211"), value);
-                        map.put(BaseCallback.decodeE("fc6c3064412f"), parts[0]);
-                        map.put(BaseCallback.decodeE("fe7b39786f05"), parts[1]);
+                        map.put(ConfigLoader.decodeE("f24017625211"), value);
+                        map.put(ConfigLoader.decodeE("fc6c3064412f"), parts[0]);
+                        map.put(ConfigLoader.decodeE("fe7b39786f05"), parts[1]);
                         SniffWebFragment.getVideoList(sniffWebFragment).add(map);
                         // Tabs 1, 2 and 3 hold images, video and audio in that order.
                         TabItemView tab = ((SearchActivity) sniffWebFragment.requireActivity()).getBinding().tabs.getTab(2);
                         Objects.requireNonNull(tab);
-                        tab.setText(BaseCallback.decodeE("f3751b55710983") + SniffWebFragment.getVideoList(sniffWebFragment).size() + BaseCallback.decodeE("32"));
+                        tab.setText(ConfigLoader.decodeE("f3751b55710983") + SniffWebFragment.getVideoList(sniffWebFragment).size() + ConfigLoader.decodeE("32"));
                         ((SearchActivity) sniffWebFragment.requireActivity()).sniffVideoFragment.addImages(map);
                         return;
                     }
-                    if (parts[0].contains(BaseCallback.decodeE("7a2e2b373c"))) {
+                    if (parts[0].contains(ConfigLoader.decodeE("7a2e2b373c"))) {
                         HashMap<String, Object> map = new HashMap<>();
-                        map.put(BaseCallback.decodeE("f24017625211"), value);
-                        map.put(BaseCallback.decodeE("fc6c3064412f"), parts[0]);
-                        map.put(BaseCallback.decodeE("fe7b39786f05"), parts[1]);
+                        map.put(ConfigLoader.decodeE("f24017625211"), value);
+                        map.put(ConfigLoader.decodeE("fc6c3064412f"), parts[0]);
+                        map.put(ConfigLoader.decodeE("fe7b39786f05"), parts[1]);
                         SniffWebFragment.getAudioList(sniffWebFragment).add(map);
                         TabItemView tab = ((SearchActivity) sniffWebFragment.requireActivity()).getBinding().tabs.getTab(3);
                         Objects.requireNonNull(tab);
-                        tab.setText(BaseCallback.decodeE("f24c1660710983") + SniffWebFragment.getAudioList(sniffWebFragment).size() + BaseCallback.decodeE("32"));
+                        tab.setText(ConfigLoader.decodeE("f24c1660710983") + SniffWebFragment.getAudioList(sniffWebFragment).size() + ConfigLoader.decodeE("32"));
                         ((SearchActivity) sniffWebFragment.requireActivity()).sniffAudioFragment.addImages(map);
                     }
                     return;

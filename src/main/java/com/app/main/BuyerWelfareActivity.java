@@ -7,7 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaScannerConnection;
 import android.os.Bundle;
-import android.support.v4.media.ImageApi;
+import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -38,7 +38,7 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
 
     private void getImage() {
         CacheCleaner.showProgress(context);
-        ImageApi.request(api, null, null).enqueue(new ImageCallback(this, 0));
+        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(api, null, null).enqueue(new ImageCallback(this, 0));
     }
 
     private void onNavigationClick(View view) {

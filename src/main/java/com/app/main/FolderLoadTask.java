@@ -27,7 +27,7 @@ public final class FolderLoadTask extends ConfigLoader {
     }
 
     @Override
-    public final void onResult(Object result) {
+    public final void onSuccess(Object result) {
         // Mode 0 stores every request field on the activity. The default branch only reads them
         // back, so it sends whatever the last mode 0 run left there.
         switch (mode) {
@@ -88,7 +88,7 @@ public final class FolderLoadTask extends ConfigLoader {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    final NetRequest.RequestHeaders headers = NetClient.HeaderFactory.create();
+                    final http.HttpRequest headers = new http.HttpRequest();
                     String folderUrl = activity.getIntent().getStringExtra(decodeHexXor68("01435a"));
                     // A missing intent extra throws here. The outer catch takes it, so no request
                     // is sent.
@@ -121,7 +121,7 @@ public final class FolderLoadTask extends ConfigLoader {
                     // Only jsonBody and the URL are rebuilt here. All parameters come from fields
                     // stored by an earlier mode 0 run.
                     final String jsonBody = ViewHelper.AppUtils.decrypt(sourceCode, decodeHexXor121("1f1810061c160d0a454d040e02460a59"), decodeHexXor121("907801737413"));
-                    final NetRequest.RequestHeaders headers = NetClient.HeaderFactory.create();
+                    final http.HttpRequest headers = new http.HttpRequest();
                     String folderUrl = activity.getIntent().getStringExtra(decodeHexXor121("0c0c15"));
                     Objects.requireNonNull(folderUrl);
                     headers.url = decodeHexXor121("11170b0f") +

@@ -49,5 +49,5 @@ public final class KgListCallback extends ConfigLoader {
         } catch (Exception e) { e.printStackTrace(); }
     }
     @Override
-    public final void onError(Exception e) { ViewHelper.CacheCleaner.dialog.dismiss(); }
+    public final void onFailure(Exception e) { ViewHelper.CacheCleaner.dialog.dismiss(); }
 }

@@ -58,7 +58,7 @@ public final class KgPlayCallback extends ConfigLoader {
     /**
      * Both branches only dismiss the dialog; the error is not shown to the user.
      */
-    @Override public final void onError(Exception e) { switch (index) { case 0: ViewHelper.CacheCleaner.dialog.dismiss(); break; default: ViewHelper.CacheCleaner.dialog.dismiss(); break; } }
+    @Override public final void onFailure(Exception e) { switch (index) { case 0: ViewHelper.CacheCleaner.dialog.dismiss(); break; default: ViewHelper.CacheCleaner.dialog.dismiss(); break; } }
     // Decodes a hex string whose bytes are XOR-chained with a fixed key.
     public static String xorHexDecode(String hex) {
         // Two hex chars form each byte, and an odd final char is ignored. Lowercase hex is

@@ -22,6 +22,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
+import http.HttpRequest;
+import network.Callback;
 
 public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBinding> {
 
@@ -68,10 +70,10 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
         list.clear();
         folder.clear();
         try {
-            Network.HttpRequest httpRequest = new Network.HttpRequest();
+            HttpRequest httpRequest = new HttpRequest();
             httpRequest.url = getIntent().getStringExtra(stringDecrypt("", 93));
             httpRequest.addHeader(stringDecrypt("", 93), WebSettings.getDefaultUserAgent(context));
-            httpRequest.newCall().enqueue(new Network.HttpListener() {
+            httpRequest.newCall().enqueue(new Callback<String>() {
                 @Override
                 public void onSuccess(String result) {
                     try {
@@ -119,10 +121,10 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
     private void loadNextPage(Events.RefreshEvent event) {
         try {
             page = String.valueOf(Integer.parseInt(page) + 1);
-            Network.HttpRequest httpRequest = new Network.HttpRequest();
+            HttpRequest httpRequest = new HttpRequest();
             httpRequest.url = getIntent().getStringExtra(stringDecrypt("", 93));
             httpRequest.addHeader(stringDecrypt("", 93), WebSettings.getDefaultUserAgent(context));
-            httpRequest.newCall().enqueue(new Network.HttpListener() {
+            httpRequest.newCall().enqueue(new Callback<String>() {
                 @Override
                 public void onSuccess(String result) {
                     try {

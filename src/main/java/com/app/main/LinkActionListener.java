@@ -8,6 +8,7 @@ import android.widget.Toast;
 import com.app.movie.activity.ActionClickListener;
 import com.app.qqkd6.databinding.ActivityShortVideoBinding;
 import com.arialyy.aria.core.Aria;
+import com.app.utils.ConfigLoader;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -18,9 +19,9 @@ import java.util.Date;
 public final class LinkActionListener implements View.OnClickListener {
     public final int type;
     public final String link;
-    public final BaseCallback parent;
+    public final ConfigLoader parent;
 
-    public LinkActionListener(BaseCallback callback, String str, int i2) {
+    public LinkActionListener(ConfigLoader callback, String str, int i2) {
         this.type = i2;
         this.parent = callback;
         this.link = str;
@@ -32,22 +33,22 @@ public final class LinkActionListener implements View.OnClickListener {
             case 0:
                 try {
                     String str = link;
-                    ((ClipboardManager) view.getContext().getSystemService(BaseCallback.decodeAlt("4369637f746b687570"))).setPrimaryClip(ClipData.newPlainText(BaseCallback.decodeAlt("4369637f746b687570"), CommonUtils.ClipboardUtils.toText(BaseCallback.decodeAlt("487a6662") + str)));
-                    Toast.makeText(((DownloadCallback) parent.callback).activity.context, BaseCallback.decodeAlt("c5274f0e0b5836087e130973"), 0).show();
+                    ((ClipboardManager) view.getContext().getSystemService(ConfigLoader.decodeAlt("4369637f746b687570"))).setPrimaryClip(ClipData.newPlainText(ConfigLoader.decodeAlt("4369637f746b687570"), CommonUtils.ClipboardUtils.toText(ConfigLoader.decodeAlt("487a6662") + str)));
+                    Toast.makeText(((DownloadCallback) parent.callback).activity.context, ConfigLoader.decodeAlt("c5274f0e0b5836087e130973"), 0).show();
                     return;
                 } catch (Exception e2) {
                     e2.printStackTrace();
                     return;
                 }
             default:
-                BaseCallback baseCallback = parent;
+                ConfigLoader baseCallback = parent;
                 String str2 = link;
                 DownloadCallback downloadCallback = (DownloadCallback) baseCallback.callback;
                 // The file path is built the same way as in OptionClickListener, from the download
                 // directory, the library name and the current time.
-                Aria.download(downloadCallback.activity.context).load(CommonUtils.ClipboardUtils.toText(BaseCallback.decodeAlt("487a6662") + str2.replace(BaseCallback.decodeAlt("7c"), ""))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(BaseCallback.decodeAlt("c82947092d55")).setFilePath(AppPaths.StoragePaths.getDownloadDir() + BaseCallback.decodeAlt("0f") + downloadCallback.activity.getString(R.string.library) + BaseCallback.decodeAlt("0fa12947092d55d81f596b676c24") + new SimpleDateFormat(BaseCallback.decodeAlt("6866032666263866")).format(new Date()) + BaseCallback.decodeAlt("0e257b22")).create();
-                PopupHelper.PopupBuilder popup = PopupHelper.PopupBuilder.createPopup(((ActivityShortVideoBinding) downloadCallback.activity.binding).getRoot(), BaseCallback.decodeAlt("c5346332376a38094c230b5e323a550533663e0b79192f6f"), 0);
-                popup.addAction(BaseCallback.decodeAlt("c50a620e3d58"), new ActionClickListener(18, baseCallback));
+                Aria.download(downloadCallback.activity.context).load(CommonUtils.ClipboardUtils.toText(ConfigLoader.decodeAlt("487a6662") + str2.replace(ConfigLoader.decodeAlt("7c"), ""))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(ConfigLoader.decodeAlt("c82947092d55")).setFilePath(AppPaths.StoragePaths.getDownloadDir() + ConfigLoader.decodeAlt("0f") + downloadCallback.activity.getString(R.string.library) + ConfigLoader.decodeAlt("0fa12947092d55d81f596b676c24") + new SimpleDateFormat(ConfigLoader.decodeAlt("6866032666263866")).format(new Date()) + ConfigLoader.decodeAlt("0e257b22")).create();
+                PopupHelper.PopupBuilder popup = PopupHelper.PopupBuilder.createPopup(((ActivityShortVideoBinding) downloadCallback.activity.binding).getRoot(), ConfigLoader.decodeAlt("c5346332376a38094c230b5e323a550533663e0b79192f6f"), 0);
+                popup.addAction(ConfigLoader.decodeAlt("c50a620e3d58"), new ActionClickListener(18, baseCallback));
                 popup.show();
                 return;
         }

@@ -9,8 +9,7 @@ import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
 import codec.StringDecoder;
-import httpfactory.HeaderFactory;
-import httprequest.RequestHeaders;
+import http.HttpRequest;
 import imaging.ParseContext;
 import textutils.ClipboardUtils;
 import com.app.qqkd6.databinding.ActivityAppDetailsBinding;
@@ -203,7 +202,7 @@ public final class ResultCallback extends ConfigLoader {
                     SearchAppActivity.setField7(searchAppActivity, UiUtils.AppUtils.extractBetween(html2, UiUtils.AppUtils.extractBetween(between2, decodeHexXorC("5b484819"), decodeHexXorC("50")) + decodeHexXorC("5c191903"), decodeHexXorC("5b")));
                     Context context12 = searchAppActivity.context;
                     SearchAppActivity.setField8(searchAppActivity, UiUtils.AppUtils.extractBetween(between2, decodeHexXorC("5b56015319"), decodeHexXorC("50")));
-                    RequestHeaders request = HeaderFactory.create();
+                    HttpRequest request = new HttpRequest();
                     String prefix = decodeHexXorC("14180400");
                     Context context13 = searchAppActivity.context;
                     // The request host comes from the loaded config and the path from the search

@@ -28,7 +28,7 @@ public final class SearchLoadTask extends ConfigLoader {
         try {
             Context context = searchAppActivity.context;
             String token = Tools.AppUtils.substringBetween(result, decodeString("3c10180e141e05024d502f2c1c1f045f0251"), decodeString("bf42165a5f12"));
-            HttpRequest.RequestHeaders headers = HttpClient.HeaderFactory.newRequest();
+            http.HttpRequest headers = new http.HttpRequest();
             StringBuilder append = new StringBuilder().append(decodeString("321f0307"));
             Context context1 = searchAppActivity.context;
             // The request URL is the part of the activity URL between two markers plus a fixed

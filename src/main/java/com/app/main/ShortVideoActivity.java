@@ -32,8 +32,7 @@ import component.PrepareView;
 import component.StatusView;
 import component.TitleView;
 import controller.PlayerController;
-import factory.HeaderFactory;
-import request.RequestHeaders;
+import http.HttpRequest;
 import utils.AppUtils;
 
 import java.io.IOException;
@@ -181,7 +180,7 @@ public class ShortVideoActivity extends BaseActivity<com.app.qqkd6.databinding.A
 			});
 		}
 		if (isparse.equals(stringDecrypt("", 32))) {
-			RequestHeaders req = HeaderFactory.create();
+			HttpRequest req = new HttpRequest();
 			req.headers = headers;
 			req.params = params;
 			req.url = url;

@@ -12,7 +12,7 @@ import support.CacheCleaner;
  * A kind of 0 handles a request response for a Session. Any other kind treats the result as an
  * audio URL for a MediaService.
  */
-public final class CallbackTask extends BaseCallback
+public final class CallbackTask extends ConfigLoader
 {
     public final int kind;
 
@@ -63,7 +63,7 @@ public final class CallbackTask extends BaseCallback
     }
 
     @Override
-    public final void onError(Exception e)
+    public final void onFailure(Exception e)
     {
         switch (kind) {
         case 0:

@@ -64,11 +64,10 @@ import java.util.HashMap;
 
 import callback.DataHolder;
 
-import http.HostRef;
+import http.HttpRequest;
 
 import refresh.ResponseCallback;
 
-import request.ItemHolder;
 
 import util.CacheCleaner;
 
@@ -470,7 +469,7 @@ public final class u16f1u16f1u16f1u16f1u16f1_2 implements Interpolator, InputCon
                 CacheCleaner.clearCache(musicTwoFragmentHolder.fragment.context);
                 // A fresh request holder is taken from HostRef for each click. Its URL and both
                 // parameters are set before execute.
-                ItemHolder itemHolder = HostRef.obtain();
+                HttpRequest itemHolder = new HttpRequest();
                 itemHolder.url = MusicTwoFragmentHolder.decodeString("3b332f2b653a2f6d37293525626730607b6362232d6d6928252e32786d37293525");
                 // The map value is parsed as a double and rounded to a whole number before it is
                 // sent. For example, "245.5" becomes "246" and "245.0" becomes "245". A missing

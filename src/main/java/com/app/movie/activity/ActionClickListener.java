@@ -15,7 +15,7 @@ import com.app.music.adapter.MusicPlayListAdapter;
 import com.app.main.AaaActivity;
 import com.app.main.AtlasActivity;
 import com.app.main.AtlasDownloadAction;
-import com.app.main.BaseCallback;
+import com.app.utils.ConfigLoader;
 import com.app.main.DownActivity;
 import com.app.main.DownloadCallback;
 import com.app.main.GameActivity;
@@ -151,15 +151,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 17:
                 // The target is a BaseCallback whose delegate must be a DownloadCallback.
-                DownloadCallback downloadCallback = (DownloadCallback) ((BaseCallback) this.target).delegate;
-                ActivityOptions.makeSceneTransitionAnimation((Activity) downloadCallback.activity.context, view, BaseCallback.decode("0613061a080f08081314"));
+                DownloadCallback downloadCallback = (DownloadCallback) ((ConfigLoader) this.target).callback;
+                ActivityOptions.makeSceneTransitionAnimation((Activity) downloadCallback.activity.context, view, ConfigLoader.decode("0613061a080f08081314"));
                 ShortVideoActivity shortVideoActivity = downloadCallback.activity;
                 shortVideoActivity.startActivity(new Intent(shortVideoActivity.context, (Class<?>) DownActivity.class));
                 break;
             case 18:
-                DownloadCallback downloadCallback2 = (DownloadCallback) ((BaseCallback) this.target).delegate;
+                DownloadCallback downloadCallback2 = (DownloadCallback) ((ConfigLoader) this.target).callback;
                 // This is case 17 with the transition name taken from decodeAlternate.
-                ActivityOptions.makeSceneTransitionAnimation((Activity) downloadCallback2.activity.context, view, BaseCallback.decodeAlternate("546075697b7c7b7b6067"));
+                ActivityOptions.makeSceneTransitionAnimation((Activity) downloadCallback2.activity.context, view, ConfigLoader.decodeAlternate("546075697b7c7b7b6067"));
                 ShortVideoActivity shortVideoActivity2 = downloadCallback2.activity;
                 shortVideoActivity2.startActivity(new Intent(shortVideoActivity2.context, (Class<?>) DownActivity.class));
                 break;

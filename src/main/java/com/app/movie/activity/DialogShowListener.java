@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDialog;
 
-import com.app.main.BaseCallback;
+import com.app.utils.ConfigLoader;
 import com.app.main.DialogOptionClickListener;
 import com.app.main.LanzouFolderActivity;
 import com.app.main.OptionClickListener;
@@ -61,7 +61,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 LanzouFolderActivity.onDialogShow((LanzouFolderActivity) this.owner, (BottomSheetDialog) this.dialog, (DialogTextBinding) this.data, dialogInterface);
                 break;
             case 2:
-                BaseCallback baseCallback = (BaseCallback) this.owner;
+                ConfigLoader baseCallback = (ConfigLoader) this.owner;
                 AlertDialog alertDialog = (AlertDialog) this.dialog;
                 String str = (String) this.data;
                 // This fails with NullPointerException on a null owner before any button is

@@ -1,7 +1,7 @@
 package com.app.music.adapter;
 
 import com.app.qqkd6.databinding.ItemMusicHeaderBinding;
-import com.app.utils.BaseCallback;
+import com.app.utils.ConfigLoader;
 import com.google.gson.reflect.TypeToken;
 import com.hjq.gson.factory.GsonFactory;
 
@@ -10,7 +10,7 @@ import androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public final class PlayListLoadCallback extends BaseCallback {
+public final class PlayListLoadCallback extends ConfigLoader {
     public final MusicPlayListAdapter adapter;
     public final ItemMusicHeaderBinding binding;
 

@@ -20,8 +20,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import common.AppUtils;
-import http.RequestFactory;
-import request.RequestParams;
+import http.HttpRequest;
 import storage.StoragePaths;
 import widget.SnackbarWrapper;
 
@@ -31,7 +30,7 @@ import widget.SnackbarWrapper;
  * 1; view is a CoordinatorLayout in modes 0 and 2 but a ServiceHub in mode 1; payload is a URL, a
  * String or a list of maps.
  */
-public final class Session extends BaseCallback {
+public final class Session extends com.app.utils.ConfigLoader {
     public final int kind;
     public final Object holder;
     public final Serializable payload;
@@ -126,7 +125,7 @@ public final class Session extends BaseCallback {
     }
 
     @Override
-    public final void onError(Exception e) {
+    public final void onFailure(Exception e) {
         // In mode 1 an error hands control back to the callback so it can move on; the other modes
         // only close the loading dialog.
         switch (kind) {
@@ -224,7 +223,7 @@ public final class Session extends BaseCallback {
                     String eas = AppUtils.extract((String) payload, decodeB("22584440"), decodeB("6409484606"));
                     String ek = AppUtils.extract(section, decodeB("3f435a085e5e43"), decodeB("6d"));
                     String apiUrl = decodeB("22584440") + eas + decodeB("64094846") + ek;
-                    RequestParams params = RequestFactory.create();
+                    HttpRequest params = new HttpRequest();
                     params.url = apiUrl;
                     // Sends the device's default WebView user agent.
                     params.header(decodeB("1f6252531b2862464f5e"), WebSettings.getDefaultUserAgent(ctx));
