@@ -11,7 +11,7 @@ import java.util.HashMap;
 
 import hostref.HostRef;
 import request.ItemHolder;
-import textutils.Util;
+import ViewHelper.CacheCleaner;
 
 public final class AppListCallback extends ConfigLoader
 {
@@ -116,46 +116,46 @@ public final class AppListCallback extends ConfigLoader
                     // The repeated calls stop the chain midway, and the outer catch swallows that
                     // exception.
                     fragment.requireContext();
-                    final String config = Util.decrypt(response,
+                    final String config = CacheCleaner.substringBetween(response,
                             decodeString("310c04120802191e5159101a16521e4d"), decodeString("be6c15676007"));
                     fragment.requireContext();
                     AppListFragment.setAppName(fragment,
-                            Util.decrypt(config, decodeString("70540b4002"), decodeString("7b")));
+                            CacheCleaner.substringBetween(config, decodeString("70540b4002"), decodeString("7b")));
                     fragment.requireContext();
                     AppListFragment.setSubTitle(fragment,
-                            Util.decrypt(config, decodeString("705e10125c02"), decodeString("7b")));
+                            CacheCleaner.substringBetween(config, decodeString("705e10125c02"), decodeString("7b")));
                     fragment.requireContext();
                     AppListFragment.setPkgName(fragment,
-                            Util.decrypt(config, decodeString("704d03125c0202"), decodeString("7014")));
+                            CacheCleaner.substringBetween(config, decodeString("704d03125c0202"), decodeString("7014")));
                     fragment.requireContext();
                     fragment.requireContext();
                     // Detail, size and date are read from the raw response. Their keys are a value
                     // decrypted from config plus a fixed suffix.
                     AppListFragment.setDetail(fragment,
-                            Util.decrypt(response,
-                                    Util.decrypt(config, decodeString("7048085f02"), decodeString("7b"))
+                            CacheCleaner.substringBetween(response,
+                                    CacheCleaner.substringBetween(config, decodeString("7048085f02"), decodeString("7b"))
                                             + decodeString("7702"),
                                     decodeString("6c")));
                     fragment.requireContext();
                     AppListFragment.setPath(fragment,
-                            Util.decrypt(config, decodeString("704a080a480202"), decodeString("7014")));
+                            CacheCleaner.substringBetween(config, decodeString("704a080a480202"), decodeString("7014")));
                     fragment.requireContext();
                     fragment.requireContext();
                     AppListFragment.setSize(fragment,
-                            Util.decrypt(response,
-                                    Util.decrypt(config, decodeString("704c4c02"), decodeString("7b"))
+                            CacheCleaner.substringBetween(response,
+                                    CacheCleaner.substringBetween(config, decodeString("704c4c02"), decodeString("7b"))
                                             + decodeString("77020218"),
                                     decodeString("70")));
                     fragment.requireContext();
                     fragment.requireContext();
                     AppListFragment.setDate(fragment,
-                            Util.decrypt(response,
-                                    Util.decrypt(config, decodeString("70535302"), decodeString("7b"))
+                            CacheCleaner.substringBetween(response,
+                                    CacheCleaner.substringBetween(config, decodeString("70535302"), decodeString("7b"))
                                             + decodeString("77020218"),
                                     decodeString("70")));
                     fragment.requireContext();
                     AppListFragment.setType(fragment,
-                            Util.decrypt(config, decodeString("704d1a4802"), decodeString("7b")));
+                            CacheCleaner.substringBetween(config, decodeString("704d1a4802"), decodeString("7b")));
                     // A failure while parsing the item list is caught here, so the follow-up
                     // request below is still sent.
                     try {
@@ -163,7 +163,7 @@ public final class AppListCallback extends ConfigLoader
                             final FragmentActivity activity = fragment.context;
                             // String.split takes a regular expression, so the marker is read as a
                             // pattern, not as literal text.
-                            final String[] items = Util.decrypt(response,
+                            final String[] items = CacheCleaner.substringBetween(response,
                                     decodeString("6b471200495c10120d1f51005010054752100501161c171e084f03"), "")
                                     .split(decodeString("6b471200495c10120d1f51005010054752100501161c171e084f03"));
                             if (items.length != 0) {
@@ -173,16 +173,16 @@ public final class AppListCallback extends ConfigLoader
                                     final HashMap hashMap = new HashMap<>();
                                     final String itemKey = decodeString("3e1513");
                                     final FragmentActivity itemActivity = fragment.context;
-                                    hashMap.put(itemKey, Util.decrypt(item,
+                                    hashMap.put(itemKey, CacheCleaner.substringBetween(item,
                                             decodeString("351c1d17130a02050415415018015b"), decodeString("7e")));
                                     final String valueKey = decodeString("391013172521121f");
                                     final FragmentActivity valueActivity = fragment.context;
-                                    hashMap.put(valueKey, Util.decrypt(item,
+                                    hashMap.put(valueKey, CacheCleaner.substringBetween(item,
                                             decodeString("6b471200495c10120d1f51005b101a16141013175803"),
                                             decodeString("6b471200")));
                                     final String extraKey = decodeString("3e12");
                                     final FragmentActivity extraActivity = fragment.context;
-                                    hashMap.put(extraKey, Util.decrypt(item,
+                                    hashMap.put(extraKey, CacheCleaner.substringBetween(item,
                                             decodeString("6b425e5705081c4400"), decodeString("75")));
                                     hashMap.put(decodeString("23021b17"),
                                             decodeString("b07a24437d234266255d6408726f0e7c40124c5e024e58165f7a19"));
@@ -200,14 +200,14 @@ public final class AppListCallback extends ConfigLoader
                     final ItemHolder newItem = HostRef.newItem();
                     final String prefix = decodeString("3f031f1b");
                     final FragmentActivity activity = fragment.context;
-                    final String host = Util.decrypt(AppListFragment.getServerConfig(fragment),
+                    final String host = CacheCleaner.substringBetween(AppListFragment.getServerConfig(fragment),
                             decodeString("3f031f1b"), decodeString("7952131d5d"));
                     final String separator = decodeString("7952131d");
                     fragment.requireContext();
                     // The URL is the prefix, then the host decrypted from the server config, then
                     // a separator, then a path taken from config.
                     newItem.url = prefix + host + separator
-                            + Util.decrypt(config, decodeString("22180153050518"), decodeString("70"));
+                            + CacheCleaner.substringBetween(config, decodeString("22180153050518"), decodeString("70"));
                     newItem.addHeader(decodeString("023909084073391d1405"),
                             WebSettings.getDefaultUserAgent(fragment.context));
                     newItem.addParam(decodeString("3b0b"), AppListFragment.getEncryptedSettings(fragment));
@@ -236,18 +236,18 @@ public final class AppListCallback extends ConfigLoader
                     fragment2.requireContext();
                     // This path decrypts config with a different key pair but builds the same
                     // header and parameter set. It hands the result to LoadMoreCallback.
-                    final String config = Util.decrypt(response,
+                    final String config = CacheCleaner.substringBetween(response,
                             decodeLoadMoreString("4221293f252f34337c743d373b7f3360"),
                             decodeLoadMoreString("cd41384a4d2a"));
                     final ItemHolder newItem2 = HostRef.newItem();
                     final String prefix = decodeLoadMoreString("4c2e3236");
                     final FragmentActivity activity = fragment2.context;
-                    final String host = Util.decrypt(AppListFragment.getServerConfig(fragment2),
+                    final String host = CacheCleaner.substringBetween(AppListFragment.getServerConfig(fragment2),
                             decodeLoadMoreString("4c2e3236"), decodeLoadMoreString("0a7f3e3070"));
                     final String separator = decodeLoadMoreString("0a7f3e30");
                     final FragmentActivity urlActivity = fragment2.context;
                     newItem2.url = prefix + host + separator
-                            + Util.decrypt(config, decodeLoadMoreString("51352c7e282835"), decodeLoadMoreString("03"));
+                            + CacheCleaner.substringBetween(config, decodeLoadMoreString("51352c7e282835"), decodeLoadMoreString("03"));
                     newItem2.addHeader(decodeLoadMoreString("711424256d5e14303928"),
                             WebSettings.getDefaultUserAgent(fragment2.context));
                     newItem2.addParam(decodeLoadMoreString("4826"), AppListFragment.getEncryptedSettings(fragment2));

@@ -12,7 +12,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.HashMap;
 
 import client.HostRef;
-import com.app.fragment.CryptoUtil;
+import ViewHelper.CacheCleaner;
 import request.ItemHolder;
 
 /**
@@ -123,45 +123,45 @@ public final class AppListTask extends ConfigLoader {
                     // stop the chain there and route it to the catch below.
                     invoker.requireContext();
                     // Every later field is read from dec, so this call must come first.
-                    String dec = CryptoUtil.decrypt(responseStr, decodeHexXorAlt("6d3d35233933282f6068212b27632f7c"),
+                    String dec = CacheCleaner.substringBetween(responseStr, decodeHexXorAlt("6d3d35233933282f6068212b27632f7c"),
                             decodeHexXorAlt("e25d24565136"));
                     invoker.requireContext();
-                    AppList1Fragment.setTitle(invoker, CryptoUtil.decrypt(dec, decodeHexXorAlt("2c653a7133"),
+                    AppList1Fragment.setTitle(invoker, CacheCleaner.substringBetween(dec, decodeHexXorAlt("2c653a7133"),
                             decodeHexXorAlt("27")));
                     invoker.requireContext();
-                    AppList1Fragment.setSubtitle(invoker, CryptoUtil.decrypt(dec, decodeHexXorAlt("2c6f21236d33"),
+                    AppList1Fragment.setSubtitle(invoker, CacheCleaner.substringBetween(dec, decodeHexXorAlt("2c6f21236d33"),
                             decodeHexXorAlt("27")));
                     invoker.requireContext();
-                    AppList1Fragment.setIcon(invoker, CryptoUtil.decrypt(dec, decodeHexXorAlt("2c7c32236d3333"), decodeHexXorAlt("2c25")));
+                    AppList1Fragment.setIcon(invoker, CacheCleaner.substringBetween(dec, decodeHexXorAlt("2c7c32236d3333"), decodeHexXorAlt("2c25")));
                     invoker.requireContext();
                     invoker.requireContext();
                     // The key for this call is built from a value read out of dec plus a fixed
                     // suffix, and it is applied to the raw response, not dec.
-                    AppList1Fragment.setLink(invoker, CryptoUtil.decrypt(responseStr, CryptoUtil.decrypt(dec, decodeHexXorAlt("2c79396e33"),
+                    AppList1Fragment.setLink(invoker, CacheCleaner.substringBetween(responseStr, CacheCleaner.substringBetween(dec, decodeHexXorAlt("2c79396e33"),
                             decodeHexXorAlt("27"))
                             + decodeHexXorAlt("2b33"),
                             decodeHexXorAlt("30")));
                     invoker.requireContext();
-                    AppList1Fragment.setSize(invoker, CryptoUtil.decrypt(dec, decodeHexXorAlt("2c7b393b793333"),
+                    AppList1Fragment.setSize(invoker, CacheCleaner.substringBetween(dec, decodeHexXorAlt("2c7b393b793333"),
                             decodeHexXorAlt("2c25")));
                     invoker.requireContext();
                     invoker.requireContext();
-                    AppList1Fragment.setVersion(invoker, CryptoUtil.decrypt(responseStr, CryptoUtil.decrypt(dec, decodeHexXorAlt("2c7d7d33"),
+                    AppList1Fragment.setVersion(invoker, CacheCleaner.substringBetween(responseStr, CacheCleaner.substringBetween(dec, decodeHexXorAlt("2c7d7d33"),
                             decodeHexXorAlt("27"))
                             + decodeHexXorAlt("2b333329"), decodeHexXorAlt("2c")));
                     invoker.requireContext();
                     invoker.requireContext();
-                    AppList1Fragment.setPackageName(invoker, CryptoUtil.decrypt(responseStr, CryptoUtil.decrypt(dec, decodeHexXorAlt("2c626233"),
+                    AppList1Fragment.setPackageName(invoker, CacheCleaner.substringBetween(responseStr, CacheCleaner.substringBetween(dec, decodeHexXorAlt("2c626233"),
                             decodeHexXorAlt("27")) + decodeHexXorAlt("2b333329"),
                             decodeHexXorAlt("2c")));
                     invoker.requireContext();
-                    AppList1Fragment.setDate(invoker, CryptoUtil.decrypt(dec, decodeHexXorAlt("2c7c2b7933"),
+                    AppList1Fragment.setDate(invoker, CacheCleaner.substringBetween(dec, decodeHexXorAlt("2c7c2b7933"),
                             decodeHexXorAlt("27")));
                     // Failures in the item list are contained here, so the fields already set and
                     // the follow-up request still go ahead.
                     try {
                         if (responseStr.contains(decodeHexXorAlt("37762331786d21233c2e60316121347663213430272d262f397e32"))) {
-                            String[] str = CryptoUtil.decrypt(responseStr,
+                            String[] str = CacheCleaner.substringBetween(responseStr,
                                     decodeHexXorAlt("37762331786d21233c2e60316121347663213430272d262f397e32"), "").split(decodeHexXorAlt("37762331786d21233c2e60316121347663213430272d262f397e32"));
 
                             // split returns an empty array only when the text holds nothing but
@@ -169,11 +169,11 @@ public final class AppListTask extends ConfigLoader {
                             if (str.length != 0) {
                                 for (String str2 : str) {
                                     HashMap ih = new HashMap();
-                                    ih.put(decodeHexXorAlt("622422"), CryptoUtil.decrypt(str2, decodeHexXorAlt("692d2c26223b33343524706129306a"),
+                                    ih.put(decodeHexXorAlt("622422"), CacheCleaner.substringBetween(str2, decodeHexXorAlt("692d2c26223b33343524706129306a"),
                                             decodeHexXorAlt("22")));
-                                    ih.put(decodeHexXorAlt("652122261410232e"), CryptoUtil.decrypt(str2, decodeHexXorAlt("37762331786d21233c2e60316a212b27252122266932"),
+                                    ih.put(decodeHexXorAlt("652122261410232e"), CacheCleaner.substringBetween(str2, decodeHexXorAlt("37762331786d21233c2e60316a212b27252122266932"),
                                             decodeHexXorAlt("37762331")));
-                                    ih.put(decodeHexXorAlt("6223"), CryptoUtil.decrypt(str2, decodeHexXorAlt("37736f6634392d7531"),
+                                    ih.put(decodeHexXorAlt("6223"), CacheCleaner.substringBetween(str2, decodeHexXorAlt("37736f6634392d7531"),
                                             decodeHexXorAlt("29")));
 
                                     ih.put(decodeHexXorAlt("7f332a26"), decodeHexXorAlt("ec4b15724c127357146c5539435e3f4d71237d6f337f69276e4b28"));
@@ -190,11 +190,11 @@ public final class AppListTask extends ConfigLoader {
                     ItemHolder itemHolder = HostRef.newItem();
                     // The URL combines the entry of the current source index with a part read from
                     // dec.
-                    itemHolder.url = decodeHexXorAlt("63322e2a") + CryptoUtil.decrypt((String) AppList1Fragment.getSources(invoker).get(AppList1Fragment.getIndex(invoker)),
+                    itemHolder.url = decodeHexXorAlt("63322e2a") + CacheCleaner.substringBetween((String) AppList1Fragment.getSources(invoker).get(AppList1Fragment.getIndex(invoker)),
                                                                                       decodeHexXorAlt("63322e2a"),
                                                                                       decodeHexXorAlt("2563222c6c")) +
                                                                                       decodeHexXorAlt("2563222c") +
-                                                                                      CryptoUtil.decrypt(dec,
+                                                                                      CacheCleaner.substringBetween(dec,
                                                                                                          decodeHexXorAlt("7e293062343429"),
                                                                                                          decodeHexXorAlt("2c"));
                     // The default WebView user agent needs a Context, taken from the fragment.
@@ -229,7 +229,7 @@ public final class AppListTask extends ConfigLoader {
     public final void onFailure(Exception e) {
         switch(mode) {
             case 0: {
-                CryptoUtil.dialog.dismiss();
+                CacheCleaner.loadingDialog.dismiss();
                 return;
             }
             default: {

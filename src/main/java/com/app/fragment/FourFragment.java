@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import host.HostRef;
-import com.app.fragment.CryptoUtil;
+import ViewHelper.CacheCleaner;
 
 public class FourFragment extends BaseFragment<FragmentFourBinding> {
 
@@ -51,8 +51,8 @@ public class FourFragment extends BaseFragment<FragmentFourBinding> {
         binding.content.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 63))));
         binding.size.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 63))));
 
-        CryptoUtil.setCorners(context , binding.cardOne , 12 , 12 , 0 , 0);
-        CryptoUtil.setCorners(context , binding.cardTwo , 24 , 24 , 24 , 24);
+        CacheCleaner.setCornerRadii(context , binding.cardOne , 12 , 12 , 0 , 0);
+        CacheCleaner.setCornerRadii(context , binding.cardTwo , 24 , 24 , 24 , 24);
 
         binding.one.setOnClickListener(new FourFragmentClickListener(this , 1));
         binding.two.setOnClickListener(new FourFragmentClickListener(this , 2));
@@ -172,11 +172,11 @@ public class FourFragment extends BaseFragment<FragmentFourBinding> {
 
     private void fetch(View view) {
         try {
-            str = CryptoUtil.calculateSize(context);
+            str = CacheCleaner.calculateSize(context);
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
-        CryptoUtil.clearCache(context);
+        CacheCleaner.showLoading(context);
         HostRef hostRef = new HostRef(3 , FourFragment.this , context , false);
         Thread thread = new Thread(new CacheClearTask(hostRef , 0));
         thread.start();

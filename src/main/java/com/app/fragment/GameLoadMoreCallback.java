@@ -7,7 +7,7 @@ import com.app.utils.ConfigLoader;
 import java.util.HashMap;
 
 import snackbar.Bar;
-import viewhelper.CacheCleaner;
+import ViewHelper.CacheCleaner;
 
 /**
  * Handles one page of load-more results for GameFragment, scraping items from the raw response
@@ -40,14 +40,14 @@ public final class GameLoadMoreCallback extends ConfigLoader {
             GameFragment.getMorelistmap(fragment).clear();
             // The same decoded string serves as the second transform's second argument and as the
             // split separator.
-            for (String item : CacheCleaner.transform(CacheCleaner.transform(data, decode("917d1b7468077d4c124c7c15"), decode("934e217d4e2a7b5a06")), decode("4b4a1f0d44511d1f00125c0d531e1153521b5b0c01511e115347194c09060e"), decode("934e207c4e2a7b5a06")).split(decode("4b4a1f0d44511d1f00125c0d531e1153521b5b0c01511e115347194c09060e"))) {
+            for (String item : CacheCleaner.substringBetween(CacheCleaner.substringBetween(data, decode("917d1b7468077d4c124c7c15"), decode("934e217d4e2a7b5a06")), decode("4b4a1f0d44511d1f00125c0d531e1153521b5b0c01511e115347194c09060e"), decode("934e207c4e2a7b5a06")).split(decode("4b4a1f0d44511d1f00125c0d531e1153521b5b0c01511e115347194c09060e"))) {
                 HashMap<String, Object> hashMapMorelist = new HashMap<>();
-                hashMapMorelist.put(decode("1e1618"), CacheCleaner.transform(item, decode("4b47161855511d1f00125c0d591618555b1618584d011a08041354104113034c0d"), decode("55")));
-                String strTransform = CacheCleaner.transform(item, decode("4b464e06511d1f00125c0d531001045b5c1003160f14135e0e"), decode("4b01554e18"));
-                hashMapMorelist.put(decode("02150c"), CacheCleaner.transform(strTransform, decode("1f080511490d"), decode("550e")).replace(decode("51551e0f59"), decode("51")));
+                hashMapMorelist.put(decode("1e1618"), CacheCleaner.substringBetween(item, decode("4b47161855511d1f00125c0d591618555b1618584d011a08041354104113034c0d"), decode("55")));
+                String strTransform = CacheCleaner.substringBetween(item, decode("4b464e06511d1f00125c0d531001045b5c1003160f14135e0e"), decode("4b01554e18"));
+                hashMapMorelist.put(decode("02150c"), CacheCleaner.substringBetween(strTransform, decode("1f080511490d"), decode("550e")).replace(decode("51551e0f59"), decode("51")));
                 // Same arguments as strTransform, so both hold the same value.
-                String strTransform2 = CacheCleaner.transform(item, decode("4b464e06511d1f00125c0d531001045b5c1003160f14135e0e"), decode("4b01554e18"));
-                hashMapMorelist.put(decode("191d1e1a"), CacheCleaner.transform(strTransform2, decode("550e"), decode("4b015c4d")));
+                String strTransform2 = CacheCleaner.substringBetween(item, decode("4b464e06511d1f00125c0d531001045b5c1003160f14135e0e"), decode("4b01554e18"));
+                hashMapMorelist.put(decode("191d1e1a"), CacheCleaner.substringBetween(strTransform2, decode("550e"), decode("4b015c4d")));
                 GameFragment.getMorelistmap(fragment).add(hashMapMorelist);
             }
             // listmap grows only after every item parsed; a throw mid-page leaves it unchanged.

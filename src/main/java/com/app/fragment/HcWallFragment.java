@@ -17,7 +17,7 @@ import com.google.gson.JsonSyntaxException;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import text.StringExtractor;
+import ViewHelper.CacheCleaner;
 import app.web.HtmlWebView;
 
 public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
@@ -56,20 +56,20 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
                 }
                 try {
                     listmap.clear();
-		    String extract = StringExtractor.extract(html,
+		    String extract = CacheCleaner.substringBetween(html,
 			    stringDecrypt("", 115),
 			    "");
 		    String[] strings = extract.split(stringDecrypt("", 115));
 			if(strings.length != 0) {
 			    for (int i = 0; i < strings.length; i ++) {
 				final HashMap<String, Object> map = new HashMap<>();
-				map.put(stringDecrypt("", 115), StringExtractor.extract(strings[i],
+				map.put(stringDecrypt("", 115), CacheCleaner.substringBetween(strings[i],
 					stringDecrypt("", 115),
 					stringDecrypt("", 115)));
-				map.put(stringDecrypt("", 115), StringExtractor.extract(strings[i],
+				map.put(stringDecrypt("", 115), CacheCleaner.substringBetween(strings[i],
 					stringDecrypt("", 115),
 					stringDecrypt("", 115)));
-				map.put(stringDecrypt("", 115), StringExtractor.extract(strings[i],
+				map.put(stringDecrypt("", 115), CacheCleaner.substringBetween(strings[i],
 					stringDecrypt("", 115),
 					stringDecrypt("", 115)));
 				listmap.add(map);

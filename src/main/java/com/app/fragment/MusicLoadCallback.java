@@ -22,7 +22,7 @@ import java.util.HashMap;
 
 import network.HttpClient;
 import request.RequestBuilder;
-import com.app.fragment.CryptoUtil;
+import ViewHelper.CacheCleaner;
 
 /**
  * The variant selects the screen. 0 means host is a MusicOneFragment and data a HashMap. 1 means
@@ -117,10 +117,10 @@ public final class MusicLoadCallback extends ConfigLoader {
         // work through runOnUiThread.
         switch (this.variant) {
             case 0:
-                CryptoUtil.loadingDialog.dismiss();
+                CacheCleaner.loadingDialog.dismiss();
                 return;
             case 1:
-                CryptoUtil.loadingDialog.dismiss();
+                CacheCleaner.loadingDialog.dismiss();
                 return;
             default:
                 ((AppList1Fragment) this.host).context.runOnUiThread(new AppListUiRunnable((FragmentAppListBinding) this.data, 0));
@@ -137,7 +137,7 @@ public final class MusicLoadCallback extends ConfigLoader {
                 MusicOneFragment musicOneFragment = (MusicOneFragment) this.host;
                 // The loading dialog is dismissed before parsing, so it closes even when the body
                 // is malformed.
-                CryptoUtil.loadingDialog.dismiss();
+                CacheCleaner.loadingDialog.dismiss();
                 try {
                     HashMap hashMap2 = (HashMap) new Gson().fromJson(str, new TypeToken<HashMap<String, Object>>() {
                     }.getType());
@@ -150,7 +150,7 @@ public final class MusicLoadCallback extends ConfigLoader {
                     bottomSheetDialog.show();
                     // Window animation style
                     bottomSheetDialog.getWindow().setWindowAnimations(2131820843);
-                    CryptoUtil.applySheetStyle(musicOneFragment.context, inflate.getRoot(), 24, 24, 0, 0);
+                    CacheCleaner.setCornerRadii(musicOneFragment.context, inflate.getRoot(), 24, 24, 0, 0);
                     // Title and subtitle come from this.data; the data source comes from the
                     // parsed response.
                     inflate.title.setText(String.valueOf(hashMap.get(decodeMusicOneText("7e5f424a6a6c4f4b"))));
@@ -178,7 +178,7 @@ public final class MusicLoadCallback extends ConfigLoader {
                 String str2 = (String) obj;
                 HashMap hashMap3 = (HashMap) this.data;
                 MusicTwoFragmentHolder musicTwoFragmentHolder = (MusicTwoFragmentHolder) this.host;
-                CryptoUtil.loadingDialog.dismiss();
+                CacheCleaner.loadingDialog.dismiss();
                 try {
                     HashMap hashMap4 = (HashMap) new Gson().fromJson(str2, new TypeToken<HashMap<String, Object>>() {
                     }.getType());
@@ -192,7 +192,7 @@ public final class MusicLoadCallback extends ConfigLoader {
                     bottomSheetDialog2.show();
                     // Window animation style
                     bottomSheetDialog2.getWindow().setWindowAnimations(2131820843);
-                    CryptoUtil.applySheetStyle(musicTwoFragment.context, inflate2.getRoot(), 24, 24, 0, 0);
+                    CacheCleaner.setCornerRadii(musicTwoFragment.context, inflate2.getRoot(), 24, 24, 0, 0);
                     inflate2.title.setText(String.valueOf(hashMap3.get(decodeMusicTwoText("2e646763"))));
                     // The list value is round-tripped through Gson into strings and shown in
                     // bracketed form, such as "[A, B]". A null value parses to null and ends in
@@ -222,12 +222,12 @@ public final class MusicLoadCallback extends ConfigLoader {
                     // Throws if the fragment is detached; the catch below then ends load-more as
                     // failed.
                     appList1Fragment.requireContext();
-                    String extracted = CryptoUtil.extractBetween(str3, decodeAppListText("2a30382e343e25226d652c262a6e2271"), decodeAppListText("a550295b5c3b"));
+                    String extracted = CacheCleaner.substringBetween(str3, decodeAppListText("2a30382e343e25226d652c262a6e2271"), decodeAppListText("a550295b5c3b"));
                     RequestBuilder request = HttpClient.newRequest();
                     // The URL joins decoded literals with slices of the selected source entry and
                     // of the extracted response section. The source index must lie within the
                     // source list.
-                    String str4 = decodeAppListText("243f2327") + CryptoUtil.extractBetween((String) AppList1Fragment.getSourceList(appList1Fragment).get(AppList1Fragment.getSourceIndex(appList1Fragment)), decodeAppListText("243f2327"), decodeAppListText("626e2f2161")) + decodeAppListText("626e2f21") + CryptoUtil.extractBetween(extracted, decodeAppListText("39243d6f393924"), decodeAppListText("6b"));
+                    String str4 = decodeAppListText("243f2327") + CacheCleaner.substringBetween((String) AppList1Fragment.getSourceList(appList1Fragment).get(AppList1Fragment.getSourceIndex(appList1Fragment)), decodeAppListText("243f2327"), decodeAppListText("626e2f2161")) + decodeAppListText("626e2f21") + CacheCleaner.substringBetween(extracted, decodeAppListText("39243d6f393924"), decodeAppListText("6b"));
                     request.url = str4;
                     // The header value is the WebView default user agent for this context.
                     request.addHeader(decodeAppListText("190535347c4f05212839"), WebSettings.getDefaultUserAgent(appList1Fragment.context));

@@ -39,7 +39,7 @@ import badges.NumberBadge;
 import badges.NumberBadgeState;
 import badgeutils.Attacher;
 import banner.BannerData;
-import com.app.fragment.CryptoUtil;
+import ViewHelper.CacheCleaner;
 import http.HttpRequest;
 
 public class OneFragment extends BaseFragment<FragmentOneBinding> {
@@ -74,8 +74,8 @@ public class OneFragment extends BaseFragment<FragmentOneBinding> {
         binding.title.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 21))));
         binding.subtitle.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 21))));
         binding.text.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 21))));
-        CryptoUtil.setCardCorners(context, binding.cardOne, 12, 12, 0, 0);
-        CryptoUtil.setCardCorners(context, binding.cardTwo, 24, 24, 24, 24);
+        CacheCleaner.setCornerRadii(context, binding.cardOne, 12, 12, 0, 0);
+        CacheCleaner.setCornerRadii(context, binding.cardTwo, 24, 24, 24, 24);
         binding.iconCard.setOnClickListener((view) -> {
             doShareConfig(view);
         });
@@ -128,7 +128,7 @@ public class OneFragment extends BaseFragment<FragmentOneBinding> {
         intent.putExtra(stringDecrypt("", 21), "" + item.get(stringDecrypt("", 21)));
         intent.putExtra(stringDecrypt("", 21), "" + item.get(stringDecrypt("", 21)));
         intent.putExtra(stringDecrypt("", 21), stringDecrypt("", 21) + item.get(stringDecrypt("", 21)));
-        intent.putExtra(stringDecrypt("", 21), stringDecrypt("", 21) + CryptoUtil.formatValue((String) config_name.get(j), stringDecrypt("", 21), stringDecrypt("", 21)) + stringDecrypt("", 21) + item.get(stringDecrypt("", 21)));
+        intent.putExtra(stringDecrypt("", 21), stringDecrypt("", 21) + CacheCleaner.substringBetween((String) config_name.get(j), stringDecrypt("", 21), stringDecrypt("", 21)) + stringDecrypt("", 21) + item.get(stringDecrypt("", 21)));
         startActivity(intent);
     }
 

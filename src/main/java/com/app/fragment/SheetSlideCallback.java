@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.app.qqkd6.databinding.DialogMusicPlayBinding;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import com.app.fragment.CryptoUtil;
+import ViewHelper.CacheCleaner;
 
 public final class SheetSlideCallback extends BottomSheetBehavior.BottomSheetCallback {
     public final DialogMusicPlayBinding binding;
@@ -27,7 +27,7 @@ public final class SheetSlideCallback extends BottomSheetBehavior.BottomSheetCal
         ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) dialogMusicPlayBinding.line.getLayoutParams();
         // The slide offset runs from -1 (hidden) through 0 (collapsed) to 1 (expanded), so the
         // width is 0, 40 or 80 dp. The host must be a MusicOneFragment.
-        layoutParams.width = CryptoUtil.dpToPx(((MusicOneFragment) this.callback.host).context, (f + 1.0f) * 40.0f);
+        layoutParams.width = CacheCleaner.dpToPx(((MusicOneFragment) this.callback.host).context, (f + 1.0f) * 40.0f);
         // Writing the params back is what triggers the new layout; mutating them alone does not.
         dialogMusicPlayBinding.line.setLayoutParams(layoutParams);
     }

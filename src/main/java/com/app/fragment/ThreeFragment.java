@@ -16,7 +16,7 @@ import com.google.gson.Gson;
 import com.just.agentweb.AgentWeb;
 import tabs.TabConfigurator;
 import tabs.TabMediator;
-import com.app.fragment.CryptoUtil;
+import ViewHelper.CacheCleaner;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,8 +32,8 @@ public class ThreeFragment extends BaseFragment<FragmentThreeBinding> {
 	public void onInitView(Bundle savedInstanceState, FragmentThreeBinding viewBinding, FragmentActivity mActivity) {
 		viewBinding.title.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 55))));
 		viewBinding.subtitle.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 55))));
-		CryptoUtil.setCorners(context, viewBinding.cardOne, 12, 12, 0, 0);
-		CryptoUtil.setCorners(context, viewBinding.cardTwo, 24, 24, 24, 24);
+		CacheCleaner.setCornerRadii(context, viewBinding.cardOne, 12, 12, 0, 0);
+		CacheCleaner.setCornerRadii(context, viewBinding.cardTwo, 24, 24, 24, 24);
         titles.add(stringDecrypt("", 55));
 		fragments.add(new ToolFragment());
         startInformLoad(viewBinding);

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import com.app.fragment.CryptoUtil;
+import ViewHelper.CacheCleaner;
 
 public class TwoFragment extends BaseFragment<FragmentTwoBinding> {
 
@@ -39,8 +39,8 @@ public class TwoFragment extends BaseFragment<FragmentTwoBinding> {
         viewBinding.title.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("",72))));
         viewBinding.subtitle.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("",72))));
         
-        CryptoUtil.applyCardStyle(context, viewBinding.cardOne, 12, 12, 0, 0);
-        CryptoUtil.applyCardStyle(context, viewBinding.cardTwo, 24, 24, 24, 24);
+        CacheCleaner.setCornerRadii(context, viewBinding.cardOne, 12, 12, 0, 0);
+        CacheCleaner.setCornerRadii(context, viewBinding.cardTwo, 24, 24, 24, 24);
 
         SharedPreferences sp = context.getSharedPreferences(stringDecrypt("",72), Context.MODE_PRIVATE);
         boolean isLinear = sp.getBoolean(stringDecrypt("",72), true);

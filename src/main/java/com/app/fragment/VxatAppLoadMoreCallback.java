@@ -4,7 +4,7 @@ import com.app.qqkd6.databinding.FragmentVxatAppBinding;
 import com.app.utils.ConfigLoader;
 import com.google.gson.JsonSyntaxException;
 
-import helper.ViewHelper;
+import ViewHelper.CacheCleaner;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -30,14 +30,14 @@ public final class VxatAppLoadMoreCallback extends ConfigLoader {
     try {
       // Holds only this batch, while the main list keeps the earlier rows.
       VxatAppFragment.getMorelistmap(fragment).clear();
-      String[] $spline = ViewHelper.decrypt(ViewHelper.decrypt($data, cat("4a6237256c7e3f2f2f767628302d376425792b3a2f31307c26"), cat("4a6237256c793537283a7425682b3c343d352f273c3b746a2b3c343d352f273c3b797a222322277126")), cat("4a67293c273035337f793537283a74256825263d6c26"), "").split(cat("4a67293c273035337f793537283a74256825263d6c26"));
+      String[] $spline = CacheCleaner.substringBetween(CacheCleaner.substringBetween($data, cat("4a6237256c7e3f2f2f767628302d376425792b3a2f31307c26"), cat("4a6237256c793537283a7425682b3c343d352f273c3b746a2b3c343d352f273c3b797a222322277126")), cat("4a67293c273035337f793537283a74256825263d6c26"), "").split(cat("4a67293c273035337f793537283a74256825263d6c26"));
       if ($spline.length != 0) {
         for (int $index = 0; $index < $spline.length; $index++ ) {
           HashMap<String, Object> $data2 = new HashMap<>();
-          $data2.put(cat("1f3e30"), ViewHelper.decrypt($spline[$index], cat("4a6f3e307d693b2b6425"), cat("54")));
-          $data2.put(cat("18353632"), ViewHelper.decrypt($spline[$index], cat("02272722336225"), cat("54")));
-          $data2.put(cat("033d24"), ViewHelper.decrypt($spline[$index], cat("1e202d396125"), cat("54")));
-          $data2.put(cat("02273e32"), ViewHelper.decrypt($spline[$index], cat("4a75392b3574793537283a7425792e3b263d276a26"), cat("4a2966392b356a")) + cat("507931273971") + ViewHelper.decrypt($spline[$index], cat("4a75392b3574793537283a74256c273e327d26"), cat("4a2966392b356a")));
+          $data2.put(cat("1f3e30"), CacheCleaner.substringBetween($spline[$index], cat("4a6f3e307d693b2b6425"), cat("54")));
+          $data2.put(cat("18353632"), CacheCleaner.substringBetween($spline[$index], cat("02272722336225"), cat("54")));
+          $data2.put(cat("033d24"), CacheCleaner.substringBetween($spline[$index], cat("1e202d396125"), cat("54")));
+          $data2.put(cat("02273e32"), CacheCleaner.substringBetween($spline[$index], cat("4a75392b3574793537283a7425792e3b263d276a26"), cat("4a2966392b356a")) + cat("507931273971") + CacheCleaner.substringBetween($spline[$index], cat("4a75392b3574793537283a74256c273e327d26"), cat("4a2966392b356a")));
           VxatAppFragment.getMorelistmap(fragment).add($data2);
         }
         // New rows are appended, never replacing rows already shown.

@@ -9,7 +9,7 @@ import com.app.qqkd6.databinding.FragmentVxatAppBinding;
 import com.app.utils.ConfigLoader;
 import com.google.gson.JsonSyntaxException;
 
-import helper.ViewHelper;
+import ViewHelper.CacheCleaner;
 
 import java.util.HashMap;
 
@@ -38,15 +38,15 @@ public final class VxatAppRefreshCallback extends ConfigLoader {
       VxatAppFragment.getListmap(fragment).clear();
       // String.split takes a regular expression and drops trailing empty parts. Input made only of
       // separators gives a zero-length array and skips the block.
-      String[] $spline = ViewHelper.decrypt(ViewHelper.decrypt($data, cat("082e7b6920327363633a3a647c617b2869356776637d7c306a"), cat("082e7b692035797b64763869246770787179636b707738266770787179636b707735366e6f6e6b3d6a")), cat("082b65706b7c797f3335797b6476386924696a71206a"), "").split(cat("082b65706b7c797f3335797b6476386924696a71206a"));
+      String[] $spline = CacheCleaner.substringBetween(CacheCleaner.substringBetween($data, cat("082e7b6920327363633a3a647c617b2869356776637d7c306a"), cat("082e7b692035797b64763869246770787179636b707738266770787179636b707735366e6f6e6b3d6a")), cat("082b65706b7c797f3335797b6476386924696a71206a"), "").split(cat("082b65706b7c797f3335797b6476386924696a71206a"));
       if ($spline.length != 0) {
         for (int $index = 0; $index < $spline.length; $index++ ) {
           HashMap<String, Object> $data2 = new HashMap<>();
-          $data2.put(cat("5d727c"), ViewHelper.decrypt($spline[$index], cat("0823727c312577672869"), cat("16")));
-          $data2.put(cat("5a797a7e"), ViewHelper.decrypt($spline[$index], cat("406b6b6e7f2e69"), cat("16")));
-          $data2.put(cat("417168"), ViewHelper.decrypt($spline[$index], cat("5c6c61752d69"), cat("16")));
+          $data2.put(cat("5d727c"), CacheCleaner.substringBetween($spline[$index], cat("0823727c312577672869"), cat("16")));
+          $data2.put(cat("5a797a7e"), CacheCleaner.substringBetween($spline[$index], cat("406b6b6e7f2e69"), cat("16")));
+          $data2.put(cat("417168"), CacheCleaner.substringBetween($spline[$index], cat("5c6c61752d69"), cat("16")));
           // This value is two extracted parts joined by a fixed separator.
-          $data2.put(cat("406b727e"), ViewHelper.decrypt($spline[$index], cat("08397567793835797b647638693562776a716b266a"), cat("08652a75677926")) + cat("12357d6b753d6b357d6b753d") + ViewHelper.decrypt($spline[$index], cat("08397567793835797b64763869206b727e316a"), cat("08652a75677926")));
+          $data2.put(cat("406b727e"), CacheCleaner.substringBetween($spline[$index], cat("08397567793835797b647638693562776a716b266a"), cat("08652a75677926")) + cat("12357d6b753d6b357d6b753d") + CacheCleaner.substringBetween($spline[$index], cat("08397567793835797b64763869206b727e316a"), cat("08652a75677926")));
           VxatAppFragment.getListmap(fragment).add($data2);
         }
         // Animates the adapter swap below.

@@ -7,7 +7,7 @@ import com.app.qqkd6.base.BaseActivity;
 import com.app.qqkd6.databinding.ActivityAaaBinding;
 import com.gyf.immersionbar.ImmersionBar;
 
-import uiutils.AppUtils;
+import ViewHelper.CacheCleaner;
 
 /**
  * activity_aaa.xml
@@ -29,8 +29,8 @@ public class AaaActivity extends BaseActivity<ActivityAaaBinding> {
 		immersionBar.ᛱᛱᛱᛱᛵ();
 		
 		binding.back.setOnClickListener(this::onBackClick);
-		AppUtils.setCardRadius(context, binding.cardOne, 18, 18, 0, 0);
-		AppUtils.setCardRadius(context, binding.cardTwo, 24, 24, 24, 24);
+		CacheCleaner.setCornerRadii(context, binding.cardOne, 18, 18, 0, 0);
+		CacheCleaner.setCornerRadii(context, binding.cardTwo, 24, 24, 24, 24);
 		initData();
 	}
 	

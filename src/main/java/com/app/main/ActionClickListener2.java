@@ -53,7 +53,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 BaseCallback baseCallback2 = this.owner;
                 baseCallback2.getClass();
                 try {
-                    ((ClipboardManager) view.getContext().getSystemService(BaseCallback.decodeString("111a100c07181b0603"))).setPrimaryClip(ClipData.newPlainText(BaseCallback.decodeString("111a100c07181b0603"), TextTools.ClipboardUtils.encode(BaseCallback.decodeString("1a091511") + str)));
+                    ((ClipboardManager) view.getContext().getSystemService(BaseCallback.decodeString("111a100c07181b0603"))).setPrimaryClip(ClipData.newPlainText(BaseCallback.decodeString("111a100c07181b0603"), CommonUtils.ClipboardUtils.decode(BaseCallback.decodeString("1a091511") + str)));
                     Toast.makeText(((ShortVideoLoadTask) baseCallback2.task).activity.context, BaseCallback.decodeString("97543c7d782b457b0d607a00"), 0).show();
                     return;
                 } catch (Exception e) {

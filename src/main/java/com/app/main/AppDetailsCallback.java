@@ -11,10 +11,10 @@ import androidx.core.text.HtmlCompat;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
-import common.AppUtils;
+import ViewHelper.CacheCleaner;
 import http.HttpRequest;
 import media.ParseContext;
-import text.ClipboardUtils;
+import CommonUtils.ClipboardUtils;
 import transform.TransformOptions;
 
 import com.app.utils.ConfigLoader;
@@ -103,7 +103,7 @@ public final class AppDetailsCallback extends ConfigLoader {
         int i = this.type;
         switch (i) {
             case 0:
-                AppUtils.loadingDialog.dismiss();
+                CacheCleaner.loadingDialog.dismiss();
                 break;
             default:
                 break;
@@ -123,9 +123,9 @@ public final class AppDetailsCallback extends ConfigLoader {
                     Context context = appDetailsActivity.context;
                     // The URL is two between() extracts joined together. If extracting or loading
                     // throws, the catch opens the intent's extra as a URI in another app instead.
-                    String strBetween = AppUtils.between(str, decryptHexXorUtf8("775a5e1f1b504c5f59450950504a"), decryptHexXorUtf8("2651"));
+                    String strBetween = CacheCleaner.substringBetween(str, decryptHexXorUtf8("775a5e1f1b504c5f59450950504a"), decryptHexXorUtf8("2651"));
                     Context context2 = appDetailsActivity.context;
-                    webView.loadUrl(strBetween + AppUtils.between(str, decryptHexXorUtf8("775a5e1f055c534d43400950504a"), decryptHexXorUtf8("2651")));
+                    webView.loadUrl(strBetween + CacheCleaner.substringBetween(str, decryptHexXorUtf8("775a5e1f055c534d43400950504a"), decryptHexXorUtf8("2651")));
                 } catch (Exception e) {
                     e.printStackTrace();
                     // A missing extra becomes the literal text "null" through String.valueOf.
@@ -155,16 +155,16 @@ public final class AppDetailsCallback extends ConfigLoader {
                     TransitionManager.beginDelayedTransition(appDetailsActivity.binding.getRoot(), new AutoTransition());
                     try {
                         if (str2.contains(decryptHexXorAlt("5b590c1e57420e0c13014f1e421001150017501d"))) {
-                            String strBetween2 = AppUtils.between(str2, decryptHexXorAlt("5b590c1e57420e0c13014f1e421001150017501d"), decryptHexXorAlt("5b590c1e57420e0c13014f1e421001130c1a571d"));
+                            String strBetween2 = CacheCleaner.substringBetween(str2, decryptHexXorAlt("5b590c1e57420e0c13014f1e421001150017501d"), decryptHexXorAlt("5b590c1e57420e0c13014f1e421001130c1a571d"));
                             // 63 is HtmlCompat.FROM_HTML_MODE_COMPACT.
-                            appDetailsActivity.binding.info.setText(HtmlCompat.fromHtml(AppUtils.between(strBetween2.replace(ClipboardUtils.getPrefix(strBetween2), "").trim(), decryptHexXorAlt("1b"), ""), 63));
+                            appDetailsActivity.binding.info.setText(HtmlCompat.fromHtml(CacheCleaner.substringBetween(strBetween2.replace(ClipboardUtils.getPrefix(strBetween2), "").trim(), decryptHexXorAlt("1b"), ""), 63));
                             // If the prefix carries this marker, the image URL is cut from the
                             // prefix. Otherwise the stored lanzou entry for the intent's index
                             // supplies the image.
                             if (ClipboardUtils.getPrefix(strBetween2).contains(decryptHexXorAlt("0f1d0105"))) {
                                 RequestManager requestManagerWith = Glide.with(appDetailsActivity);
                                 Context context3 = appDetailsActivity.context;
-                                ((RequestBuilder) ((RequestBuilder) requestManagerWith.load(AppUtils.between(ClipboardUtils.getPrefix(strBetween2), "", decryptHexXorAlt("5b"))).ᛱᛱᛱᛱᛶ()).priority(Priority.IMMEDIATE)).ᛱᛱᛱᛳᛳ(TransformOptions.of(new ParseContext())).into(appDetailsActivity.binding.infoImage);
+                                ((RequestBuilder) ((RequestBuilder) requestManagerWith.load(CacheCleaner.substringBetween(ClipboardUtils.getPrefix(strBetween2), "", decryptHexXorAlt("5b"))).ᛱᛱᛱᛱᛶ()).priority(Priority.IMMEDIATE)).ᛱᛱᛱᛳᛳ(TransformOptions.of(new ParseContext())).into(appDetailsActivity.binding.infoImage);
                             } else {
                                 RequestManager requestManagerWith2 = Glide.with(appDetailsActivity);
                                 // A missing index extra falls back to 0, the first stored entry.

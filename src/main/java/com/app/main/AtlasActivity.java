@@ -18,8 +18,8 @@ import java.util.HashMap;
 import http.HeaderFactory;
 import httprequest.RequestHeaders;
 import jp.wasabeef.recyclerview.animators.SlideInUpAnimator;
-import uiutils.AppUtils;
-import utils.ClipboardUtils;
+import ViewHelper.CacheCleaner;
+import CommonUtils.ClipboardUtils;
 
 /**
  * activity_atlas.xml
@@ -62,7 +62,7 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
 	
 	private void getVideoUrl(final String url, String method, final HashMap<String, String> headers, final HashMap<String, String> params, final String title) {
 		if (method.equals(stringDecrypt("", 0x30))) {
-			String getUrl = u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᛶ(url).append(ClipboardUtils.normalize(title)).toString();
+			String getUrl = u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᛶ(url).append(ClipboardUtils.encode(title)).toString();
 			if (params != null && getUrl != null && !params.isEmpty()) {
 				Uri.Builder builder = Uri.parse(getUrl).buildUpon();
 				for (String key : params.keySet()) {
@@ -88,7 +88,7 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
 		final String url = String.valueOf(FirstActivity.atlas_api.get(position).get(stringDecrypt("", 0x30)));
 		final String method = String.valueOf(FirstActivity.atlas_api.get(position).get(stringDecrypt("", 0x30)));
 		final HashMap<String, String> headers = (new Gson()).fromJson(String.valueOf(FirstActivity.atlas_api.get(position).get(stringDecrypt("", 0x30))), new TypeToken<HashMap<String, String>>(){}.getType());
-		final HashMap<String, String> params = (new Gson()).fromJson(String.valueOf(FirstActivity.atlas_api.get(position).get(stringDecrypt("", 0x30))).replace(stringDecrypt("", 0x30), ClipboardUtils.normalize(getIntent().getStringExtra((stringDecrypt("", 0x30))))), new TypeToken<HashMap<String, String>>(){}.getType());
+		final HashMap<String, String> params = (new Gson()).fromJson(String.valueOf(FirstActivity.atlas_api.get(position).get(stringDecrypt("", 0x30))).replace(stringDecrypt("", 0x30), ClipboardUtils.encode(getIntent().getStringExtra((stringDecrypt("", 0x30))))), new TypeToken<HashMap<String, String>>(){}.getType());
 		final String title = getIntent().getStringExtra((stringDecrypt("", 0x30)));
 		
 		getVideoUrl(url, method, headers, params, title);
@@ -105,8 +105,8 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
 		immersionBar.ᛱᛱᛱᛱᛵ();
 		
 		binding.back.setOnClickListener(this::onBackClick);
-		AppUtils.setCardRadius(context, binding.cardOne, 18, 18, 0, 0);
-		AppUtils.setCardRadius(context, binding.cardTwo, 24, 24, 24, 24);
+		CacheCleaner.setCornerRadii(context, binding.cardOne, 18, 18, 0, 0);
+		CacheCleaner.setCornerRadii(context, binding.cardTwo, 24, 24, 24, 24);
 		
 		binding.rv.setItemViewCacheSize(9999);
 		shortVideoAdapter = new ShortVideoAdapter(listmap);

@@ -26,13 +26,13 @@ import java.util.HashMap;
 import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 
-import apputils.AppUtils;
+import ViewHelper.CacheCleaner;
 import callbacks.ItemCallback;
 import channels.ChannelHolder;
 import channels.HostHandler;
 import channels.ItemSource;
 import channels.ParseCallback;
-import clipboard.ClipboardUtils;
+import CommonUtils.ClipboardUtils;
 import codes.RequestCodes;
 import events.EventDispatch;
 import events.EventHost;
@@ -110,7 +110,7 @@ public final class BackgroundTaskRunnable implements Runnable {
                 // nothing is added to the adapter.
                 try {
                     HashMap map = new HashMap();
-                    map.put(BaseCallback.decode("38273e"), ClipboardUtils.normalizeUrl(BaseCallback.decode("253c2024") + value.replace(BaseCallback.decode("11"), "")));
+                    map.put(BaseCallback.decode("38273e"), ClipboardUtils.decode(BaseCallback.decode("253c2024") + value.replace(BaseCallback.decode("11"), "")));
                     map.put(BaseCallback.decode("392d2935"), parts[0]);
                     map.put(BaseCallback.decode("3e3a333f"), parts[1]);
                     AtlasActivity.getShortVideoAdapter(((ActivityHolder) callback.holder).activity).addData(map);
@@ -128,7 +128,7 @@ public final class BackgroundTaskRunnable implements Runnable {
                 // Same as case 0, but with strings from a different decoder.
                 try {
                     HashMap map = new HashMap();
-                    map.put(BaseCallback.decodeB("28637a"), ClipboardUtils.normalizeUrl(BaseCallback.decodeB("35786460") + value.replace(BaseCallback.decodeB("01"), "")));
+                    map.put(BaseCallback.decodeB("28637a"), ClipboardUtils.decode(BaseCallback.decodeB("35786460") + value.replace(BaseCallback.decodeB("01"), "")));
                     map.put(BaseCallback.decodeB("29696d71"), parts[0]);
                     map.put(BaseCallback.decodeB("2e7e777b"), parts[1]);
                     AtlasActivity.getShortVideoAdapter(((ActivityHolder) callback.holder).activity).addData(map);
@@ -155,7 +155,7 @@ public final class BackgroundTaskRunnable implements Runnable {
                     String prefix = BaseCallback.decodeC("1a091511");
                     String removed = BaseCallback.decodeC("2e");
                     String value = (String) argument;
-                    videoview.setUrl(ClipboardUtils.normalizeUrl(prefix + value.replace(removed, "")));
+                    videoview.setUrl(ClipboardUtils.decode(prefix + value.replace(removed, "")));
                     ((ActivityShortVideoBinding) activity.binding).videoview.start();
                     ((ActivityShortVideoBinding) activity.binding).button1.setOnClickListener(new ShortVideoButtonListener(callback, value, 1));
                     ((ActivityShortVideoBinding) activity.binding).button2.setOnClickListener(new ShortVideoButtonListener(callback, value, 0));
@@ -177,7 +177,7 @@ public final class BackgroundTaskRunnable implements Runnable {
                     String prefix = BaseCallback.decodeD("487a6662");
                     String removed = BaseCallback.decodeD("7c");
                     String value = (String) argument;
-                    videoview.setUrl(ClipboardUtils.normalizeUrl(prefix + value.replace(removed, "")));
+                    videoview.setUrl(ClipboardUtils.decode(prefix + value.replace(removed, "")));
                     ((ActivityShortVideoBinding) activity.binding).videoview.start();
                     ((ActivityShortVideoBinding) activity.binding).button1.setOnClickListener(new ShortVideoActionListener(callback, value, 0));
                     ((ActivityShortVideoBinding) activity.binding).button2.setOnClickListener(new ShortVideoActionListener(callback, value, 1));
@@ -204,13 +204,13 @@ public final class BackgroundTaskRunnable implements Runnable {
                     GameFragment.getListmap(gameFragment).clear();
                     FragmentActivity activity = gameFragment.context;
                     FragmentActivity hostActivity = gameFragment.context;
-                    String[] entries = AppUtils.replaceText(AppUtils.replaceText(text, GameRefreshCallback.decode("f42c4a2539562c1d431d2d44"), GameRefreshCallback.decode("f61f702c1f7b2a0b57")), GameRefreshCallback.decode("2e1b4e5c15004c4e51430d5c024f4002034a0a5d50004f400216481d58575f"), GameRefreshCallback.decode("f61f712d1f7b2a0b57")).split(GameRefreshCallback.decode("2e1b4e5c15004c4e51430d5c024f4002034a0a5d50004f400216481d58575f"));
+                    String[] entries = CacheCleaner.substringBetween(CacheCleaner.substringBetween(text, GameRefreshCallback.decode("f42c4a2539562c1d431d2d44"), GameRefreshCallback.decode("f61f702c1f7b2a0b57")), GameRefreshCallback.decode("2e1b4e5c15004c4e51430d5c024f4002034a0a5d50004f400216481d58575f"), GameRefreshCallback.decode("f61f712d1f7b2a0b57")).split(GameRefreshCallback.decode("2e1b4e5c15004c4e51430d5c024f4002034a0a5d50004f400216481d58575f"));
                     // Each split piece becomes one map with three entries.
                     for (String entry : entries) {
                         HashMap map = new HashMap();
-                        map.put(GameRefreshCallback.decode("7b4749"), AppUtils.replaceText(entry, GameRefreshCallback.decode("2e16474904004c4e51430d5c084749040a4749091c504b59554205411042521d5c"), GameRefreshCallback.decode("30")));
-                        map.put(GameRefreshCallback.decode("67445d"), AppUtils.replaceText(AppUtils.replaceText(entry, GameRefreshCallback.decode("2e171f57004c4e51430d5c024150550a0d4152475e45420f5f"), GameRefreshCallback.decode("2e50041f49")), GameRefreshCallback.decode("7a595440185c"), GameRefreshCallback.decode("305f")).replace(GameRefreshCallback.decode("34044f5e08"), GameRefreshCallback.decode("34")));
-                        map.put(GameRefreshCallback.decode("7c4c4f4b"), AppUtils.replaceText(AppUtils.replaceText(entry, GameRefreshCallback.decode("2e171f57004c4e51430d5c024150550a0d4152475e45420f5f"), GameRefreshCallback.decode("2e50041f49")), GameRefreshCallback.decode("305f"), GameRefreshCallback.decode("2e500d1c")));
+                        map.put(GameRefreshCallback.decode("7b4749"), CacheCleaner.substringBetween(entry, GameRefreshCallback.decode("2e16474904004c4e51430d5c084749040a4749091c504b59554205411042521d5c"), GameRefreshCallback.decode("30")));
+                        map.put(GameRefreshCallback.decode("67445d"), CacheCleaner.substringBetween(CacheCleaner.substringBetween(entry, GameRefreshCallback.decode("2e171f57004c4e51430d5c024150550a0d4152475e45420f5f"), GameRefreshCallback.decode("2e50041f49")), GameRefreshCallback.decode("7a595440185c"), GameRefreshCallback.decode("305f")).replace(GameRefreshCallback.decode("34044f5e08"), GameRefreshCallback.decode("34")));
+                        map.put(GameRefreshCallback.decode("7c4c4f4b"), CacheCleaner.substringBetween(CacheCleaner.substringBetween(entry, GameRefreshCallback.decode("2e171f57004c4e51430d5c024150550a0d4152475e45420f5f"), GameRefreshCallback.decode("2e50041f49")), GameRefreshCallback.decode("305f"), GameRefreshCallback.decode("2e500d1c")));
                         GameFragment.getListmap(gameFragment).add(map);
                     }
                     // The list is built here, but the binding is only touched later in

@@ -31,8 +31,8 @@ import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import apppaths.StoragePaths;
-import uiutils.AppUtils;
+import storage.StoragePaths;
+import ViewHelper.CacheCleaner;
 
 /**
  * activity_browser.xml
@@ -75,7 +75,7 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
 	private void onDownloadClick(AlertDialog dialog, String url, String contentDisposition, String mimetype, View v) {
 		dialog.dismiss();
 		String filename = URLUtil.guessFileName(url, contentDisposition, mimetype);
-		Aria.download(context).load(url).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(getIntent().getStringExtra((stringDecrypt("", 0x1d)))).setFilePath(StoragePaths.getDownloadPath() + (stringDecrypt("", 0x1d)) + getString(R.string.under_development) + (stringDecrypt("", 0x1d)) + decodeFileName(filename)).create();
+		Aria.download(context).load(url).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(getIntent().getStringExtra((stringDecrypt("", 0x1d)))).setFilePath(StoragePaths.getRootDir() + (stringDecrypt("", 0x1d)) + getString(R.string.under_development) + (stringDecrypt("", 0x1d)) + decodeFileName(filename)).create();
 		
 		startActivity(new Intent(context, DownActivity.class));
 	}
@@ -135,26 +135,26 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
 	
 	private void onSwitchItemClick(String[] url, View view, HashMap<String, Object> item, int position) {
 		binding.switchLayout.setVisibility(View.INVISIBLE);
-		AppUtils.switchCards(binding.getRoot(), binding.switchCard, binding.iconCard);
+		CacheCleaner.swapCards(binding.getRoot(), binding.switchCard, binding.iconCard);
 		url[0].equals(item.get(stringDecrypt("", 0x1d)));
 		url[1].equals(item.get(stringDecrypt("", 0x1d)));
 	}
 	
 	private void onSwitchHidden(View view) {
 		binding.switchLayout.setVisibility(View.INVISIBLE);
-		AppUtils.switchCards(binding.getRoot(), binding.switchCard, binding.iconCard);
+		CacheCleaner.swapCards(binding.getRoot(), binding.switchCard, binding.iconCard);
 	}
 	
 	private void onSwitchShown(View view) {
 		binding.switchLayout.setVisibility(View.VISIBLE);
-		AppUtils.switchCards(binding.getRoot(), binding.iconCard, binding.switchCard);
+		CacheCleaner.swapCards(binding.getRoot(), binding.iconCard, binding.switchCard);
 	}
 	
 	@Override
 	public void initActivity(Bundle savedInstanceState) {
 		binding.back.setOnClickListener(this::onBackClick);
-		AppUtils.setCardRadius(context, binding.cardOne, 18, 18, 0, 0);
-		AppUtils.setCardRadius(context, binding.cardTwo, 24, 24, 24, 24);
+		CacheCleaner.setCornerRadii(context, binding.cardOne, 18, 18, 0, 0);
+		CacheCleaner.setCornerRadii(context, binding.cardTwo, 24, 24, 24, 24);
 		binding.title.setText(getIntent().getStringExtra((stringDecrypt("", 0x1d))));
 		mAgentWeb = AgentWeb.with(this)
 			.setAgentWebParent(binding.scroll, new LinearLayout.LayoutParams(-1, -1))

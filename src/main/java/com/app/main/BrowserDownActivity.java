@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import storage.StoragePaths;
-import util.CacheCleaner;
+import ViewHelper.CacheCleaner;
 
 public class BrowserDownActivity extends BaseActivity<ActivityBrowserBinding> {
 
@@ -119,8 +119,8 @@ public class BrowserDownActivity extends BaseActivity<ActivityBrowserBinding> {
 
 
         binding.back.setOnClickListener(this::onBackClick);
-        CacheCleaner.applyCardStyle(context,binding.cardOne,18,18,0,0);
-        CacheCleaner.applyCardStyle(context,binding.cardTwo,24,24,24,24);
+        CacheCleaner.setCornerRadii(context,binding.cardOne,18,18,0,0);
+        CacheCleaner.setCornerRadii(context,binding.cardTwo,24,24,24,24);
         binding.title.setText(getIntent().getStringExtra(stringDecrypt("", 82)));
         mAgentWeb = AgentWeb.with(this)
                 .setAgentWebParent(binding.scroll, new LinearLayout.LayoutParams(-1, -1))

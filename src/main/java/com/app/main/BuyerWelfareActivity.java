@@ -29,7 +29,7 @@ import java.util.Date;
 import java.util.Objects;
 
 import storage.StoragePaths;
-import util.CacheCleaner;
+import ViewHelper.CacheCleaner;
 
 public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBinding> {
 
@@ -37,7 +37,7 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
     private String api;
 
     private void getImage() {
-        CacheCleaner.showProgress(context);
+        CacheCleaner.showLoading(context);
         ImageApi.request(api, null, null).enqueue(new ImageCallback(this, 0));
     }
 
@@ -50,7 +50,7 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
     }
 
     private void showSaveResult(String path) {
-        Toast.makeText(context, stringDecrypt("", 24) + CacheCleaner.toRelativePath(path, StoragePaths.getRootDir(), ""), Toast.LENGTH_SHORT).show();
+        Toast.makeText(context, stringDecrypt("", 24) + CacheCleaner.substringBetween(path, StoragePaths.getRootDir(), ""), Toast.LENGTH_SHORT).show();
     }
 
     private void saveBitmap() {
@@ -90,17 +90,17 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
                 Intent mediaScanIntent = new Intent(stringDecrypt("", 24));
                 mediaScanIntent.setData(uri);
                 context.sendBroadcast(mediaScanIntent);
-                CacheCleaner.loadDialog.dismiss();
+                CacheCleaner.loadingDialog.dismiss();
                 runOnUiThread(() -> showSaveResult(imagePath));
             });
         } else {
-            CacheCleaner.loadDialog.dismiss();
+            CacheCleaner.loadingDialog.dismiss();
         }
     }
 
 
     private void onSaveClick(View view) {
-        CacheCleaner.showProgress(context);
+        CacheCleaner.showLoading(context);
         new Thread(this::saveBitmap).start();
     }
 

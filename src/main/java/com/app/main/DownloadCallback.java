@@ -26,10 +26,10 @@ public final class DownloadCallback extends ConfigLoader {
     public final void onFailure(Exception e) {
         switch (type) {
             case 0:
-                UiUtils.AppUtils.loadingDialog.dismiss();
+                ViewHelper.CacheCleaner.loadingDialog.dismiss();
                 return;
             default:
-                UiUtils.AppUtils.loadingDialog.dismiss();
+                ViewHelper.CacheCleaner.loadingDialog.dismiss();
                 return;
         }
     }
@@ -41,12 +41,12 @@ public final class DownloadCallback extends ConfigLoader {
                 String str2 = (String) o;
                 ShortVideoActivity shortVideoActivity = activity;
                 // The dialog is closed before parsing, so it goes away even when parsing throws.
-                UiUtils.AppUtils.loadingDialog.dismiss();
+                ViewHelper.CacheCleaner.loadingDialog.dismiss();
                 try {
                     if (str2.contains(decodeHexA("4a74686c"))) {
                         // Each piece is handed to its own ServiceHub on a new thread, so the
                         // pieces are processed at the same time and in no fixed order.
-                        for (String str3 : UiUtils.AppUtils.replace(str2, decodeHexA("4a74686c"), "").split(decodeHexA("4a74686c"))) {
+                        for (String str3 : ViewHelper.CacheCleaner.substringBetween(str2, decodeHexA("4a74686c"), "").split(decodeHexA("4a74686c"))) {
                             new Thread(new ServiceHub(7, this, str3)).start();
                         }
                         return;
@@ -67,10 +67,10 @@ public final class DownloadCallback extends ConfigLoader {
             default:
                 String str4 = (String) o;
                 ShortVideoActivity shortVideoActivity2 = activity;
-                UiUtils.AppUtils.loadingDialog.dismiss();
+                ViewHelper.CacheCleaner.loadingDialog.dismiss();
                 try {
                     if (str4.contains(decodeHexB("796c7074"))) {
-                        for (String str5 : UiUtils.AppUtils.replace(str4, decodeHexB("796c7074"), "").split(decodeHexB("796c7074"))) {
+                        for (String str5 : ViewHelper.CacheCleaner.substringBetween(str4, decodeHexB("796c7074"), "").split(decodeHexB("796c7074"))) {
                             new Thread(new ServiceHub(8, this, str5)).start();
                         }
                         return;

@@ -22,8 +22,8 @@ import com.app.qqkd6.databinding.ActivityFirstBinding;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.gyf.immersionbar.ImmersionBar;
 
-import codec.UrlCodec;
-import util.AppUtils;
+import CommonUtils.ClipboardUtils;
+import ViewHelper.CacheCleaner;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -128,12 +128,12 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
         });
 
 
-        AppUtils.setCornerRadius(context, binding.cardOne, 18, 18, 0, 0);
-        AppUtils.setCornerRadius(context, binding.cardTwo, 24, 24, 24, 24);
+        CacheCleaner.setCornerRadii(context, binding.cardOne, 18, 18, 0, 0);
+        CacheCleaner.setCornerRadii(context, binding.cardTwo, 24, 24, 24, 24);
 
 
         LoadingDialog(context);
-        makeHttpRequest(UrlCodec.decode(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛱᛵ(this,
+        makeHttpRequest(ClipboardUtils.decode(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛱᛵ(this,
                 stringDecrypt("", 57))).
                 split(stringDecrypt("", 57))[0]);
     }
@@ -181,7 +181,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
         int checkedItemPosition = lv.getCheckedItemPosition();
 
         if (checkedItemPosition != -1) {
-            String source = UrlCodec.decode(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛱᛵ(this,
+            String source = ClipboardUtils.decode(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛱᛵ(this,
                     stringDecrypt("", 57)));
             String[] baseUrls = source.split(stringDecrypt("", 57));
 

@@ -34,21 +34,21 @@ public final class FolderLoadTask extends ConfigLoader {
             case 0: {
                 String sourceCode = (String) result;
                 try {
-                    String jsonBody = ViewHelper.AppUtils.decrypt(sourceCode, decodeHexXor68("12575f49535942450a024b414d094516"), decodeHexXor68("9d374e3c3b5c"));
-                    LanzouFolderActivity.setType(activity, ViewHelper.AppUtils.decrypt(jsonBody, decodeHexXor68("530f501b59"), decodeHexXor68("58")));
-                    LanzouFolderActivity.setFolderId(activity, ViewHelper.AppUtils.decrypt(jsonBody, decodeHexXor68("53054b490759"), decodeHexXor68("58")));
-                    LanzouFolderActivity.setUserId(activity, ViewHelper.AppUtils.decrypt(jsonBody, decodeHexXor68("53165849075959"), decodeHexXor68("534f")));
+                    String jsonBody = ViewHelper.CacheCleaner.substringBetween(sourceCode, decodeHexXor68("12575f49535942450a024b414d094516"), decodeHexXor68("9d374e3c3b5c"));
+                    LanzouFolderActivity.setType(activity, ViewHelper.CacheCleaner.substringBetween(jsonBody, decodeHexXor68("530f501b59"), decodeHexXor68("58")));
+                    LanzouFolderActivity.setFolderId(activity, ViewHelper.CacheCleaner.substringBetween(jsonBody, decodeHexXor68("53054b490759"), decodeHexXor68("58")));
+                    LanzouFolderActivity.setUserId(activity, ViewHelper.CacheCleaner.substringBetween(jsonBody, decodeHexXor68("53165849075959"), decodeHexXor68("534f")));
                     // Two-step lookup: a marker is taken from jsonBody, a fixed suffix is added,
                     // and the result is searched for in sourceCode. The token and key lines below
                     // follow the same pattern.
-                    LanzouFolderActivity.setPage(activity, ViewHelper.AppUtils.decrypt(sourceCode,
-                            ViewHelper.AppUtils.decrypt(jsonBody, decodeHexXor68("5313530459"), decodeHexXor68("58")) + decodeHexXor68("5459"), decodeHexXor68("4f")));
-                    LanzouFolderActivity.setResponse(activity, ViewHelper.AppUtils.decrypt(jsonBody, decodeHexXor68("53115351135959"), decodeHexXor68("534f")));
-                    LanzouFolderActivity.setToken(activity, ViewHelper.AppUtils.decrypt(sourceCode,
-                            ViewHelper.AppUtils.decrypt(jsonBody, decodeHexXor68("53171759"), decodeHexXor68("58")) + decodeHexXor68("54595943"), decodeHexXor68("53")));
-                    LanzouFolderActivity.setKey(activity, ViewHelper.AppUtils.decrypt(sourceCode,
-                            ViewHelper.AppUtils.decrypt(jsonBody, decodeHexXor68("53080859"), decodeHexXor68("58")) + decodeHexXor68("54595943"), decodeHexXor68("53")));
-                    LanzouFolderActivity.setUploaderId(activity, ViewHelper.AppUtils.decrypt(jsonBody, decodeHexXor68("5316411359"), decodeHexXor68("58")));
+                    LanzouFolderActivity.setPage(activity, ViewHelper.CacheCleaner.substringBetween(sourceCode,
+                            ViewHelper.CacheCleaner.substringBetween(jsonBody, decodeHexXor68("5313530459"), decodeHexXor68("58")) + decodeHexXor68("5459"), decodeHexXor68("4f")));
+                    LanzouFolderActivity.setResponse(activity, ViewHelper.CacheCleaner.substringBetween(jsonBody, decodeHexXor68("53115351135959"), decodeHexXor68("534f")));
+                    LanzouFolderActivity.setToken(activity, ViewHelper.CacheCleaner.substringBetween(sourceCode,
+                            ViewHelper.CacheCleaner.substringBetween(jsonBody, decodeHexXor68("53171759"), decodeHexXor68("58")) + decodeHexXor68("54595943"), decodeHexXor68("53")));
+                    LanzouFolderActivity.setKey(activity, ViewHelper.CacheCleaner.substringBetween(sourceCode,
+                            ViewHelper.CacheCleaner.substringBetween(jsonBody, decodeHexXor68("53080859"), decodeHexXor68("58")) + decodeHexXor68("54595943"), decodeHexXor68("53")));
+                    LanzouFolderActivity.setUploaderId(activity, ViewHelper.CacheCleaner.substringBetween(jsonBody, decodeHexXor68("5316411359"), decodeHexXor68("58")));
                     // The card's visibility is set on every result, shown only when the marker is
                     // present, so an earlier load's card does not stay visible.
                     if (sourceCode.contains(decodeHexXor68(
@@ -57,7 +57,7 @@ public final class FolderLoadTask extends ConfigLoader {
                         // change is not animated over the 400 ms.
                         TransitionManager.beginDelayedTransition(activity.binding.getRoot(), new AutoTransition().setDuration(400L));
                         activity.binding.contentCard.setVisibility(View.VISIBLE);
-                        activity.binding.content.setText(ViewHelper.AppUtils.decrypt(sourceCode, decodeHexXor68(
+                        activity.binding.content.setText(ViewHelper.CacheCleaner.substringBetween(sourceCode, decodeHexXor68(
                                 "481c495b12074b4956440a5b134252531b1b574149420958461c495b12074b4956440a5b134252531b1b574149420659565846570f495b0c"), decodeHexXor68("48570f495b0c")));
                     } else {
                         activity.binding.contentCard.setVisibility(View.GONE);
@@ -66,16 +66,16 @@ public final class FolderLoadTask extends ConfigLoader {
                     // is still sent.
                     try {
                         if (sourceCode.contains(decodeHexXor68("481c495b12074b4956440a5b0b4b5e1c094b5e5a4d474c45531458"))) {
-                            String[] matchItem = ViewHelper.AppUtils.decrypt(sourceCode,
+                            String[] matchItem = ViewHelper.CacheCleaner.substringBetween(sourceCode,
                                     decodeHexXor68("481c495b12074b4956440a5b0b4b5e1c094b5e5a4d474c45531458"), "").split(decodeHexXor68("481c495b12074b4956440a5b0b4b5e1c094b5e5a4d474c45531458"));
                             // String.split returns an empty array when the text holds nothing but
                             // delimiters.
                             if (matchItem.length != 0) {
                                 for (String item : matchItem) {
                                     Map<String, String> map = new HashMap<>();
-                                    map.put(decodeHexXor68("1d4e48"), ViewHelper.AppUtils.decrypt(item, decodeHexXor68("1647464c4851595e5f4e1a0b435a00"), decodeHexXor68("5d")));
-                                    map.put(decodeHexXor68("1a4b484c7e7a4944"), ViewHelper.AppUtils.decrypt(item, decodeHexXor68("481c495b12074b4956440a5b004b414d4f4b484c0358"), decodeHexXor68("481c495b")));
-                                    map.put(decodeHexXor68("1d49"), ViewHelper.AppUtils.decrypt(item, decodeHexXor68("4819050c5e53471f5b"), decodeHexXor68("56")));
+                                    map.put(decodeHexXor68("1d4e48"), ViewHelper.CacheCleaner.substringBetween(item, decodeHexXor68("1647464c4851595e5f4e1a0b435a00"), decodeHexXor68("5d")));
+                                    map.put(decodeHexXor68("1a4b484c7e7a4944"), ViewHelper.CacheCleaner.substringBetween(item, decodeHexXor68("481c495b12074b4956440a5b004b414d4f4b484c0358"), decodeHexXor68("481c495b")));
+                                    map.put(decodeHexXor68("1d49"), ViewHelper.CacheCleaner.substringBetween(item, decodeHexXor68("4819050c5e53471f5b"), decodeHexXor68("56")));
                                     // The fourth entry is the same constant for every item.
                                     map.put(decodeHexXor68("0059404c"), decodeHexXor68("93217f182678193d7e063f53293455271b4917055915034d042142"));
                                     LanzouFolderActivity.getFolder(activity).add(map);
@@ -96,8 +96,8 @@ public final class FolderLoadTask extends ConfigLoader {
                     // URL = fixed prefix + part cut from the intent URL + separator + path taken
                     // from jsonBody.
                     headers.url = decodeHexXor68("1c584440") +
-                            ViewHelper.AppUtils.decrypt(folderUrl, decodeHexXor68("1c584440"), decodeHexXor68("5a09484606")) +
-                            decodeHexXor68("5a094846") + ViewHelper.AppUtils.decrypt(jsonBody, decodeHexXor68("01435a085e5e43"), decodeHexXor68("53"));
+                            ViewHelper.CacheCleaner.substringBetween(folderUrl, decodeHexXor68("1c584440"), decodeHexXor68("5a09484606")) +
+                            decodeHexXor68("5a094846") + ViewHelper.CacheCleaner.substringBetween(jsonBody, decodeHexXor68("01435a085e5e43"), decodeHexXor68("53"));
                     headers.setHeader(decodeHexXor68("216252531b2862464f5e"), WebSettings.getDefaultUserAgent(activity.context));
                     // These getters read the values set at the top of this branch, so the setters
                     // must run first.
@@ -120,13 +120,13 @@ public final class FolderLoadTask extends ConfigLoader {
                 try {
                     // Only jsonBody and the URL are rebuilt here. All parameters come from fields
                     // stored by an earlier mode 0 run.
-                    final String jsonBody = ViewHelper.AppUtils.decrypt(sourceCode, decodeHexXor121("1f1810061c160d0a454d040e02460a59"), decodeHexXor121("907801737413"));
+                    final String jsonBody = ViewHelper.CacheCleaner.substringBetween(sourceCode, decodeHexXor121("1f1810061c160d0a454d040e02460a59"), decodeHexXor121("907801737413"));
                     final NetRequest.RequestHeaders headers = NetClient.HeaderFactory.create();
                     String folderUrl = activity.getIntent().getStringExtra(decodeHexXor121("0c0c15"));
                     Objects.requireNonNull(folderUrl);
                     headers.url = decodeHexXor121("11170b0f") +
-                            ViewHelper.AppUtils.decrypt(folderUrl, decodeHexXor121("11170b0f"), decodeHexXor121("5746070949")) +
-                            decodeHexXor121("57460709") + ViewHelper.AppUtils.decrypt(jsonBody, decodeHexXor121("0c0c154711110c"), decodeHexXor121("5e"));
+                            ViewHelper.CacheCleaner.substringBetween(folderUrl, decodeHexXor121("11170b0f"), decodeHexXor121("5746070949")) +
+                            decodeHexXor121("57460709") + ViewHelper.CacheCleaner.substringBetween(jsonBody, decodeHexXor121("0c0c154711110c"), decodeHexXor121("5e"));
                     headers.setHeader(decodeHexXor121("2c2d1d1c54672d090011"), WebSettings.getDefaultUserAgent(activity.context));
                     headers.addParam(decodeHexXor121("151f"), LanzouFolderActivity.getType(activity));
                     headers.addParam(decodeHexXor121("1f0406"), LanzouFolderActivity.getFolderId(activity));

@@ -15,7 +15,7 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
-import helper.html;
+import ViewHelper.CacheCleaner;
 import app.web.HtmlWebView;
 
 import com.app.qqkd6.adapter.GameAdapter;
@@ -111,7 +111,7 @@ public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding> 
 	
 	private void onSearchClick() {
 		if (!TextUtils.isEmpty(String.valueOf(binding.textInputEditText1.getText()))) {
-			html.showLoading(context);
+			CacheCleaner.showLoading(context);
 			webView.loadUrl(stringDecrypt("", 9) + binding.textInputEditText1.getText());
 		}
 		else {
@@ -150,14 +150,14 @@ public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding> 
 	}
 	
 	private void parseResult(String source) {
-		html.loadingDialog.dismiss();
+		CacheCleaner.loadingDialog.dismiss();
 		try {
 			listmap.clear();
-			for (String h : html.extract(html.extract(source, stringDecrypt("", 0x09), stringDecrypt("", 0x09)), stringDecrypt("", 0x09), stringDecrypt("", 0x09)).split(stringDecrypt("", 0x09))) {
+			for (String h : CacheCleaner.substringBetween(CacheCleaner.substringBetween(source, stringDecrypt("", 0x09), stringDecrypt("", 0x09)), stringDecrypt("", 0x09), stringDecrypt("", 0x09)).split(stringDecrypt("", 0x09))) {
 				HashMap<String, Object> map = new HashMap<>();
-				map.put(stringDecrypt("", 0x09), html.extract(h, stringDecrypt("", 0x09), stringDecrypt("", 0x09)));
-				map.put(stringDecrypt("", 0x09), html.extract(html.extract(h, stringDecrypt("", 0x09), stringDecrypt("", 0x09)), stringDecrypt("", 0x09), stringDecrypt("", 0x09)).replace(stringDecrypt("", 0x09), stringDecrypt("", 0x09)));
-				map.put(stringDecrypt("", 0x09), html.extract(html.extract(h, stringDecrypt("", 0x09), stringDecrypt("", 0x09)), stringDecrypt("", 0x09), stringDecrypt("", 0x09)));
+				map.put(stringDecrypt("", 0x09), CacheCleaner.substringBetween(h, stringDecrypt("", 0x09), stringDecrypt("", 0x09)));
+				map.put(stringDecrypt("", 0x09), CacheCleaner.substringBetween(CacheCleaner.substringBetween(h, stringDecrypt("", 0x09), stringDecrypt("", 0x09)), stringDecrypt("", 0x09), stringDecrypt("", 0x09)).replace(stringDecrypt("", 0x09), stringDecrypt("", 0x09)));
+				map.put(stringDecrypt("", 0x09), CacheCleaner.substringBetween(CacheCleaner.substringBetween(h, stringDecrypt("", 0x09), stringDecrypt("", 0x09)), stringDecrypt("", 0x09), stringDecrypt("", 0x09)));
 				listmap.add(map);
 			}
 			runOnUiThread(() -> {

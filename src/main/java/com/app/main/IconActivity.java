@@ -28,8 +28,8 @@ public class IconActivity extends BaseActivity<ActivityIconBinding> {
     public void initActivity(Bundle savedInstanceState) {
         binding.back.setOnClickListener(v -> onBackClick(v));
 
-        UiUtils.AppUtils.setCornerRadii(context, binding.cardOne, 18, 18, 0, 0);
-        UiUtils.AppUtils.setCornerRadii(context, binding.cardTwo, 24, 24, 24, 24);
+        ViewHelper.CacheCleaner.setCornerRadii(context, binding.cardOne, 18, 18, 0, 0);
+        ViewHelper.CacheCleaner.setCornerRadii(context, binding.cardTwo, 24, 24, 24, 24);
 
         favoriteManager = FavoriteStore.getInstance(IconActivity.this);
         binding.srl.setOnRefreshListener(refreshLayout -> onRefreshEvent(refreshLayout));

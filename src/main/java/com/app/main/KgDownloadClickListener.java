@@ -15,7 +15,7 @@ public final class KgDownloadClickListener implements BaseConsumer, MoreClickLis
         // The data value must be a HashMap. The loading dialog is shown before the request, and
         // MusicQqClickAction with index 0 receives the result.
         HashMap item = (HashMap) data; QqListCallback l = host;
-        ViewHelper.CacheCleaner.showDialog(l.activity.context);
+        ViewHelper.CacheCleaner.showLoading(l.activity.context);
         android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(
           QqListCallback.xorHexDecode("694c5054531945501248564a5a1d1659584d455f5940091d501c145c46500e0e500f0e48481f065d09") +
           item.get(QqListCallback.xorHexDecode("6c545d")) +

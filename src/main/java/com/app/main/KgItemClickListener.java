@@ -16,7 +16,7 @@ public final class KgItemClickListener implements BaseConsumer, ItemClickListene
         // dismisses it on success and on error. The data value must be a HashMap; the item value
         // goes into the URL as is.
         HashMap item = (HashMap) data; KgListCallback l = host;
-        ViewHelper.CacheCleaner.showDialog(l.activity.context);
+        ViewHelper.CacheCleaner.showLoading(l.activity.context);
         android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(
           KgListCallback.xorHexDecodeThird("344c5054531945501248564a5a1d1659584d455f5940091d501c145c46500e145c190e48481f065d09") +
           item.get(KgListCallback.xorHexDecodeThird("1a7f55597d79424b")) +

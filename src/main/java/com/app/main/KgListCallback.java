@@ -32,7 +32,7 @@ public final class KgListCallback extends ConfigLoader {
     @Override
     public final void onSuccess(Object data) {
         // Dismiss before parsing so the dialog closes even if the response is null or malformed.
-        String s = (String) data; MusicKgActivity a = activity; ViewHelper.CacheCleaner.dialog.dismiss();
+        String s = (String) data; MusicKgActivity a = activity; ViewHelper.CacheCleaner.loadingDialog.dismiss();
         try {
             HashMap root = GsonFactory.getSingletonGson().fromJson(s, new MusicKgActivity$2$1().getType());
             // Each nesting level is serialized and reparsed to turn the generic value into a typed
@@ -49,5 +49,5 @@ public final class KgListCallback extends ConfigLoader {
         } catch (Exception e) { e.printStackTrace(); }
     }
     @Override
-    public final void onError(Exception e) { ViewHelper.CacheCleaner.dialog.dismiss(); }
+    public final void onError(Exception e) { ViewHelper.CacheCleaner.loadingDialog.dismiss(); }
 }

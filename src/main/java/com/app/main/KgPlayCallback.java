@@ -18,7 +18,7 @@ public final class KgPlayCallback extends ConfigLoader {
     public KgPlayCallback(KgListCallback host, int index){ super(1); this.index=index; this.host=host; }
     @Override public final void onSuccess(Object data) {
         switch (index) {
-            case 0: { String s = (String) data; MusicKgActivity a = host.activity; ViewHelper.CacheCleaner.dialog.dismiss();
+            case 0: { String s = (String) data; MusicKgActivity a = host.activity; ViewHelper.CacheCleaner.loadingDialog.dismiss();
                 try { if (s != null && !s.isEmpty()) { s = s.trim();
                         // Cut at the last occurrence of the marker, keeping only its first
                         // character, so trailing text after the body does not break parsing.
@@ -34,7 +34,7 @@ public final class KgPlayCallback extends ConfigLoader {
                         a.play(String.valueOf(data2.get(KgPlayCallback.xorHexDecode("4f7c65"))), String.valueOf(data2.get(KgPlayCallback.xorHexDecode("4a6271"))),
                                String.valueOf(data2.get(KgPlayCallback.xorHexDecode("54747773"))), String.valueOf(data2.get(KgPlayCallback.xorHexDecode("5b687d66617c"))), String.valueOf(data2.get(KgPlayCallback.xorHexDecode("56656a"))));
                     } } catch (Exception e) { e.printStackTrace(); } break; }
-            default: { String s = (String) data; KgListCallback l = host; ViewHelper.CacheCleaner.dialog.dismiss();
+            default: { String s = (String) data; KgListCallback l = host; ViewHelper.CacheCleaner.loadingDialog.dismiss();
                 try { if (s != null && !s.isEmpty()) { s = s.trim();
                         if (s.contains(KgPlayCallback.xorHexDecodeAlt("3a01")))
                             s = s.substring(0, s.lastIndexOf(KgPlayCallback.xorHexDecodeAlt("3a01")) + 1);
@@ -45,7 +45,7 @@ public final class KgPlayCallback extends ConfigLoader {
                         // the file path.
                         Aria.download(a.context).load(String.valueOf(data2.get(KgPlayCallback.xorHexDecodeAlt("320019")))).ignoreCheckPermissions().ignoreFilePathOccupy()
                              .setExtendField(KgPlayCallback.xorHexDecodeAlt("ae712b5d4c34"))
-                             .setFilePath(AppPaths.StoragePaths.getDownloadDirectory() + KgPlayCallback.xorHexDecodeAlt("68") + a.getString(2131755063) + KgPlayCallback.xorHexDecodeAlt("68c1712b5d4c34b9") + FileNameSanitizer.sanitize(String.valueOf(data2.get(KgPlayCallback.xorHexDecodeAlt("2614011a1d00")))) + KgPlayCallback.xorHexDecodeAlt("670a0a") + FileNameSanitizer.sanitize(String.valueOf(data2.get(KgPlayCallback.xorHexDecodeAlt("29080b0f")))) + KgPlayCallback.xorHexDecodeAlt("69441a44"))
+                             .setFilePath(storage.StoragePaths.getRootDir() + KgPlayCallback.xorHexDecodeAlt("68") + a.getString(2131755063) + KgPlayCallback.xorHexDecodeAlt("68c1712b5d4c34b9") + FileNameSanitizer.sanitize(String.valueOf(data2.get(KgPlayCallback.xorHexDecodeAlt("2614011a1d00")))) + KgPlayCallback.xorHexDecodeAlt("670a0a") + FileNameSanitizer.sanitize(String.valueOf(data2.get(KgPlayCallback.xorHexDecodeAlt("29080b0f")))) + KgPlayCallback.xorHexDecodeAlt("69441a44"))
                              .create();
                         // The popup is shown only after the download task is created; any
                         // exception above skips it.
@@ -58,7 +58,7 @@ public final class KgPlayCallback extends ConfigLoader {
     /**
      * Both branches only dismiss the dialog; the error is not shown to the user.
      */
-    @Override public final void onError(Exception e) { switch (index) { case 0: ViewHelper.CacheCleaner.dialog.dismiss(); break; default: ViewHelper.CacheCleaner.dialog.dismiss(); break; } }
+    @Override public final void onError(Exception e) { switch (index) { case 0: ViewHelper.CacheCleaner.loadingDialog.dismiss(); break; default: ViewHelper.CacheCleaner.loadingDialog.dismiss(); break; } }
     // Decodes a hex string whose bytes are XOR-chained with a fixed key.
     public static String xorHexDecode(String hex) {
         // Two hex chars form each byte, and an odd final char is ignored. Lowercase hex is

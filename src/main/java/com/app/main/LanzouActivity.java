@@ -35,8 +35,8 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
         helper.ᛱᛱᛱᛱᛵ();
         binding.back.setOnClickListener(v -> onBackClick(v));
 
-        UiUtils.AppUtils.setCornerRadii(context, binding.cardOne, 18, 18, 0, 0);
-        UiUtils.AppUtils.setCornerRadii(context, binding.cardTwo, 24, 24, 24, 24);
+        ViewHelper.CacheCleaner.setCornerRadii(context, binding.cardOne, 18, 18, 0, 0);
+        ViewHelper.CacheCleaner.setCornerRadii(context, binding.cardTwo, 24, 24, 24, 24);
 
         initData();
     }

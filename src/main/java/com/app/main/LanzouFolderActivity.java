@@ -51,8 +51,8 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
             return insets;
         });
         binding.back.setOnClickListener(v -> goBack(v));
-        UiUtils.AppUtils.applyCardSpacing(context, binding.cardOne, 18, 18, 0, 0);
-        UiUtils.AppUtils.applyCardSpacing(context, binding.cardTwo, 24, 24, 24, 24);
+        ViewHelper.CacheCleaner.setCornerRadii(context, binding.cardOne, 18, 18, 0, 0);
+        ViewHelper.CacheCleaner.setCornerRadii(context, binding.cardTwo, 24, 24, 24, 24);
         initData();
         binding.contentCard.setOnClickListener(v -> openShareDialog(v));
     }
@@ -191,7 +191,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
         });
         dialog.show();
         dialog.getWindow().setWindowAnimations(2131820843);
-        UiUtils.AppUtils.applyCardSpacing(context, popup.getRoot(), 24, 24, 0, 0);
+        ViewHelper.CacheCleaner.setCornerRadii(context, popup.getRoot(), 24, 24, 0, 0);
         popup.subTitle.setText(String.valueOf(binding.content.getText()));
         popup.button1.setOnClickListener(v1 -> closeDialog(dialog, v1));
         popup.button2.setOnClickListener(v1 -> copyText(dialog, v1));

@@ -32,7 +32,7 @@ public final class LinkActionListener implements View.OnClickListener {
             case 0:
                 try {
                     String str = link;
-                    ((ClipboardManager) view.getContext().getSystemService(BaseCallback.decodeAlt("4369637f746b687570"))).setPrimaryClip(ClipData.newPlainText(BaseCallback.decodeAlt("4369637f746b687570"), CommonUtils.ClipboardUtils.toText(BaseCallback.decodeAlt("487a6662") + str)));
+                    ((ClipboardManager) view.getContext().getSystemService(BaseCallback.decodeAlt("4369637f746b687570"))).setPrimaryClip(ClipData.newPlainText(BaseCallback.decodeAlt("4369637f746b687570"), CommonUtils.ClipboardUtils.decode(BaseCallback.decodeAlt("487a6662") + str)));
                     Toast.makeText(((DownloadCallback) parent.callback).activity.context, BaseCallback.decodeAlt("c5274f0e0b5836087e130973"), 0).show();
                     return;
                 } catch (Exception e2) {
@@ -45,7 +45,7 @@ public final class LinkActionListener implements View.OnClickListener {
                 DownloadCallback downloadCallback = (DownloadCallback) baseCallback.callback;
                 // The file path is built the same way as in OptionClickListener, from the download
                 // directory, the library name and the current time.
-                Aria.download(downloadCallback.activity.context).load(CommonUtils.ClipboardUtils.toText(BaseCallback.decodeAlt("487a6662") + str2.replace(BaseCallback.decodeAlt("7c"), ""))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(BaseCallback.decodeAlt("c82947092d55")).setFilePath(AppPaths.StoragePaths.getDownloadDir() + BaseCallback.decodeAlt("0f") + downloadCallback.activity.getString(R.string.library) + BaseCallback.decodeAlt("0fa12947092d55d81f596b676c24") + new SimpleDateFormat(BaseCallback.decodeAlt("6866032666263866")).format(new Date()) + BaseCallback.decodeAlt("0e257b22")).create();
+                Aria.download(downloadCallback.activity.context).load(CommonUtils.ClipboardUtils.decode(BaseCallback.decodeAlt("487a6662") + str2.replace(BaseCallback.decodeAlt("7c"), ""))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(BaseCallback.decodeAlt("c82947092d55")).setFilePath(storage.StoragePaths.getRootDir() + BaseCallback.decodeAlt("0f") + downloadCallback.activity.getString(R.string.library) + BaseCallback.decodeAlt("0fa12947092d55d81f596b676c24") + new SimpleDateFormat(BaseCallback.decodeAlt("6866032666263866")).format(new Date()) + BaseCallback.decodeAlt("0e257b22")).create();
                 PopupHelper.PopupBuilder popup = PopupHelper.PopupBuilder.createPopup(((ActivityShortVideoBinding) downloadCallback.activity.binding).getRoot(), BaseCallback.decodeAlt("c5346332376a38094c230b5e323a550533663e0b79192f6f"), 0);
                 popup.addAction(BaseCallback.decodeAlt("c50a620e3d58"), new ActionClickListener(18, baseCallback));
                 popup.show();

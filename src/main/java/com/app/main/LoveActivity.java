@@ -28,8 +28,8 @@ public class LoveActivity extends BaseActivity<ActivityLoveBinding> {
     public void initActivity(Bundle savedInstanceState) {
 
         binding.back.setOnClickListener(v -> goBack(v));
-        UiUtils.AppUtils.applyCardSpacing(context, binding.cardOne, 18, 18, 0, 0);
-        UiUtils.AppUtils.applyCardSpacing(context, binding.cardTwo, 24, 24, 24, 24);
+        ViewHelper.CacheCleaner.setCornerRadii(context, binding.cardOne, 18, 18, 0, 0);
+        ViewHelper.CacheCleaner.setCornerRadii(context, binding.cardTwo, 24, 24, 24, 24);
         favoriteManager = com.app.utils.FavoriteStore.getInstance(LoveActivity.this);
         binding.srl.setOnRefreshListener(v -> onRefresh(v));
         initData();

@@ -47,11 +47,10 @@ import com.google.android.material.shape.ShapeAppearanceModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.StorageHelper;
+import storage.StoragePaths;
 import permission.OnPermissionsUpdatedListener;
 import permission.PermissionStore;
-import session.Session;
-import utils.AppUtils;
+import ViewHelper.CacheCleaner;
 
 public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
@@ -84,7 +83,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     BottomNavigationView bottomNavView = binding.navigation;
     MaterialShapeDrawable bottomNavViewBackground = new MaterialShapeDrawable();
     bottomNavViewBackground.setElevation(
-        AppUtils.dpToPx(context, 12));
+        CacheCleaner.dpToPx(context, 12));
     bottomNavViewBackground.setShadowColor(0xFFFFFF);
     bottomNavViewBackground.setFillColor(ColorStateList.valueOf(-1));
     bottomNavViewBackground.setShadowCompatRotation(0);
@@ -96,19 +95,19 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             .toBuilder()
             .setTopLeftCorner(
                 CornerFamily.ROUNDED,
-          AppUtils.dpToPx(
+          CacheCleaner.dpToPx(
                     context, 24))
             .setTopRightCorner(
                 CornerFamily.ROUNDED,
-          AppUtils.dpToPx(
+          CacheCleaner.dpToPx(
                     context, 24))
             .setBottomLeftCorner(
                 CornerFamily.ROUNDED,
-          AppUtils.dpToPx(
+          CacheCleaner.dpToPx(
                     context, 0))
             .setBottomRightCorner(
                 CornerFamily.ROUNDED,
-          AppUtils.dpToPx(
+          CacheCleaner.dpToPx(
                     context, 0))
             .build();
     bottomNavViewBackground.setShapeAppearanceModel(shapeAppearanceModel);
@@ -139,10 +138,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
     } else {
       // permission already granted
-      StorageHelper.createDir(StorageHelper.getRootPath() + stringDecrypt("", 64) + getString(2131755063) + stringDecrypt("", 64));
-      StorageHelper.createDir(StorageHelper.getRootPath() + stringDecrypt("", 64) + getString(2131755063) + stringDecrypt("", 64));
-      StorageHelper.createDir(StorageHelper.getRootPath() + stringDecrypt("", 64) + getString(2131755063) + stringDecrypt("", 64));
-      StorageHelper.createDir(StorageHelper.getRootPath() + stringDecrypt("", 64) + getString(2131755063) + stringDecrypt("", 64));
+      StoragePaths.ensureDirectory(StoragePaths.getRootDir() + stringDecrypt("", 64) + getString(2131755063) + stringDecrypt("", 64));
+      StoragePaths.ensureDirectory(StoragePaths.getRootDir() + stringDecrypt("", 64) + getString(2131755063) + stringDecrypt("", 64));
+      StoragePaths.ensureDirectory(StoragePaths.getRootDir() + stringDecrypt("", 64) + getString(2131755063) + stringDecrypt("", 64));
+      StoragePaths.ensureDirectory(StoragePaths.getRootDir() + stringDecrypt("", 64) + getString(2131755063) + stringDecrypt("", 64));
     }
 
     // info show
@@ -158,7 +157,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
       dialog.show();
       dialog.getWindow().setWindowAnimations(R.style.dialogAnimBottom);
 
-      AppUtils.applyPadding(
+      CacheCleaner.setCornerRadii(
           context,
           ds.getRoot(),
           24,
@@ -224,7 +223,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
       dialog.show();
       dialog.getWindow().setWindowAnimations(R.style.dialogAnimBottom);
 
-      AppUtils.applyPadding(
+      CacheCleaner.setCornerRadii(
           context,
           ds.getRoot(),
           24,
@@ -377,7 +376,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     PermissionStore storeEntry = new PermissionStore(context);
 
     String action = stringDecrypt("", 64);
-    if (action != null && !Session.contains(action, storeEntry.pending)) {
+    if (action != null && !storeEntry.pending.contains(action)) {
       storeEntry.pending.add(action);
     }
     storeEntry.granted = false;
@@ -420,7 +419,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
   private void copyConfigText(View v) {
     // 复制
-    AppUtils.copyToClipboard(
+    CacheCleaner.copyToClipboard(
         context, String.valueOf(FirstActivity.config.get(stringDecrypt("", 64))) + "");
   }
 

@@ -7,7 +7,7 @@ import com.app.qqkd6.base.BaseConsumer;
 
 import java.util.HashMap;
 
-import viewhelper.CacheCleaner;
+import ViewHelper.CacheCleaner;
 
 public final class MoreClickListener implements BaseConsumer, MusicQqItemCallback {
     public final MusicListCallback callback;
@@ -22,7 +22,7 @@ public final class MoreClickListener implements BaseConsumer, MusicQqItemCallbac
         final MusicListCallback listCallback = this.callback;
         // obj must be a HashMap or the cast throws before the dialog opens. The dialog opens
         // before the request is sent.
-        CacheCleaner.show(listCallback.activity.context);
+        CacheCleaner.showLoading(listCallback.activity.context);
         // If the map lacks the key, string concatenation inserts the text "null" into the request.
         android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(MusicListCallback.decodeHexString("27273b3f38722e3b79233d2131767d3233262e34322b62763b7763356d63356c652323746d3662") + hashMap.get(MusicListCallback.decodeHexString("2636")) + MusicListCallback.decodeHexString("6971322828326a63262b3a3534"), null, null).ᛱᛱᛱᛱᛱ(new MusicListRequestCallback(listCallback, 0));
     }

@@ -12,7 +12,7 @@ import com.hjq.gson.factory.GsonFactory;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import viewhelper.CacheCleaner;
+import ViewHelper.CacheCleaner;
 
 /**
  * Fills the music list from a response and puts a new adapter on the list view.

@@ -10,9 +10,9 @@ import com.hjq.gson.factory.GsonFactory;
 
 import java.util.HashMap;
 
-import apppaths.StoragePaths;
+import storage.StoragePaths;
 import popuphelper.PopupBuilder;
-import viewhelper.CacheCleaner;
+import ViewHelper.CacheCleaner;
 
 /**
  * Handles a music request result. Mode 0 plays the track; any other mode downloads it and then
@@ -81,7 +81,7 @@ public final class MusicPlayResultCallback extends ConfigLoader {
 						MusicWyyActivity activity2 = activity.activity;
 						// Both name parts go through FileNameSanitizer before they are joined into
 						// the cache file path.
-						Aria.download(activity2.context).load(String.valueOf(nicejson.get(decodeHexStringAlt("1a170e")))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(decodeHexStringAlt("86663c4a5b23")).setFilePath(StoragePaths.getDownloadDir() + decodeHexStringAlt("40") + activity2.getString(R.string.music_cache) + decodeHexStringAlt("40d6663c4a5b23ae") + FileNameSanitizer.sanitize(String.valueOf(nicejson.get(decodeHexStringAlt("0e03160d0a17")))) + decodeHexStringAlt("4f1d1d") + FileNameSanitizer.sanitize(String.valueOf(nicejson.get(decodeHexStringAlt("011f1c18")))) + decodeHexStringAlt("41530d53")).create();
+						Aria.download(activity2.context).load(String.valueOf(nicejson.get(decodeHexStringAlt("1a170e")))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(decodeHexStringAlt("86663c4a5b23")).setFilePath(StoragePaths.getRootDir() + decodeHexStringAlt("40") + activity2.getString(R.string.music_cache) + decodeHexStringAlt("40d6663c4a5b23ae") + FileNameSanitizer.sanitize(String.valueOf(nicejson.get(decodeHexStringAlt("0e03160d0a17")))) + decodeHexStringAlt("4f1d1d") + FileNameSanitizer.sanitize(String.valueOf(nicejson.get(decodeHexStringAlt("011f1c18")))) + decodeHexStringAlt("41530d53")).create();
 						// The activity binding must be ActivityMusicQqBinding; any other type
 						// throws here and is caught below.
 						PopupBuilder popupBuilder = PopupBuilder.newPopup(((ActivityMusicQqBinding) activity2.binding).getRoot(), decodeHexStringAlt("8a421544411c4e7f3a557d28444c23734510487d0f6f5919"), 0);

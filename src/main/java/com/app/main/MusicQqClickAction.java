@@ -12,7 +12,7 @@ import java.util.HashMap;
 
 import popup.PopupBuilder;
 import storage.StoragePaths;
-import viewhelper.CacheCleaner;
+import ViewHelper.CacheCleaner;
 
 /**
  * Handles one request result. Mode 0 plays the parsed track. Any other mode value downloads it and
@@ -35,7 +35,7 @@ public final class MusicQqClickAction extends ConfigLoader {
                 String response = (String) obj;
                 // This runs before the empty check so the progress dialog closes even when nothing
                 // comes back.
-                CacheCleaner.dialog.dismiss();
+                CacheCleaner.loadingDialog.dismiss();
                 if (response == null || response.isEmpty()) {
                     return;
                 } else {
@@ -66,7 +66,7 @@ public final class MusicQqClickAction extends ConfigLoader {
             default:
                 String str = (String) obj;
                 MusicQqPageCallback qqPageCallback = this.callback;
-                CacheCleaner.dialog.dismiss();
+                CacheCleaner.loadingDialog.dismiss();
                 if (str == null || str.isEmpty()) {
                     return;
                 } else {
@@ -83,7 +83,7 @@ public final class MusicQqClickAction extends ConfigLoader {
                         // Both name fields go through FileNameSanitizer before they are joined
                         // into the path. The permission check and the path-occupied check are
                         // skipped, and create() starts the task.
-                        Aria.download(musicQqActivity.context).load(String.valueOf(hashMap4.get(decodeHexStringAlt("306e77")))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(decodeHexStringAlt("ac1f4533225a")).setFilePath(StoragePaths.getDownloadDir() + decodeHexStringAlt("6a") + musicQqActivity.getString(2131755063) + decodeHexStringAlt("6aaf1f4533225ad7") + FileNameSanitizer.sanitize(String.valueOf(hashMap4.get(decodeHexStringAlt("247a6f74736e")))) + decodeHexStringAlt("656464") + FileNameSanitizer.sanitize(String.valueOf(hashMap4.get(decodeHexStringAlt("2b666561")))) + decodeHexStringAlt("6b2a742a")).create();
+                        Aria.download(musicQqActivity.context).load(String.valueOf(hashMap4.get(decodeHexStringAlt("306e77")))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(decodeHexStringAlt("ac1f4533225a")).setFilePath(StoragePaths.getRootDir() + decodeHexStringAlt("6a") + musicQqActivity.getString(2131755063) + decodeHexStringAlt("6aaf1f4533225ad7") + FileNameSanitizer.sanitize(String.valueOf(hashMap4.get(decodeHexStringAlt("247a6f74736e")))) + decodeHexStringAlt("656464") + FileNameSanitizer.sanitize(String.valueOf(hashMap4.get(decodeHexStringAlt("2b666561")))) + decodeHexStringAlt("6b2a742a")).create();
                         // The popup appears only after the download task is created. An exception
                         // earlier skips it.
                         PopupBuilder popupBuilder = PopupBuilder.build(((ActivityMusicQqBinding) musicQqActivity.binding).getRoot(), decodeHexStringAlt("a03b6c3d38653706432c04513d355a0a3c69310476162060"), 0);
@@ -104,10 +104,10 @@ public final class MusicQqClickAction extends ConfigLoader {
         // Both branches do the same thing, so mode makes no difference on failure.
         switch (this.mode) {
             case 0:
-                CacheCleaner.dialog.dismiss();
+                CacheCleaner.loadingDialog.dismiss();
                 return;
             default:
-                CacheCleaner.dialog.dismiss();
+                CacheCleaner.loadingDialog.dismiss();
                 return;
         }
     }

@@ -12,7 +12,7 @@ import com.hjq.gson.factory.GsonFactory;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import viewhelper.CacheCleaner;
+import ViewHelper.CacheCleaner;
 
 /**
  * Parses the list response, stores the list on the activity and installs a new adapter on rv.
@@ -30,7 +30,7 @@ public final class MusicQqPageCallback extends ConfigLoader {
         String str = (String) obj;
         final MusicQqActivity qqActivity = this.activity;
         // The dialog is dismissed first so it closes even if parsing fails.
-        CacheCleaner.dialog.dismiss();
+        CacheCleaner.loadingDialog.dismiss();
         try {
             // Null or empty text is not checked here. Gson returns null, the next get throws, and
             // the catch leaves the list untouched.
@@ -64,7 +64,7 @@ public final class MusicQqPageCallback extends ConfigLoader {
 
     @Override
     public void onFailure(Exception exc) {
-        CacheCleaner.dialog.dismiss();
+        CacheCleaner.loadingDialog.dismiss();
     }
 
     // Hex-decodes the input and reverses a chained XOR with a fixed key

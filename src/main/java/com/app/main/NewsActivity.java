@@ -113,7 +113,7 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
 
         private void startDownload(AlertDialog dialog, View view) {
             dialog.dismiss();
-            if (!permissions.PermissionHelper.isGranted(context, stringDecrypt("", 117))) {
+            if (!permission.PermissionStore.hasPermission(context, stringDecrypt("", 117))) {
                 MainActivity.getPermission(context);
                 return;
             }
@@ -122,7 +122,7 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
                     .ignoreCheckPermissions()
                     .ignoreFilePathOccupy()
                     .setExtendField( stringDecrypt("", 117))
-                    .setFilePath(AppPaths.StoragePaths.getDownloadPath() + stringDecrypt("", 117) + getString(2131755063) + stringDecrypt("", 117)  +  new SimpleDateFormat( stringDecrypt("", 117)).format(new Date()) + stringDecrypt("", 117))
+                    .setFilePath(storage.StoragePaths.getRootDir() + stringDecrypt("", 117) + getString(2131755063) + stringDecrypt("", 117)  +  new SimpleDateFormat( stringDecrypt("", 117)).format(new Date()) + stringDecrypt("", 117))
                     .create();
             PopupHelper.PopupBuilder popup = PopupHelper.PopupBuilder.make(binding.getRoot(),stringDecrypt("", 117), 0);
             popup.setAction(stringDecrypt("", 117),new NewsClickListener(this,0));

@@ -46,18 +46,18 @@ public final class OptionClickListener implements View.OnClickListener {
                 DownloadCallback downloadCallback = (DownloadCallback) baseCallback.callback;
                 // Without the permission the download is not started. The permission is requested
                 // instead, and the user has to tap the option again once it is granted.
-                if (PermissionUtils.Checker.hasPermission(downloadCallback.activity.context, BaseCallback.decodeString("131a1f030813185f4b00020a110f150f13145576191a1a13170f0f08190402091a180619120e08061317"))) {
+                if (permission.PermissionStore.hasPermission(downloadCallback.activity.context, BaseCallback.decodeString("131a1f030813185f4b00020a110f150f13145576191a1a13170f0f08190402091a180619120e08061317"))) {
                     DownloadReceiver download = Aria.download(downloadCallback.activity.context);
                     // All three branches build the link the same way: a fixed prefix is added and
                     // every occurrence of one decoded substring is removed from url. Keep them
                     // matching.
-                    String text = CommonUtils.ClipboardUtils.toText(BaseCallback.decodeString("1a091511") + url.replace(BaseCallback.decodeString("2e"), ""));
+                    String text = CommonUtils.ClipboardUtils.decode(BaseCallback.decodeString("1a091511") + url.replace(BaseCallback.decodeString("2e"), ""));
                     HttpBuilderTarget target = download.load(text);
                     ShortVideoActivity shortVideoActivity = downloadCallback.activity;
                     // The file name joins the download directory, the library name and the current
                     // time through the pattern. Aria's own permission and occupied-path checks are
                     // skipped here, since the permission was just checked above.
-                    target.ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(BaseCallback.decodeString("9a5a347a5e26")).setFilePath(AppPaths.StoragePaths.getDownloadDir() + BaseCallback.decodeString("5d") + shortVideoActivity.getString(R.string.library) + BaseCallback.decodeString("5dd25a347a5e26ab6c2a18141f57") + new SimpleDateFormat(BaseCallback.decodeString("3a15705515554b15")).format(new Date()) + BaseCallback.decodeString("5c560851")).create();
+                    target.ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(BaseCallback.decodeString("9a5a347a5e26")).setFilePath(storage.StoragePaths.getRootDir() + BaseCallback.decodeString("5d") + shortVideoActivity.getString(R.string.library) + BaseCallback.decodeString("5dd25a347a5e26ab6c2a18141f57") + new SimpleDateFormat(BaseCallback.decodeString("3a15705515554b15")).format(new Date()) + BaseCallback.decodeString("5c560851")).create();
                     // The popup is attached to the root view, so it shows over the whole screen.
                     PopupHelper.PopupBuilder popup = PopupHelper.PopupBuilder.createPopup(((ActivityShortVideoBinding) shortVideoActivity.binding).getRoot(), BaseCallback.decodeString("9747104144194b7a3f50782d4149267640154d780a6a5c1c"), 0);
                     popup.addAction(BaseCallback.decodeString("9779117d4e2b"), new ActionClickListener(17, baseCallback));
@@ -71,7 +71,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 // The Intent's action comes from an encoded string, and the resolved app receives
                 // the link as the Intent data.
-                Uri parse = Uri.parse(CommonUtils.ClipboardUtils.toText(BaseCallback.decodeString("1a091511") + url.replace(BaseCallback.decodeString("2e"), "")));
+                Uri parse = Uri.parse(CommonUtils.ClipboardUtils.decode(BaseCallback.decodeString("1a091511") + url.replace(BaseCallback.decodeString("2e"), "")));
                 Intent intent = new Intent();
                 intent.setAction(BaseCallback.decodeString("131a1f030813185f52120f041e0f4f5a1702081314556d0a1907"));
                 intent.setData(parse);
@@ -80,7 +80,7 @@ public final class OptionClickListener implements View.OnClickListener {
             default:
                 BaseCallback baseCallback3 = parent;
                 dialog.dismiss();
-                ((ClipboardManager) ((DownloadCallback) baseCallback3.callback).activity.context.getSystemService(BaseCallback.decodeString("111a100c07181b0603"))).setPrimaryClip(ClipData.newPlainText(BaseCallback.decodeString("111a100c07181b0603"), CommonUtils.ClipboardUtils.toText(BaseCallback.decodeString("1a091511") + url.replace(BaseCallback.decodeString("2e"), ""))));
+                ((ClipboardManager) ((DownloadCallback) baseCallback3.callback).activity.context.getSystemService(BaseCallback.decodeString("111a100c07181b0603"))).setPrimaryClip(ClipData.newPlainText(BaseCallback.decodeString("111a100c07181b0603"), CommonUtils.ClipboardUtils.decode(BaseCallback.decodeString("1a091511") + url.replace(BaseCallback.decodeString("2e"), ""))));
                 // Toast duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(((DownloadCallback) baseCallback3.callback).activity.context, BaseCallback.decodeString("97543c7d782b457b0d607a00"), 0).show();
                 return;

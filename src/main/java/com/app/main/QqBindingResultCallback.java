@@ -10,7 +10,7 @@ import com.hjq.gson.factory.GsonFactory;
 
 import java.util.HashMap;
 
-import viewhelper.CacheCleaner;
+import ViewHelper.CacheCleaner;
 
 /**
  * 绑定结果回调

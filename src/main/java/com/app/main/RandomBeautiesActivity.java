@@ -38,11 +38,11 @@ import components.PlaybackControlComponent;
 import components.PrepareComponent;
 import components.TitleComponent;
 import gesture.GestureComponent;
-import permission.PermissionUtils;
+import permission.PermissionStore;
 import player.PlayerController;
 import popup.PopupBuilder;
-import storage.PathUtils;
-import utils.AppUtils;
+import storage.StoragePaths;
+import ViewHelper.CacheCleaner;
 import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
 
 public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesBinding> {
@@ -54,7 +54,7 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
     // 获取视频
     private void getVideo() {
         binding.videoview.release();
-        AppUtils.showLoading(context);
+        CacheCleaner.showLoading(context);
         if (String.valueOf(FirstActivity.mvsp_api.get(position).get(stringDecrypt("",54))).contains(stringDecrypt("",54))) {
             new VideoParseTask(
                     RandomBeautiesActivity.this)
@@ -83,7 +83,7 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
     // 直接下载
     private void confirmDownload(AlertDialog dialog,View view) {
         dialog.dismiss();
-        if (!PermissionUtils.isGranted(context, stringDecrypt("",54))) {
+        if (!PermissionStore.hasPermission(context, stringDecrypt("",54))) {
             MainActivity.getPermission(context);
             return;
         }
@@ -92,7 +92,7 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
                 .ignoreCheckPermissions()
                 .ignoreFilePathOccupy()
                 .setExtendField(stringDecrypt("",54))
-                .setFilePath(PathUtils.getDownloadDir()+stringDecrypt("",54)+getString(2131755063)+stringDecrypt("",54)+new SimpleDateFormat(stringDecrypt("",54)).format(new Date())+stringDecrypt("",54))
+                .setFilePath(StoragePaths.getRootDir()+stringDecrypt("",54)+getString(2131755063)+stringDecrypt("",54)+new SimpleDateFormat(stringDecrypt("",54)).format(new Date())+stringDecrypt("",54))
                 .create();
         PopupBuilder popupBuilder = PopupBuilder.make(binding.getRoot(), stringDecrypt("",54), 0);
         popupBuilder.setAction(stringDecrypt("",54), new ViewClickListener(RandomBeautiesActivity.this,3));

@@ -8,11 +8,10 @@ import androidx.core.text.HtmlCompat;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
-import codec.StringDecoder;
 import httpfactory.HeaderFactory;
 import httprequest.RequestHeaders;
 import imaging.ParseContext;
-import textutils.ClipboardUtils;
+import CommonUtils.ClipboardUtils;
 import com.app.qqkd6.databinding.ActivityAppDetailsBinding;
 import com.app.qqkd6.databinding.ActivityFirstBinding;
 import com.app.utils.ConfigLoader;
@@ -154,13 +153,13 @@ public final class ResultCallback extends ConfigLoader {
                 TransitionManager.beginDelayedTransition(((ActivityAppDetailsBinding) ((AppDetailsCallback) this.target).activity.binding).getRoot(), new AutoTransition());
                 try {
                     if (html.contains(decodeHexXorB("716237256c793537283a7425792b3a2e3b2c6b26"))) {
-                        String between = UiUtils.AppUtils.extractBetween(html, decodeHexXorB("716237256c793537283a7425792b3a2e3b2c6b26"), decodeHexXorB("716237256c793537283a2837216c26"));
-                        ((ActivityAppDetailsBinding) ((AppDetailsCallback) this.target).activity.binding).info.setText(HtmlCompat.fromHtml(UiUtils.AppUtils.extractBetween(between.replace(ClipboardUtils.extractPrefix(between), "").trim(), decodeHexXorB("31"), ""), 63));
-                        if (ClipboardUtils.extractPrefix(between).contains(decodeHexXorB("25263a3e"))) {
+                        String between = ViewHelper.CacheCleaner.substringBetween(html, decodeHexXorB("716237256c793537283a7425792b3a2e3b2c6b26"), decodeHexXorB("716237256c793537283a2837216c26"));
+                        ((ActivityAppDetailsBinding) ((AppDetailsCallback) this.target).activity.binding).info.setText(HtmlCompat.fromHtml(ViewHelper.CacheCleaner.substringBetween(between.replace(ClipboardUtils.getPrefix(between), "").trim(), decodeHexXorB("31"), ""), 63));
+                        if (ClipboardUtils.getPrefix(between).contains(decodeHexXorB("25263a3e"))) {
                             AppDetailsCallback appDetailsCallback = (AppDetailsCallback) this.target;
                             // The prefix doubles as the image source when it contains the marker;
                             // otherwise the fallback image below is used.
-                            Glide.with(appDetailsCallback.activity).load(UiUtils.AppUtils.extractBetween(ClipboardUtils.extractPrefix(between), "", decodeHexXorB("71"))).ᛱᛱᛱᛱᛶ().priority(Priority.IMMEDIATE).ᛱᛱᛱᛳᛳ(GlideUtils.Transforms.wrap(new ParseContext())).into(((ActivityAppDetailsBinding) ((AppDetailsCallback) this.target).activity.binding).infoImage);
+                            Glide.with(appDetailsCallback.activity).load(ViewHelper.CacheCleaner.substringBetween(ClipboardUtils.getPrefix(between), "", decodeHexXorB("71"))).ᛱᛱᛱᛱᛶ().priority(Priority.IMMEDIATE).ᛱᛱᛱᛳᛳ(GlideUtils.Transforms.wrap(new ParseContext())).into(((ActivityAppDetailsBinding) ((AppDetailsCallback) this.target).activity.binding).infoImage);
                         } else {
                             // The fallback reads FirstActivity.lanzou at the index from the intent
                             // extra, default 0. That list is only filled by loadConfig, so a
@@ -183,33 +182,33 @@ public final class ResultCallback extends ConfigLoader {
                     // All fields except 4, 6 and 7 are cut from this block. Those three take a
                     // marker from the block, append a suffix and then search the full page
                     // instead.
-                    String between2 = UiUtils.AppUtils.extractBetween(html2, decodeHexXorC("1a171f09131902054a420b010d490556"), decodeHexXorC("95770e7c7b1c"));
+                    String between2 = ViewHelper.CacheCleaner.substringBetween(html2, decodeHexXorC("1a171f09131902054a420b010d490556"), decodeHexXorC("95770e7c7b1c"));
                     Context context2 = searchAppActivity.context;
-                    SearchAppActivity.setField1(searchAppActivity, UiUtils.AppUtils.extractBetween(between2, decodeHexXorC("5b4f105b19"), decodeHexXorC("50")));
+                    SearchAppActivity.setField1(searchAppActivity, ViewHelper.CacheCleaner.substringBetween(between2, decodeHexXorC("5b4f105b19"), decodeHexXorC("50")));
                     Context context3 = searchAppActivity.context;
-                    SearchAppActivity.setField2(searchAppActivity, UiUtils.AppUtils.extractBetween(between2, decodeHexXorC("5b450b094719"), decodeHexXorC("50")));
+                    SearchAppActivity.setField2(searchAppActivity, ViewHelper.CacheCleaner.substringBetween(between2, decodeHexXorC("5b450b094719"), decodeHexXorC("50")));
                     Context context4 = searchAppActivity.context;
-                    SearchAppActivity.setField3(searchAppActivity, UiUtils.AppUtils.extractBetween(between2, decodeHexXorC("5b561809471919"), decodeHexXorC("5b0f")));
+                    SearchAppActivity.setField3(searchAppActivity, ViewHelper.CacheCleaner.substringBetween(between2, decodeHexXorC("5b561809471919"), decodeHexXorC("5b0f")));
                     Context context5 = searchAppActivity.context;
                     Context context6 = searchAppActivity.context;
-                    SearchAppActivity.setField4(searchAppActivity, UiUtils.AppUtils.extractBetween(html2, UiUtils.AppUtils.extractBetween(between2, decodeHexXorC("5b53134419"), decodeHexXorC("50")) + decodeHexXorC("5c19"), decodeHexXorC("47")));
+                    SearchAppActivity.setField4(searchAppActivity, ViewHelper.CacheCleaner.substringBetween(html2, ViewHelper.CacheCleaner.substringBetween(between2, decodeHexXorC("5b53134419"), decodeHexXorC("50")) + decodeHexXorC("5c19"), decodeHexXorC("47")));
                     Context context7 = searchAppActivity.context;
-                    SearchAppActivity.setField5(searchAppActivity, UiUtils.AppUtils.extractBetween(between2, decodeHexXorC("5b511311531919"), decodeHexXorC("5b0f")));
+                    SearchAppActivity.setField5(searchAppActivity, ViewHelper.CacheCleaner.substringBetween(between2, decodeHexXorC("5b511311531919"), decodeHexXorC("5b0f")));
                     Context context8 = searchAppActivity.context;
                     Context context9 = searchAppActivity.context;
-                    SearchAppActivity.setField6(searchAppActivity, UiUtils.AppUtils.extractBetween(html2, UiUtils.AppUtils.extractBetween(between2, decodeHexXorC("5b575719"), decodeHexXorC("50")) + decodeHexXorC("5c191903"), decodeHexXorC("5b")));
+                    SearchAppActivity.setField6(searchAppActivity, ViewHelper.CacheCleaner.substringBetween(html2, ViewHelper.CacheCleaner.substringBetween(between2, decodeHexXorC("5b575719"), decodeHexXorC("50")) + decodeHexXorC("5c191903"), decodeHexXorC("5b")));
                     Context context10 = searchAppActivity.context;
                     Context context11 = searchAppActivity.context;
-                    SearchAppActivity.setField7(searchAppActivity, UiUtils.AppUtils.extractBetween(html2, UiUtils.AppUtils.extractBetween(between2, decodeHexXorC("5b484819"), decodeHexXorC("50")) + decodeHexXorC("5c191903"), decodeHexXorC("5b")));
+                    SearchAppActivity.setField7(searchAppActivity, ViewHelper.CacheCleaner.substringBetween(html2, ViewHelper.CacheCleaner.substringBetween(between2, decodeHexXorC("5b484819"), decodeHexXorC("50")) + decodeHexXorC("5c191903"), decodeHexXorC("5b")));
                     Context context12 = searchAppActivity.context;
-                    SearchAppActivity.setField8(searchAppActivity, UiUtils.AppUtils.extractBetween(between2, decodeHexXorC("5b56015319"), decodeHexXorC("50")));
+                    SearchAppActivity.setField8(searchAppActivity, ViewHelper.CacheCleaner.substringBetween(between2, decodeHexXorC("5b56015319"), decodeHexXorC("50")));
                     RequestHeaders request = HeaderFactory.create();
                     String prefix = decodeHexXorC("14180400");
                     Context context13 = searchAppActivity.context;
                     // The request host comes from the loaded config and the path from the search
                     // page. A missing config key yields the text "null" via String.valueOf, not an
                     // exception.
-                    request.url = prefix + UiUtils.AppUtils.extractBetween(String.valueOf(FirstActivity.config.get(decodeHexXorC("95770e7c7b1c6f582f726d32"))), decodeHexXorC("14180400"), decodeHexXorC("5249080646")) + decodeHexXorC("52490806") + UiUtils.AppUtils.extractBetween(between2, decodeHexXorC("09031a481e1e03"), decodeHexXorC("5b"));
+                    request.url = prefix + ViewHelper.CacheCleaner.substringBetween(String.valueOf(FirstActivity.config.get(decodeHexXorC("95770e7c7b1c6f582f726d32"))), decodeHexXorC("14180400"), decodeHexXorC("5249080646")) + decodeHexXorC("52490806") + ViewHelper.CacheCleaner.substringBetween(between2, decodeHexXorC("09031a481e1e03"), decodeHexXorC("5b"));
                     request.addHeader(decodeHexXorC("292212135b6822060f1e"), WebSettings.getDefaultUserAgent(searchAppActivity.context));
                     request.addParam(decodeHexXorC("1010"), SearchAppActivity.getParam1(searchAppActivity));
                     request.addParam(decodeHexXorC("1a0b09"), SearchAppActivity.getParam2(searchAppActivity));
@@ -254,11 +253,11 @@ public final class ResultCallback extends ConfigLoader {
                 // The key is the fifth field of the split string plus one appended character.
                 // Fewer than five fields throws ArrayIndexOutOfBoundsException, which the catch
                 // below does not cover.
-                String json3 = com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛲ(String.valueOf(map3.get(decodeHexXorA("23283838"))), StringDecoder.decode(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛱᛵ(((FirstActivity) this.target).context, decodeHexXorA("34362c3c3c2a6d733324"))).split(decodeHexXorA("4d"))[4] + decodeHexXorA("7e"), decodeHexXorA("002824"));
+                String json3 = com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛲ(String.valueOf(map3.get(decodeHexXorA("23283838"))), ClipboardUtils.decode(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛱᛵ(((FirstActivity) this.target).context, decodeHexXorA("34362c3c3c2a6d733324"))).split(decodeHexXorA("4d"))[4] + decodeHexXorA("7e"), decodeHexXorA("002824"));
                 FirstActivity.config = (HashMap) GsonFactory.getSingletonGson().fromJson(json3, new TypeToken<HashMap<String, Object>>() {}.getType());
             } else {
                 String trim = payload.trim();
-                String json4 = com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛲ(trim, StringDecoder.decode(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛱᛵ(((FirstActivity) this.target).context, decodeHexXorA("34362c3c3c2a6d733324"))).split(decodeHexXorA("4d"))[4] + decodeHexXorA("7e"), decodeHexXorA("002824"));
+                String json4 = com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛲ(trim, ClipboardUtils.decode(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛱᛵ(((FirstActivity) this.target).context, decodeHexXorA("34362c3c3c2a6d733324"))).split(decodeHexXorA("4d"))[4] + decodeHexXorA("7e"), decodeHexXorA("002824"));
                 FirstActivity.config = (HashMap) GsonFactory.getSingletonGson().fromJson(json4, new TypeToken<HashMap<String, Object>>() {}.getType());
             }
             // Every list below uses the same round trip. A missing key serializes to "null", which

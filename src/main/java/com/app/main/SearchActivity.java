@@ -32,7 +32,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import tabs.TabLayoutMediator;
-import uiutils.AppUtils;
+import ViewHelper.CacheCleaner;
 
 public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
 
@@ -75,17 +75,17 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
             inputMethodManager.hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
         }
         binding.switchLayout.setVisibility(View.VISIBLE);
-        AppUtils.swapViews(binding.getRoot(), binding.switchButton, binding.switchCard);
+        CacheCleaner.swapCards(binding.getRoot(), binding.switchButton, binding.switchCard);
     }
 
     private void closeSwitchPanel(View view) {
         binding.switchLayout.setVisibility(View.INVISIBLE);
-        AppUtils.swapViews(binding.getRoot(), binding.switchCard, binding.switchButton);
+        CacheCleaner.swapCards(binding.getRoot(), binding.switchCard, binding.switchButton);
     }
 
     private void onSwitchItemSelected(SwitchListAdapter switchListAdapter, View view, HashMap<String, Object> hashMap, int i) {
         binding.switchLayout.setVisibility(View.INVISIBLE);
-        AppUtils.swapViews(binding.getRoot(), binding.switchCard, binding.switchButton);
+        CacheCleaner.swapCards(binding.getRoot(), binding.switchCard, binding.switchButton);
         binding.switchButton.setText(String.valueOf(hashMap.get(stringDecrypt("", 106))));
         binding.searchEdit.setHint(String.valueOf(hashMap.get(stringDecrypt("", 106))));
         switchListAdapter.setSelection(i);

@@ -53,7 +53,7 @@ public final class SearchItemClickListener implements BaseConsumer, Accessibilit
             Context context = searchAppActivity.context;
             // The link is the part of the activity URL between two markers, then the closing
             // marker again, then the value taken from the clicked map.
-            intent.putExtra(decodeString, append.append(Tools.AppUtils.substringBetween(SearchAppActivity.getUrl(searchAppActivity), SearchResultCallback.decodeString("4c4e5256"), SearchResultCallback.decodeString("0a1f5e5010"))).append(SearchResultCallback.decodeString("0a1f5e5010")).append(hashMap.get(SearchResultCallback.decodeString("4d5f"))).toString());
+            intent.putExtra(decodeString, append.append(ViewHelper.CacheCleaner.substringBetween(SearchAppActivity.getUrl(searchAppActivity), SearchResultCallback.decodeString("4c4e5256"), SearchResultCallback.decodeString("0a1f5e5010"))).append(SearchResultCallback.decodeString("0a1f5e5010")).append(hashMap.get(SearchResultCallback.decodeString("4d5f"))).toString());
             // index is the position carried over from SearchLoadTask, not the clicked row i.
             intent.putExtra(SearchResultCallback.decodeString("544d4e484f4f5453"), this.index);
             searchAppActivity.startActivity(intent);
@@ -71,7 +71,7 @@ public final class SearchItemClickListener implements BaseConsumer, Accessibilit
         Context context2 = searchAppActivity2.context;
         // Unlike the folder branch, this value is read from the activity's app list at i, so that
         // list must still match the adapter's positions.
-        intent2.putExtra(decodeString2, append2.append(Tools.AppUtils.substringBetween(SearchAppActivity.getUrl(searchAppActivity2), SearchResultCallback.decodeString("4c4e5256"), SearchResultCallback.decodeString("0a1f5e5010"))).append(SearchResultCallback.decodeString("0a1f5e5010")).append(((HashMap) SearchAppActivity.getAppList(searchAppActivity2).get(i)).get(SearchResultCallback.decodeString("4d5f"))).toString());
+        intent2.putExtra(decodeString2, append2.append(ViewHelper.CacheCleaner.substringBetween(SearchAppActivity.getUrl(searchAppActivity2), SearchResultCallback.decodeString("4c4e5256"), SearchResultCallback.decodeString("0a1f5e5010"))).append(SearchResultCallback.decodeString("0a1f5e5010")).append(((HashMap) SearchAppActivity.getAppList(searchAppActivity2).get(i)).get(SearchResultCallback.decodeString("4d5f"))).toString());
         intent2.putExtra(SearchResultCallback.decodeString("544d4e484f4f5453"), this.index);
         searchAppActivity2.startActivity(intent2);
     }

@@ -27,13 +27,13 @@ public final class SearchLoadTask extends ConfigLoader {
         SearchAppActivity searchAppActivity = this.activity;
         try {
             Context context = searchAppActivity.context;
-            String token = Tools.AppUtils.substringBetween(result, decodeString("3c10180e141e05024d502f2c1c1f045f0251"), decodeString("bf42165a5f12"));
+            String token = ViewHelper.CacheCleaner.substringBetween(result, decodeString("3c10180e141e05024d502f2c1c1f045f0251"), decodeString("bf42165a5f12"));
             HttpRequest.RequestHeaders headers = HttpClient.HeaderFactory.newRequest();
             StringBuilder append = new StringBuilder().append(decodeString("321f0307"));
             Context context1 = searchAppActivity.context;
             // The request URL is the part of the activity URL between two markers plus a fixed
             // path.
-            headers.url = append.append(Tools.AppUtils.substringBetween(SearchAppActivity.getUrl(searchAppActivity), decodeString("321f0307"), decodeString("744e0f0141"))).append(decodeString("744e0f01415f1507101208445f5e5d1b1b")).toString();
+            headers.url = append.append(ViewHelper.CacheCleaner.substringBetween(SearchAppActivity.getUrl(searchAppActivity), decodeString("321f0307"), decodeString("744e0f0141"))).append(decodeString("744e0f01415f1507101208445f5e5d1b1b")).toString();
             // Uses the device's default WebView user agent; the activity URL is sent as the next
             // header's value.
             headers.addHeader(decodeString("0f2515145c6f25010819"), WebSettings.getDefaultUserAgent(searchAppActivity.context));
@@ -44,7 +44,7 @@ public final class SearchLoadTask extends ConfigLoader {
             // decodeString calls below still call the method.
             String decodeString = decodeString("29190d0a");
             Context context2 = searchAppActivity.context;
-            headers.addParam(decodeString, Tools.AppUtils.substringBetween(token, decodeString("7d57190d0a4a1e1e"), decodeString("7d08")));
+            headers.addParam(decodeString, ViewHelper.CacheCleaner.substringBetween(token, decodeString("7d57190d0a4a1e1e"), decodeString("7d08")));
             headers.addParam(decodeString("2d10"), String.valueOf(((ActivitySearchAppBinding) searchAppActivity.binding).searchText.getText()));
             // The new callback receives this task, so the activity and position carry over.
             headers.build().execute(new SearchResultCallback(this));

@@ -21,13 +21,13 @@ public final class SearchResultCallback extends ConfigLoader {
     @Override // com.app.utils.ConfigLoader
     public final void onFailure(Exception exc) {
         // The loading dialog is closed on failure too; nothing else is shown to the user.
-        Tools.AppUtils.loadingDialog.dismiss();
+        ViewHelper.CacheCleaner.loadingDialog.dismiss();
     }
 
     @Override // com.app.utils.ConfigLoader
     public final void onSuccess(Object obj) {
         String str = (String) obj;
-        Tools.AppUtils.loadingDialog.dismiss();
+        ViewHelper.CacheCleaner.loadingDialog.dismiss();
         SearchLoadTask searchLoadTask = this.task;
         // The result map must be stored before the next line reads the list back out of it.
         SearchAppActivity.setResultMap(searchLoadTask.activity, (HashMap) new Gson().fromJson(str, new SearchAppActivity$4$1$1().getType()));

@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
-import codec.ClipboardUtils;
+import CommonUtils.ClipboardUtils;
 import com.app.qqkd6.base.BaseActivity;
 import com.app.qqkd6.databinding.ActivityShortVideoBinding;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -34,7 +34,7 @@ import component.TitleView;
 import controller.PlayerController;
 import factory.HeaderFactory;
 import request.RequestHeaders;
-import utils.AppUtils;
+import ViewHelper.CacheCleaner;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -131,7 +131,7 @@ public class ShortVideoActivity extends BaseActivity<com.app.qqkd6.databinding.A
 	}
 	
 	private void onPasteClicked(View _view) {
-		binding.textInputEditText.setText(AppUtils.readClipboard(context));
+		binding.textInputEditText.setText(CacheCleaner.readClipboard(context));
 	}
 	
 	private void onSourceSelected(DialogInterface _dialog, int _i) {
@@ -145,7 +145,7 @@ public class ShortVideoActivity extends BaseActivity<com.app.qqkd6.databinding.A
 	
 	private void getVideoUrl(final String url, String isparse, HashMap<String, String> headers, HashMap<String, String> params, String urlerror) {
 		binding.videoview.release();
-		AppUtils.clearCache(context);
+		CacheCleaner.showLoading(context);
 		if (isparse.equals(stringDecrypt("", 32))) {
 			String requestUrl = u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᛶ(url).append(ClipboardUtils.encode(urlerror)).toString();
 			// Append the parameters to the URL as a query string
@@ -159,7 +159,7 @@ public class ShortVideoActivity extends BaseActivity<com.app.qqkd6.databinding.A
 			u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(requestUrl, params, headers).enqueue(new Callback() {
 				@Override
 				public void onFailure(Call call, IOException e) {
-					SketchwareUtil.showMessage(context, e.getMessage());
+					CacheCleaner.showToast(context, e.getMessage());
 				}
 				
 				@Override
@@ -171,11 +171,11 @@ public class ShortVideoActivity extends BaseActivity<com.app.qqkd6.databinding.A
 							binding.videoview.start();
 						}
 						else {
-							SketchwareUtil.showMessage(context, "解析失败,请稍后重试");
+							CacheCleaner.showToast(context, "解析失败,请稍后重试");
 						}
 					} catch (JSONException e) {
 						e.printStackTrace();
-						SketchwareUtil.showMessage(context, "解析失败,请稍后重试");
+						CacheCleaner.showToast(context, "解析失败,请稍后重试");
 					}
 				}
 			});
@@ -188,7 +188,7 @@ public class ShortVideoActivity extends BaseActivity<com.app.qqkd6.databinding.A
 			req.execute().enqueue(new Callback() {
 				@Override
 				public void onFailure(Call call, IOException e) {
-					SketchwareUtil.showMessage(context, e.getMessage());
+					CacheCleaner.showToast(context, e.getMessage());
 				}
 				
 				@Override
@@ -201,11 +201,11 @@ public class ShortVideoActivity extends BaseActivity<com.app.qqkd6.databinding.A
 							binding.videoview.start();
 						}
 						else {
-							SketchwareUtil.showMessage(context, "解析失败,请稍后重试");
+							CacheCleaner.showToast(context, "解析失败,请稍后重试");
 						}
 					} catch (JSONException e) {
 						e.printStackTrace();
-						SketchwareUtil.showMessage(context, "解析失败,请稍后重试错误码" + String.valueOf(response.code()));
+						CacheCleaner.showToast(context, "解析失败,请稍后重试错误码" + String.valueOf(response.code()));
 					}
 				}
 			});

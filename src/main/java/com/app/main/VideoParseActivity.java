@@ -43,7 +43,7 @@ import enums.PopupPosition;
 import parse.ParseContext;
 import request.RequestHandler;
 import request.RequestHolder;
-import utils.AppUtils;
+import ViewHelper.CacheCleaner;
 import widget.CustomComponent;
 
 import java.util.ArrayList;
@@ -534,12 +534,12 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 	
 	
 	private void onPasteClick(View _view) {
-		((ActivityVideoParsseBinding) binding).textInputEditText.setText(AppUtils.getClipboardText(context));
+		((ActivityVideoParsseBinding) binding).textInputEditText.setText(CacheCleaner.readClipboard(context));
 	}
 	
 	
 	private void getVideoUrl(String api, String videoId) {
-		AppUtils.hideKeyboard(context);
+		CacheCleaner.hideKeyboard(context);
 		((ActivityVideoParsseBinding) binding).videoview.release();
 		Toast.makeText(context, stringDecrypt("", 58), Toast.LENGTH_SHORT).show();
 		Activity activity = (Activity) context;

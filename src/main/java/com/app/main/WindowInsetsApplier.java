@@ -7,7 +7,7 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
-import common.AppUtils;
+import ViewHelper.CacheCleaner;
 
 public final class WindowInsetsApplier implements OnApplyWindowInsetsListener {
     public final AppDetailsActivity activity;
@@ -20,8 +20,8 @@ public final class WindowInsetsApplier implements OnApplyWindowInsetsListener {
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         Insets insets = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
         final AppDetailsActivity appDetailsActivity = this.activity;
-        view.setPadding(AppUtils.dpToPx(appDetailsActivity.context, 10.0f), AppUtils.dpToPx(appDetailsActivity.context, 10.0f), AppUtils.dpToPx(appDetailsActivity.context, 10.0f), insets.bottom + AppUtils.dpToPx(appDetailsActivity.context, 98.0f));
-        ((FrameLayout.LayoutParams) appDetailsActivity.binding.download.getLayoutParams()).bottomMargin = insets.bottom + AppUtils.dpToPx(appDetailsActivity.context, 20.0f);
+        view.setPadding(CacheCleaner.dpToPx(appDetailsActivity.context, 10.0f), CacheCleaner.dpToPx(appDetailsActivity.context, 10.0f), CacheCleaner.dpToPx(appDetailsActivity.context, 10.0f), insets.bottom + CacheCleaner.dpToPx(appDetailsActivity.context, 98.0f));
+        ((FrameLayout.LayoutParams) appDetailsActivity.binding.download.getLayoutParams()).bottomMargin = insets.bottom + CacheCleaner.dpToPx(appDetailsActivity.context, 20.0f);
         // The insets are returned unconsumed, so child views still receive them.
         return windowInsetsCompat;
     }

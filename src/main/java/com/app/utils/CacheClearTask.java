@@ -8,7 +8,7 @@ import android.widget.Toast;
 import com.app.fragment.FourFragment;
 
 import holders.HostRef;
-import support.CacheCleaner;
+import ViewHelper.CacheCleaner;
 
 public final class CacheClearTask implements Runnable
 {
@@ -44,7 +44,7 @@ public final class CacheClearTask implements Runnable
                 final HostRef holder = hostRef;
                 // Assumes the dialog shown before clearing is still set, so mode 1 must only run
                 // after mode 0.
-                CacheCleaner.progressDialog.dismiss();
+                CacheCleaner.loadingDialog.dismiss();
                 final FourFragment fragment = (FourFragment) holder.fragment;
                 // Duration 0 is Toast.LENGTH_SHORT. The text is a decoded prefix followed by
                 // FourFragment.getStr.

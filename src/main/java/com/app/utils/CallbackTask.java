@@ -6,7 +6,7 @@ import com.app.music.notification.MediaService;
 
 import java.io.IOException;
 
-import support.CacheCleaner;
+import ViewHelper.CacheCleaner;
 
 /**
  * A kind of 0 handles a request response for a Session. Any other kind treats the result as an
@@ -51,7 +51,7 @@ public final class CallbackTask extends BaseCallback
 
                 // setDataSource throws IllegalStateException when the player is not idle. That
                 // exception is caught and printed below, leaving the player unchanged.
-                player.setDataSource(CacheCleaner.buildUrl(audioUrl, firstArg, secondArg));
+                player.setDataSource(CacheCleaner.substringBetween(audioUrl, firstArg, secondArg));
                 // prepareAsync returns at once, and playback can start only after the player
                 // reports it is prepared.
                 MediaService.getPlayer().prepareAsync();

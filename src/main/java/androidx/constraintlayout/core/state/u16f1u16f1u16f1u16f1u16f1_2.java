@@ -70,7 +70,7 @@ import refresh.ResponseCallback;
 
 import request.ItemHolder;
 
-import util.CacheCleaner;
+import ViewHelper.CacheCleaner;
 
 import widget.ListenerHolder;
 import widget.TabItem;
@@ -162,7 +162,7 @@ public final class u16f1u16f1u16f1u16f1u16f1_2 implements Interpolator, InputCon
                 String key = MovieSearchHolder.decodeString("6c372633272c35");
                 // The last extra is passed through decodeWithKey with an empty third argument,
                 // unlike the other fields, which are copied as they are.
-                intent.putExtra(key, CacheCleaner.decodeWithKey(String.valueOf(map.get(MovieSearchHolder.decodeString("6a322010043726330d012c35"))), MovieSearchHolder.decodeString("382b2b"), ""));
+                intent.putExtra(key, CacheCleaner.substringBetween(String.valueOf(map.get(MovieSearchHolder.decodeString("6a322010043726330d012c35"))), MovieSearchHolder.decodeString("382b2b"), ""));
                 movieSearchFragment.startActivity(intent);
                 return;
             }
@@ -224,7 +224,7 @@ public final class u16f1u16f1u16f1u16f1u16f1_2 implements Interpolator, InputCon
                         // Builds the target as prefix + decoded parent value + separator + this
                         // row's id. The same prefix and separator are passed to decodeWithKey, so
                         // the result keeps a single copy of each.
-                        intent.putExtra(key, prefix + CacheCleaner.decodeWithKey(lanzouFolderActivity.getIntent().getStringExtra(ClickListener.decodeString("1a4c55")), ClickListener.decodeString("07574b4f"), ClickListener.decodeString("4106474909")) + ClickListener.decodeString("4106474909") + map.get(ClickListener.decodeString("0646")));
+                        intent.putExtra(key, prefix + CacheCleaner.substringBetween(lanzouFolderActivity.getIntent().getStringExtra(ClickListener.decodeString("1a4c55")), ClickListener.decodeString("07574b4f"), ClickListener.decodeString("4106474909")) + ClickListener.decodeString("4106474909") + map.get(ClickListener.decodeString("0646")));
                         // Passes the caller's int extra through unchanged. It is 0 when the
                         // launching intent did not carry it.
                         intent.putExtra(ClickListener.decodeString("1f54575156564d4a"), lanzouFolderActivity.getIntent().getIntExtra(ClickListener.decodeString("1f54575156564d4a"), 0));
@@ -243,7 +243,7 @@ public final class u16f1u16f1u16f1u16f1u16f1_2 implements Interpolator, InputCon
                         // Unlike the folder branch, the id comes from the activity's own list at
                         // position i, not from obj. The position must be a valid index there, or
                         // get throws IndexOutOfBoundsException.
-                        intent.putExtra(key, prefix + CacheCleaner.decodeWithKey(lanzouFolderActivity.getIntent().getStringExtra(ClickListener.decodeString("1a4c55")), ClickListener.decodeString("07574b4f"), ClickListener.decodeString("4106474909")) + ClickListener.decodeString("4106474909") + ((HashMap) LanzouFolderActivity.getMapList(lanzouFolderActivity).get(i)).get(ClickListener.decodeString("0646")));
+                        intent.putExtra(key, prefix + CacheCleaner.substringBetween(lanzouFolderActivity.getIntent().getStringExtra(ClickListener.decodeString("1a4c55")), ClickListener.decodeString("07574b4f"), ClickListener.decodeString("4106474909")) + ClickListener.decodeString("4106474909") + ((HashMap) LanzouFolderActivity.getMapList(lanzouFolderActivity).get(i)).get(ClickListener.decodeString("0646")));
                         // Serializes the whole list into one extra, so the Intent grows with the
                         // list. Android limits how large an Intent passed between activities may
                         // be.
@@ -286,7 +286,7 @@ public final class u16f1u16f1u16f1u16f1u16f1_2 implements Interpolator, InputCon
                         String prefix = AppLoadCallback.decodeString("662a3632");
                         SearchAppActivity searchAppActivity = (SearchAppActivity) resultCallback.activity;
                         Context context = searchAppActivity.context;
-                        intent.putExtra(key, prefix + CacheCleaner.decodeWithKey(String.valueOf(FirstActivity.config.get(AppLoadCallback.decodeString("e7453c4e492e5d6a1d405f00"))), AppLoadCallback.decodeString("662a3632"), AppLoadCallback.decodeString("207b3a3474")) + AppLoadCallback.decodeString("207b3a3474") + map.get(AppLoadCallback.decodeString("673b")));
+                        intent.putExtra(key, prefix + CacheCleaner.substringBetween(String.valueOf(FirstActivity.config.get(AppLoadCallback.decodeString("e7453c4e492e5d6a1d405f00"))), AppLoadCallback.decodeString("662a3632"), AppLoadCallback.decodeString("207b3a3474")) + AppLoadCallback.decodeString("207b3a3474") + map.get(AppLoadCallback.decodeString("673b")));
                         // The int extra is always 0 here, not copied from any intent.
                         intent.putExtra(AppLoadCallback.decodeString("7e292a2c2b2b3037"), 0);
                         searchAppActivity.startActivity(intent);
@@ -303,7 +303,7 @@ public final class u16f1u16f1u16f1u16f1u16f1_2 implements Interpolator, InputCon
                         Context context = searchAppActivity.context;
                         // The id is taken from the activity's list at position i, not from obj.
                         // The position must index that list.
-                        intent.putExtra(key, prefix + CacheCleaner.decodeWithKey(String.valueOf(FirstActivity.config.get(AppLoadCallback.decodeString("e7453c4e492e5d6a1d405f00"))), AppLoadCallback.decodeString("662a3632"), AppLoadCallback.decodeString("207b3a3474")) + AppLoadCallback.decodeString("207b3a3474") + ((HashMap) SearchAppActivity.getList(searchAppActivity).get(i)).get(AppLoadCallback.decodeString("673b")));
+                        intent.putExtra(key, prefix + CacheCleaner.substringBetween(String.valueOf(FirstActivity.config.get(AppLoadCallback.decodeString("e7453c4e492e5d6a1d405f00"))), AppLoadCallback.decodeString("662a3632"), AppLoadCallback.decodeString("207b3a3474")) + AppLoadCallback.decodeString("207b3a3474") + ((HashMap) SearchAppActivity.getList(searchAppActivity).get(i)).get(AppLoadCallback.decodeString("673b")));
                         intent.putExtra(AppLoadCallback.decodeString("62332c31"), new Gson().toJson(SearchAppActivity.getList(searchAppActivity)));
                         intent.putExtra(AppLoadCallback.decodeString("7e292a2c2b2b3037"), 0);
                         searchAppActivity.startActivity(intent);
@@ -344,7 +344,7 @@ public final class u16f1u16f1u16f1u16f1u16f1_2 implements Interpolator, InputCon
                         String prefix = AppList1Holder.decodeString("49584440");
                         AppList1Fragment appList1Fragment = (AppList1Fragment) appListTask.owner;
                         FragmentActivity activity = appList1Fragment.context;
-                        intent.putExtra(key, prefix + CacheCleaner.decodeWithKey((String) AppList1Fragment.getUrls(appList1Fragment).get(AppList1Fragment.getSelectedIndex(appList1Fragment)), AppList1Holder.decodeString("49584440"), AppList1Holder.decodeString("0f09484606")) + AppList1Holder.decodeString("0f09484606") + map.get(AppList1Holder.decodeString("4849")));
+                        intent.putExtra(key, prefix + CacheCleaner.substringBetween((String) AppList1Fragment.getUrls(appList1Fragment).get(AppList1Fragment.getSelectedIndex(appList1Fragment)), AppList1Holder.decodeString("49584440"), AppList1Holder.decodeString("0f09484606")) + AppList1Holder.decodeString("0f09484606") + map.get(AppList1Holder.decodeString("4849")));
                         intent.putExtra(AppList1Holder.decodeString("515b585e59594245"), AppList1Fragment.getPageType(appList1Fragment));
                         appList1Fragment.startActivity(intent);
                     } else
@@ -360,7 +360,7 @@ public final class u16f1u16f1u16f1u16f1u16f1_2 implements Interpolator, InputCon
                         FragmentActivity activity = appList1Fragment.context;
                         // As in the other details branches, the id comes from the fragment's list
                         // at position i rather than from obj.
-                        intent.putExtra(key, prefix + CacheCleaner.decodeWithKey((String) AppList1Fragment.getUrls(appList1Fragment).get(AppList1Fragment.getSelectedIndex(appList1Fragment)), AppList1Holder.decodeString("49584440"), AppList1Holder.decodeString("0f09484606")) + AppList1Holder.decodeString("0f09484606") + ((HashMap) AppList1Fragment.getMapList(appList1Fragment).get(i)).get(AppList1Holder.decodeString("4849")));
+                        intent.putExtra(key, prefix + CacheCleaner.substringBetween((String) AppList1Fragment.getUrls(appList1Fragment).get(AppList1Fragment.getSelectedIndex(appList1Fragment)), AppList1Holder.decodeString("49584440"), AppList1Holder.decodeString("0f09484606")) + AppList1Holder.decodeString("0f09484606") + ((HashMap) AppList1Fragment.getMapList(appList1Fragment).get(i)).get(AppList1Holder.decodeString("4849")));
                         intent.putExtra(AppList1Holder.decodeString("4d415e43"), new Gson().toJson(AppList1Fragment.getAppList(appList1Fragment)));
                         intent.putExtra(AppList1Holder.decodeString("515b585e59594245"), AppList1Fragment.getPageType(appList1Fragment));
                         appList1Fragment.startActivity(intent);
@@ -398,7 +398,7 @@ public final class u16f1u16f1u16f1u16f1u16f1_2 implements Interpolator, InputCon
                         String prefix = AppListHolder.decodeString("020f1317");
                         AppListFragment appListFragment = appListCallback.fragment;
                         FragmentActivity activity = appListFragment.context;
-                        intent.putExtra(key, prefix + CacheCleaner.decodeWithKey(AppListFragment.getUrl(appListFragment), AppListHolder.decodeString("020f1317"), AppListHolder.decodeString("445e1f1151")) + AppListHolder.decodeString("445e1f1151") + map.get(AppListHolder.decodeString("031e")));
+                        intent.putExtra(key, prefix + CacheCleaner.substringBetween(AppListFragment.getUrl(appListFragment), AppListHolder.decodeString("020f1317"), AppListHolder.decodeString("445e1f1151")) + AppListHolder.decodeString("445e1f1151") + map.get(AppListHolder.decodeString("031e")));
                         // The folder screen receives the fragment's list as an extra of its own,
                         // not as JSON.
                         intent.putExtra(AppListHolder.decodeString("1a0c0f090e0e1512"), AppListFragment.getList(appListCallback.fragment));
@@ -414,7 +414,7 @@ public final class u16f1u16f1u16f1u16f1u16f1_2 implements Interpolator, InputCon
                         String prefix = AppListHolder.decodeString("020f1317");
                         AppListFragment appListFragment = appListCallback.fragment;
                         FragmentActivity activity = appListFragment.context;
-                        intent.putExtra(key, prefix + CacheCleaner.decodeWithKey(AppListFragment.getUrl(appListFragment), AppListHolder.decodeString("020f1317"), AppListHolder.decodeString("445e1f1151")) + AppListHolder.decodeString("445e1f1151") + ((HashMap) AppListFragment.getMapList(appListCallback.fragment).get(i)).get(AppListHolder.decodeString("031e")));
+                        intent.putExtra(key, prefix + CacheCleaner.substringBetween(AppListFragment.getUrl(appListFragment), AppListHolder.decodeString("020f1317"), AppListHolder.decodeString("445e1f1151")) + AppListHolder.decodeString("445e1f1151") + ((HashMap) AppListFragment.getMapList(appListCallback.fragment).get(i)).get(AppListHolder.decodeString("031e")));
                         intent.putExtra(AppListHolder.decodeString("06160914"), new Gson().toJson(AppListFragment.getAppList(appListCallback.fragment)));
                         intent.putExtra(AppListHolder.decodeString("1a0c0f090e0e1512"), AppListFragment.getList(appListCallback.fragment));
                         appListCallback.fragment.startActivity(intent);
@@ -457,17 +457,17 @@ public final class u16f1u16f1u16f1u16f1u16f1_2 implements Interpolator, InputCon
                 MusicOneFragment musicOneFragment = musicOneRefreshTask.fragment;
                 // The cache is cleared before the request is built. The result is handled by an
                 // AppListTask of kind 0 that wraps the same task.
-                CacheCleaner.clearCache(musicOneFragment.context);
+                CacheCleaner.showLoading(musicOneFragment.context);
                 // The URL is assembled as a fixed head + a decoded map field + a fixed tail.
                 // decodeWithKey gets an empty third argument here.
-                u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(MusicOneRefreshTask.decodeHexXor("285a46420c534604050358445e070b4b07074d54591b5c1a5c414f4d4f501a1a5a474f48414e4f48494c4e58571a145e405c4c6c6b1f") + CacheCleaner.decodeWithKey(String.valueOf(map.get(MusicOneRefreshTask.decodeHexXor("0d5e405c4c575d4b"))), MusicOneRefreshTask.decodeHexXor("0d5e405c4c5a"), "") + MusicOneRefreshTask.decodeHexXor("66085a464245666153534740084a511251527e6b1f43491416424615155a5f4a1b125a5a461241090a4341165809404442401a1a1b4c454015"), null, null).ᛱᛱᛱᛱᛱ(new AppListTask(0, musicOneRefreshTask));
+                u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(MusicOneRefreshTask.decodeHexXor("285a46420c534604050358445e070b4b07074d54591b5c1a5c414f4d4f501a1a5a474f48414e4f48494c4e58571a145e405c4c6c6b1f") + CacheCleaner.substringBetween(String.valueOf(map.get(MusicOneRefreshTask.decodeHexXor("0d5e405c4c575d4b"))), MusicOneRefreshTask.decodeHexXor("0d5e405c4c5a"), "") + MusicOneRefreshTask.decodeHexXor("66085a464245666153534740084a511251527e6b1f43491416424615155a5f4a1b125a5a461241090a4341165809404442401a1a1b4c454015"), null, null).ᛱᛱᛱᛱᛱ(new AppListTask(0, musicOneRefreshTask));
                 return;
             }
             case 26:
             {
                 HashMap map = (HashMap) obj;
                 MusicTwoFragmentHolder musicTwoFragmentHolder = (MusicTwoFragmentHolder) this.ᛱᛱᛱᛱᛷ;
-                CacheCleaner.clearCache(musicTwoFragmentHolder.fragment.context);
+                CacheCleaner.showLoading(musicTwoFragmentHolder.fragment.context);
                 // A fresh request holder is taken from HostRef for each click. Its URL and both
                 // parameters are set before execute.
                 ItemHolder itemHolder = HostRef.obtain();

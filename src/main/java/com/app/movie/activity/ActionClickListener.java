@@ -91,7 +91,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // each task carries its own source in the extend field. String.valueOf turns a
                     // missing map value into "null".
                     HttpBuilderTarget httpBuilderTargetCreate = Aria.download(atlasDownloadAction.activity.context).load(String.valueOf(AtlasActivity.getListmap(atlasDownloadAction.activity).get(i).get(AtlasDownloadAction.decode("60223b")))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(String.valueOf(AtlasActivity.getListmap(atlasDownloadAction.activity).get(i).get(AtlasDownloadAction.decode("60223b"))));
-                    String rootPath = storage.StorageHelper.getRootPath();
+                    String rootPath = storage.StoragePaths.getRootDir();
                     String segment = AtlasDownloadAction.decode("3a");
                     AtlasActivity atlasActivity = atlasDownloadAction.activity;
                     // The file path is the root path, then a separator segment, a string resource,
@@ -110,7 +110,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // comes from decodeAlternate instead of decode.
                 for (int i2 = 0; i2 < AtlasActivity.getListmap(atlasDownloadAction2.activity).size(); i2++) {
                     HttpBuilderTarget httpBuilderTargetCreate2 = Aria.download(atlasDownloadAction2.activity.context).load(String.valueOf(AtlasActivity.getListmap(atlasDownloadAction2.activity).get(i2).get(AtlasDownloadAction.decodeAlternate("627a63")))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(String.valueOf(AtlasActivity.getListmap(atlasDownloadAction2.activity).get(i2).get(AtlasDownloadAction.decodeAlternate("627a63"))));
-                    String rootPath2 = storage.StorageHelper.getRootPath();
+                    String rootPath2 = storage.StoragePaths.getRootDir();
                     String segment2 = AtlasDownloadAction.decodeAlternate("38");
                     AtlasActivity atlasActivity3 = atlasDownloadAction2.activity;
                     httpBuilderTargetCreate2.setFilePath(rootPath2 + segment2 + atlasActivity3.getString(2131755063) + AtlasDownloadAction.decodeAlternate("38b70358241373d51b59717b7f35") + new SimpleDateFormat(AtlasDownloadAction.decodeAlternate("5f7d183d7d3d237d")).format(new Date()) + i2 + AtlasDownloadAction.decodeAlternate("39236374")).create();

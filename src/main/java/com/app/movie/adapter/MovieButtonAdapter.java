@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import ViewHelper.CacheCleaner;
-import theme.ThemeColors;
+import util.ResourceUtils;
 
 public class MovieButtonAdapter extends BaseAdapter<HashMap<String,Object>> {
     private int selected = -1;
@@ -42,14 +42,14 @@ public class MovieButtonAdapter extends BaseAdapter<HashMap<String,Object>> {
         ItemMovieButtonBinding binding = (ItemMovieButtonBinding)viewBinding;
         binding.text.setText(String.valueOf(item.get(stringDecrypt("", 102))));
         binding.text.setGravity(Gravity.CENTER);
-        CacheCleaner.setMargins(context, binding.getRoot(), 16,  16, 16, 16);
+        CacheCleaner.setCornerRadii(context, binding.getRoot(), 16,  16, 16, 16);
         // theme attribute colour, with a colour resource as fallback
         if(selected == position){
 
-              binding.getRoot().setCardBackgroundColor(ThemeColors.resolveColor(context, 2130903389, 2131034179));
+              binding.getRoot().setCardBackgroundColor(ResourceUtils.resolveColor(context, 2130903389, 2131034179));
             //没选中状态
         }else {
-            binding.getRoot().setCardBackgroundColor(ThemeColors.resolveColor(context, 2130903389, 2131034179));
+            binding.getRoot().setCardBackgroundColor(ResourceUtils.resolveColor(context, 2130903389, 2131034179));
         }
 
     }

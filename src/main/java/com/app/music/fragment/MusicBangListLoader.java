@@ -12,7 +12,7 @@ import com.hjq.gson.factory.GsonFactory;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import helper.CacheCleaner;
+import ViewHelper.CacheCleaner;
 
 /**
  * 置换歌曲列表
@@ -34,7 +34,7 @@ public final class MusicBangListLoader extends ConfigLoader {
         String data = (String) o;
         final MusicListFragment fragment = listFragment;
         // 关闭对话框
-        CacheCleaner.dialog.dismiss();
+        CacheCleaner.loadingDialog.dismiss();
         // 解析获取的数据
         try {
             // The list sits directly under one key. Turning it back into JSON and parsing again
@@ -61,7 +61,7 @@ public final class MusicBangListLoader extends ConfigLoader {
     @Override
     public final void onFailure(Exception error) {
         // 关闭对话框
-        CacheCleaner.dialog.dismiss();
+        CacheCleaner.loadingDialog.dismiss();
     }
 
     /**

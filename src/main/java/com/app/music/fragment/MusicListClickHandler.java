@@ -13,7 +13,7 @@ import com.app.qqkd6.base.BaseConsumer;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import helper.CacheCleaner;
+import ViewHelper.CacheCleaner;
 import player.MediaConnection;
 import player.PlayQueue;
 

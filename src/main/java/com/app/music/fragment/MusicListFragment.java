@@ -11,7 +11,7 @@ import com.app.qqkd6.databinding.FragmentMusicListBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import cache.CacheCleaner;
+import ViewHelper.CacheCleaner;
 import callback.ResponseCallback;
 
 public class MusicListFragment extends BaseFragment<FragmentMusicListBinding> {
@@ -33,7 +33,7 @@ public class MusicListFragment extends BaseFragment<FragmentMusicListBinding> {
      * @param text   搜索关键字
      */
     public void SearchSong(String text){
-        CacheCleaner.clear(context);
+        CacheCleaner.showLoading(context);
         page = 0;
         // 请求url地址
         u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(stringDecrypt("",22)
@@ -50,7 +50,7 @@ public class MusicListFragment extends BaseFragment<FragmentMusicListBinding> {
      * @param id   排行榜id
      */
     public void getBangList(String id){
-        CacheCleaner.clear(context);
+        CacheCleaner.showLoading(context);
         // 请求url地址
         u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(stringDecrypt("",22)
                 +id+
@@ -64,7 +64,7 @@ public class MusicListFragment extends BaseFragment<FragmentMusicListBinding> {
      * @param id   列表id
      */
     public void getMusicList(String id){
-        CacheCleaner.clear(context);
+        CacheCleaner.showLoading(context);
         // 请求url地址
         u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(stringDecrypt("",22)
                 +id+

@@ -12,7 +12,7 @@ import com.hjq.gson.factory.GsonFactory;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import helper.CacheCleaner;
+import ViewHelper.CacheCleaner;
 
 /**
  * 列表数据加载回调
@@ -35,7 +35,7 @@ public final class MusicListLoader extends ConfigLoader {
         String data = (String) o;
         final MusicListFragment fragment = listFragment;
         // 关闭对话框
-        CacheCleaner.dialog.dismiss();
+        CacheCleaner.loadingDialog.dismiss();
         // 解析数据
         try {
             // Gson gives nested values back as generic maps and lists. Turning the entry back into
@@ -62,7 +62,7 @@ public final class MusicListLoader extends ConfigLoader {
     @Override
     public final void onFailure(Exception error) {
         // 关闭对话框
-        CacheCleaner.dialog.dismiss();
+        CacheCleaner.loadingDialog.dismiss();
     }
 
     /**

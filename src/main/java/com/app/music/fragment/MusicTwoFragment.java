@@ -9,7 +9,7 @@ import com.app.qqkd6.base.BaseFragment;
 import com.app.qqkd6.databinding.FragmentMusicTwoBinding;
 
 import http.HttpRequest;
-import cache.CacheCleaner;
+import ViewHelper.CacheCleaner;
 
 public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
@@ -20,7 +20,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
     @Override
     public void lazyLoad() {
-        CacheCleaner.clear(context);
+        CacheCleaner.showLoading(context);
         getPlayList(stringDecrypt("",79));
     }
 

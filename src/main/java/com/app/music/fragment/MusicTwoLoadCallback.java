@@ -41,7 +41,7 @@ public final class MusicTwoLoadCallback extends ConfigLoader {
         String rawJson = (String) result;
         // The dialog is dismissed before parsing, so it closes even when the response cannot be
         // parsed and this method throws.
-        CacheCleaner.dialog.dismiss();
+        CacheCleaner.loadingDialog.dismiss();
         // 解析返回的原始JSON数据
         HashMap<String, Object> responseMap = GsonFactory.getSingletonGson().fromJson(rawJson, new com.google.gson.reflect.TypeToken<HashMap<String, Object>>() {
         }.getType());
@@ -76,7 +76,7 @@ public final class MusicTwoLoadCallback extends ConfigLoader {
      */
     @Override
     public void onFailure(Exception exception) {
-        CacheCleaner.dialog.dismiss();
+        CacheCleaner.loadingDialog.dismiss();
     }
 
     /**

@@ -12,7 +12,7 @@ import com.hjq.gson.factory.GsonFactory;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import helper.CacheCleaner;
+import ViewHelper.CacheCleaner;
 
 /**
  * 歌曲加载回调
@@ -34,7 +34,7 @@ public final class NestedMusicListLoader extends ConfigLoader {
         String data = (String) o;
         final MusicListFragment fragment = listFragment;
         // 关闭对话框
-        CacheCleaner.dialog.dismiss();
+        CacheCleaner.loadingDialog.dismiss();
         // 解析数据
         try {
             // The list sits two levels deep, an object under one key with the array inside it.
@@ -66,7 +66,7 @@ public final class NestedMusicListLoader extends ConfigLoader {
     @Override
     public final void onFailure(Exception error) {
         // 关闭对话框
-        CacheCleaner.dialog.dismiss();
+        CacheCleaner.loadingDialog.dismiss();
     }
 
     /**

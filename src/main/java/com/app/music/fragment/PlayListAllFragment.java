@@ -12,7 +12,7 @@ import com.app.qqkd6.databinding.FragmentPlaylistAllBinding;
 import java.util.ArrayList;
 
 import http.HttpRequest;
-import cache.CacheCleaner;
+import ViewHelper.CacheCleaner;
 
 public class PlayListAllFragment extends BaseFragment<FragmentPlaylistAllBinding> {
     private ArrayList<Fragment> fragments = new ArrayList<>();
@@ -32,7 +32,7 @@ public class PlayListAllFragment extends BaseFragment<FragmentPlaylistAllBinding
      * 获取推荐标签列表
      */
     public void getRcmTagList() {
-        CacheCleaner.clear(context);
+        CacheCleaner.showLoading(context);
         HttpRequest httpRequest = new HttpRequest();
         httpRequest.url = stringDecrypt("",37);
         httpRequest.setHeader(stringDecrypt("",37), WebSettings.getDefaultUserAgent(this.requireContext()));

@@ -56,7 +56,7 @@ public final class PlayListAllLoadCallback extends ConfigLoader {
     public void onSuccess(Object result) {
         String json = (String) result;
         // The dialog is dismissed before the try, so it closes whether or not parsing succeeds.
-        CacheCleaner.dialog.dismiss();
+        CacheCleaner.loadingDialog.dismiss();
         // Only JsonSyntaxException and NullPointerException are caught here. The lookup at index 1
         // below needs at least two blocks in the array.
         try {
@@ -120,7 +120,7 @@ public final class PlayListAllLoadCallback extends ConfigLoader {
      */
     @Override
     public void onFailure(Exception exception) {
-        CacheCleaner.dialog.dismiss();
+        CacheCleaner.loadingDialog.dismiss();
     }
 
     /**

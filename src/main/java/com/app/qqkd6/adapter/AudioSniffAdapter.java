@@ -11,7 +11,7 @@ import com.app.qqkd6.databinding.ItemAudioSniffBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import helper.CacheCleaner;
+import ViewHelper.CacheCleaner;
 
 public class AudioSniffAdapter extends BaseAdapter<HashMap<String, Object>> {
 

@@ -15,7 +15,7 @@ import com.bumptech.glide.Priority;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import util.CacheCleaner;
+import ViewHelper.CacheCleaner;
 
 public class ImageSniffAdapter extends BaseAdapter<HashMap<String, Object>> {
     public static String stringDecrypt(String str, int v) {

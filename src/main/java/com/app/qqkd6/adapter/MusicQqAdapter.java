@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import ViewHelper.CacheCleaner;
-import colorutil.ResourceUtils;
+import util.ResourceUtils;
 
 public class MusicQqAdapter extends BaseAdapter<HashMap<String, Object>> {
     private int selected = -1;
@@ -75,15 +75,15 @@ public class MusicQqAdapter extends BaseAdapter<HashMap<String, Object>> {
         }
 
         if (position == 0) {
-            CacheCleaner.applyPadding(context, binding.getRoot(), 20, 20, 8, 8);
+            CacheCleaner.setCornerRadii(context, binding.getRoot(), 20, 20, 8, 8);
         } else if (position == (list.size() - 1)) {
-            CacheCleaner.applyPadding(context, binding.getRoot(), 8, 8, 20, 20);
+            CacheCleaner.setCornerRadii(context, binding.getRoot(), 8, 8, 20, 20);
         } else {
-            CacheCleaner.applyPadding(context, binding.getRoot(), 8, 8, 8, 8);
+            CacheCleaner.setCornerRadii(context, binding.getRoot(), 8, 8, 8, 8);
         }
 
-        binding.name.setTextColor(ResourceUtils.getColor(context, 2130903343, R.color.txt));
-        binding.content.setTextColor(ResourceUtils.getColor(context, 2130903343, R.color.txt));
+        binding.name.setTextColor(ResourceUtils.resolveColor(context, 2130903343, R.color.txt));
+        binding.content.setTextColor(ResourceUtils.resolveColor(context, 2130903343, R.color.txt));
 
         if (onMoreClickListener != null) {
             binding.more.setOnClickListener(new AdapterClickListener(this, item, position, 3));
@@ -93,7 +93,7 @@ public class MusicQqAdapter extends BaseAdapter<HashMap<String, Object>> {
     private void handleMoreClick(HashMap item, int position, View view) {
         QqListCallback host = ((KgDownloadClickListener) onMoreClickListener).host;
 
-        CacheCleaner.clearCache(host.activity.context);
+        CacheCleaner.showLoading(host.activity.context);
 
         u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(QqListCallback.xorHexDecodeThird("") + item.get(
                         QqListCallback.xorHexDecodeThird("")

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import ViewHelper.CacheCleaner;
-import theme.ResourceUtils;
+import util.ResourceUtils;
 
 public class MusicWyyAdapter extends BaseAdapter<HashMap<String, Object>> {
 

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.app.qqkd6.base.BaseAdapter;
 import com.app.qqkd6.databinding.ItemSwitchListBinding;
-import theme.ResourceUtils;
+import util.ResourceUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.Executors;
 
-import viewhelper.CacheCleaner;
+import ViewHelper.CacheCleaner;
 
 public class VideoSniffAdapter extends BaseAdapter<HashMap<String, Object>> {
     public VideoSniffAdapter(ArrayList<HashMap<String, Object>> mList) {
@@ -45,7 +45,7 @@ public class VideoSniffAdapter extends BaseAdapter<HashMap<String, Object>> {
     }
 
     public static void loadThumbnail(VideoSniffAdapter adapter, HashMap bean, ItemVideoSniffBinding itemBinding) {
-        Bitmap bitmap = CacheCleaner.getThumbnail(String.valueOf(bean.get(stringDecrypt("", 18))));
+        Bitmap bitmap = CacheCleaner.getVideoThumbnail(String.valueOf(bean.get(stringDecrypt("", 18))));
         ((Activity) adapter.context).runOnUiThread(() -> showBitmap(itemBinding, bitmap));
     }
 

@@ -19,7 +19,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import common.AppUtils;
+import ViewHelper.CacheCleaner;
 import http.RequestFactory;
 import request.RequestParams;
 import storage.StoragePaths;
@@ -131,7 +131,7 @@ public final class Session extends BaseCallback {
         // only close the loading dialog.
         switch (kind) {
             case 0: {
-                AppUtils.loadingDialog.dismiss();
+                CacheCleaner.loadingDialog.dismiss();
                 break;
             }
             case 1: {
@@ -139,7 +139,7 @@ public final class Session extends BaseCallback {
                 break;
             }
             default: {
-                AppUtils.loadingDialog.dismiss();
+                CacheCleaner.loadingDialog.dismiss();
                 break;
             }
         }
@@ -152,7 +152,7 @@ public final class Session extends BaseCallback {
                 String responseData = (String) result;
                 // The loading dialog is closed before parsing, so it is dismissed even when
                 // parsing fails.
-                AppUtils.loadingDialog.dismiss();
+                CacheCleaner.loadingDialog.dismiss();
                 ArrayList<HashMap<String, Object>> servers;
                 try {
                     HashMap<String, Object> responseMap = GsonFactory.getSingletonGson().fromJson(responseData, new TypeToken<HashMap<String, Object>>() {}.getType());
@@ -168,19 +168,19 @@ public final class Session extends BaseCallback {
                     boolean hasFirstOption = describe.contains(decodeA("02584e554046420c5b515353"));
                     Context context = (Context) holder;
                     if (hasFirstOption) {
-                        serverList.add(decodeA("862264153841e4") + AppUtils.extract(describe, decodeA("02584e554046420c5b5153534f195a4e4c5f461d0f595e511c0c49404c0c"), decodeA("02")) + decodeA("0218"));
+                        serverList.add(decodeA("862264153841e4") + CacheCleaner.substringBetween(describe, decodeA("02584e554046420c5b5153534f195a4e4c5f461d0f595e511c0c49404c0c"), decodeA("02")) + decodeA("0218"));
                         serversIds.add(decodeA("52515353085e595e51"));
                     }
                     if (describe.contains(decodeA("02584e554046420c5a5251"))) {
-                        serverList.add(decodeA("8911602e2541fa") + AppUtils.extract(describe, decodeA("02584e554046420c5a52514f195a4e4c5f461d044e104c0c49404c0c"), decodeA("02")) + decodeA("0218"));
+                        serverList.add(decodeA("8911602e2541fa") + CacheCleaner.substringBetween(describe, decodeA("02584e554046420c5a52514f195a4e4c5f461d044e104c0c49404c0c"), decodeA("02")) + decodeA("0218"));
                         serversIds.add(decodeA("53525108554e10"));
                     }
                     if (describe.contains(decodeA("02584e554046420c585059"))) {
-                        serverList.add(decodeA("861574313152fd") + AppUtils.extract(describe, decodeA("02584e554046420c58505947195a4e4c5f461d044e104c0c49404c0c"), decodeA("02")) + decodeA("0218"));
+                        serverList.add(decodeA("861574313152fd") + CacheCleaner.substringBetween(describe, decodeA("02584e554046420c58505947195a4e4c5f461d044e104c0c49404c0c"), decodeA("02")) + decodeA("0218"));
                         serversIds.add(decodeA("51505900595351"));
                     }
                     if (describe.contains(decodeA("02584e554046420c5d5f"))) {
-                        serverList.add(decodeA("860067352143fe") + AppUtils.extract(describe, decodeA("02584e554046420c5d5f47195a4e4c5f461d0853511c0c49404c0c"), decodeA("02")) + decodeA("0218"));
+                        serverList.add(decodeA("860067352143fe") + CacheCleaner.substringBetween(describe, decodeA("02584e554046420c5d5f47195a4e4c5f461d0853511c0c49404c0c"), decodeA("02")) + decodeA("0218"));
                         serversIds.add(decodeA("545f00595351"));
                     }
                     String[] serverLabels = serverList.toArray(new String[0]);
@@ -208,21 +208,21 @@ public final class Session extends BaseCallback {
                 // the callback.
                 try {
                     Context ctx = serviceHub.context;
-                    String section = AppUtils.extract(page, decodeB("2c575f49535942450a024b414d094516"), decodeB("a3374e3c3b5c"));
-                    String ep = AppUtils.extract(section, decodeB("6d0f501b59"), decodeB("66"));
-                    String id = AppUtils.extract(section, decodeB("6d054b490759"), decodeB("66"));
-                    String ki = AppUtils.extract(section, decodeB("6d165849075959"), decodeB("6d4f"));
+                    String section = CacheCleaner.substringBetween(page, decodeB("2c575f49535942450a024b414d094516"), decodeB("a3374e3c3b5c"));
+                    String ep = CacheCleaner.substringBetween(section, decodeB("6d0f501b59"), decodeB("66"));
+                    String id = CacheCleaner.substringBetween(section, decodeB("6d054b490759"), decodeB("66"));
+                    String ki = CacheCleaner.substringBetween(section, decodeB("6d165849075959"), decodeB("6d4f"));
                     // kk, ktk and mk are found in two stages: a marker name is read from the
                     // section, then used to search the whole page.
-                    String kk = AppUtils.extract(page, AppUtils.extract(section, decodeB("6d13530459"), decodeB("66")) + decodeB("6a59"), decodeB("71"));
-                    String katk = AppUtils.extract(section, decodeB("6d115351135959"), decodeB("6d4f"));
-                    String ktk = AppUtils.extract(page, AppUtils.extract(section, decodeB("6d171759"), decodeB("66")) + decodeB("6a595943"), decodeB("6d"));
-                    String mk = AppUtils.extract(page, AppUtils.extract(section, decodeB("6d080859"), decodeB("66")) + decodeB("6a595943"), decodeB("6d"));
-                    String mtk = AppUtils.extract(section, decodeB("6d16411359"), decodeB("66"));
+                    String kk = CacheCleaner.substringBetween(page, CacheCleaner.substringBetween(section, decodeB("6d13530459"), decodeB("66")) + decodeB("6a59"), decodeB("71"));
+                    String katk = CacheCleaner.substringBetween(section, decodeB("6d115351135959"), decodeB("6d4f"));
+                    String ktk = CacheCleaner.substringBetween(page, CacheCleaner.substringBetween(section, decodeB("6d171759"), decodeB("66")) + decodeB("6a595943"), decodeB("6d"));
+                    String mk = CacheCleaner.substringBetween(page, CacheCleaner.substringBetween(section, decodeB("6d080859"), decodeB("66")) + decodeB("6a595943"), decodeB("6d"));
+                    String mtk = CacheCleaner.substringBetween(section, decodeB("6d16411359"), decodeB("66"));
                     // The request host comes from the string passed to this session, and the path
                     // key comes from the page.
-                    String eas = AppUtils.extract((String) payload, decodeB("22584440"), decodeB("6409484606"));
-                    String ek = AppUtils.extract(section, decodeB("3f435a085e5e43"), decodeB("6d"));
+                    String eas = CacheCleaner.substringBetween((String) payload, decodeB("22584440"), decodeB("6409484606"));
+                    String ek = CacheCleaner.substringBetween(section, decodeB("3f435a085e5e43"), decodeB("6d"));
                     String apiUrl = decodeB("22584440") + eas + decodeB("64094846") + ek;
                     RequestParams params = RequestFactory.create();
                     params.url = apiUrl;
@@ -244,7 +244,7 @@ public final class Session extends BaseCallback {
             }
             default: {
                 String responseText = (String) result;
-                AppUtils.loadingDialog.dismiss();
+                CacheCleaner.loadingDialog.dismiss();
                 ArrayList<HashMap<String, Object>> serverList = (ArrayList<HashMap<String, Object>>) payload;
                 // The name is built only from the first list entry, plus the file name guessed
                 // from the extracted link.
@@ -255,13 +255,13 @@ public final class Session extends BaseCallback {
                 String startMarker = decodeC("2813435a0a5c5c");
                 String endMarker = decodeC("28");
                 Context context = (Context) holder;
-                String rawName = firstPart + joiner + secondPart + separator + AppUtils.extract(URLUtil.guessFileName(AppUtils.extract(responseText, startMarker, endMarker), null, null), decodeC("24"), "");
+                String rawName = firstPart + joiner + secondPart + separator + CacheCleaner.substringBetween(URLUtil.guessFileName(CacheCleaner.substringBetween(responseText, startMarker, endMarker), null, null), decodeC("24"), "");
                 // The raw name is passed through the sanitizer before it is used in the file path.
                 String fileName = FileNameSanitizer.sanitize(rawName);
                 try {
                     // The link is extracted again with the same markers used for the name above.
                     // Aria skips its permission check and file-path conflict check for this task.
-                    Aria.download(context).load(AppUtils.extract(responseText, decodeC("2813435a0a5c5c"), decodeC("28"))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(decodeC("e332681e0f77")).setFilePath(StoragePaths.getDownloadDir() + decodeC("25") + context.getString(2131755063) + decodeC("258232681e0f77fa") + fileName).create();
+                    Aria.download(context).load(CacheCleaner.substringBetween(responseText, decodeC("2813435a0a5c5c"), decodeC("28"))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(decodeC("e332681e0f77")).setFilePath(StoragePaths.getRootDir() + decodeC("25") + context.getString(2131755063) + decodeC("258232681e0f77fa") + fileName).create();
                     SnackbarWrapper snackbar = SnackbarWrapper.make((CoordinatorLayout) view, decodeC("ef16411015481a2b6e01297c1018772711441c295b3b0d4d"), 0);
                     snackbar.setAction(decodeC("ef28402c1f7a"), new ActionClickListener(21, context));
                     snackbar.show();
