@@ -54,7 +54,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 ConfigLoader baseCallback2 = this.owner;
                 baseCallback2.getClass();
                 try {
-                    ((ClipboardManager) view.getContext().getSystemService(ConfigLoader.decodeString("111a100c07181b0603"))).setPrimaryClip(ClipData.newPlainText(ConfigLoader.decodeString("111a100c07181b0603"), TextTools.ClipboardUtils.encode(ConfigLoader.decodeString("1a091511") + str)));
+                    ((ClipboardManager) view.getContext().getSystemService(ConfigLoader.decodeString("111a100c07181b0603"))).setPrimaryClip(ClipData.newPlainText(ConfigLoader.decodeString("111a100c07181b0603"), CommonUtils.ClipboardUtils.decode(ConfigLoader.decodeString("1a091511") + str)));
                     Toast.makeText(((ShortVideoLoadTask) baseCallback2.callback).activity.context, ConfigLoader.decodeString("97543c7d782b457b0d607a00"), 0).show();
                     return;
                 } catch (Exception e) {

@@ -37,8 +37,8 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
         helper.init();
         binding.back.setOnClickListener(v -> onBackClick(v));
 
-        UiUtils.AppUtils.setCornerRadii(context, binding.cardOne, 18, 18, 0, 0);
-        UiUtils.AppUtils.setCornerRadii(context, binding.cardTwo, 24, 24, 24, 24);
+        ViewHelper.CacheCleaner.setCornerRadii(context, binding.cardOne, 18, 18, 0, 0);
+        ViewHelper.CacheCleaner.setCornerRadii(context, binding.cardTwo, 24, 24, 24, 24);
 
         initData();
     }

@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
-import codec.ClipboardUtils;
+import CommonUtils.ClipboardUtils;
 import com.app.qqkd6.base.BaseActivity;
 import com.app.qqkd6.databinding.ActivityShortVideoBinding;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -33,7 +33,7 @@ import component.StatusView;
 import component.TitleView;
 import controller.PlayerController;
 import http.HttpRequest;
-import utils.AppUtils;
+import ViewHelper.CacheCleaner;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -130,7 +130,7 @@ public class ShortVideoActivity extends BaseActivity<com.app.qqkd6.databinding.A
 	}
 	
 	private void onPasteClicked(View _view) {
-		binding.textInputEditText.setText(AppUtils.readClipboard(context));
+		binding.textInputEditText.setText(CacheCleaner.readClipboard(context));
 	}
 	
 	private void onSourceSelected(DialogInterface _dialog, int _i) {
@@ -144,7 +144,7 @@ public class ShortVideoActivity extends BaseActivity<com.app.qqkd6.databinding.A
 	
 	private void getVideoUrl(final String url, String isparse, HashMap<String, String> headers, HashMap<String, String> params, String urlerror) {
 		binding.videoview.release();
-		AppUtils.clearCache(context);
+		CacheCleaner.showLoading(context);
 		if (isparse.equals(stringDecrypt("", 32))) {
 			String requestUrl = u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᛶ(url).append(ClipboardUtils.encode(urlerror)).toString();
 			// Append the parameters to the URL as a query string
@@ -158,7 +158,7 @@ public class ShortVideoActivity extends BaseActivity<com.app.qqkd6.databinding.A
 			u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(requestUrl, params, headers).enqueue(new Callback() {
 				@Override
 				public void onFailure(Call call, IOException e) {
-					SketchwareUtil.showMessage(context, e.getMessage());
+					CacheCleaner.showToast(context, e.getMessage());
 				}
 				
 				@Override
@@ -170,11 +170,11 @@ public class ShortVideoActivity extends BaseActivity<com.app.qqkd6.databinding.A
 							binding.videoview.start();
 						}
 						else {
-							SketchwareUtil.showMessage(context, "解析失败,请稍后重试");
+							CacheCleaner.showToast(context, "解析失败,请稍后重试");
 						}
 					} catch (JSONException e) {
 						e.printStackTrace();
-						SketchwareUtil.showMessage(context, "解析失败,请稍后重试");
+						CacheCleaner.showToast(context, "解析失败,请稍后重试");
 					}
 				}
 			});
@@ -187,7 +187,7 @@ public class ShortVideoActivity extends BaseActivity<com.app.qqkd6.databinding.A
 			req.execute().enqueue(new Callback() {
 				@Override
 				public void onFailure(Call call, IOException e) {
-					SketchwareUtil.showMessage(context, e.getMessage());
+					CacheCleaner.showToast(context, e.getMessage());
 				}
 				
 				@Override
@@ -200,11 +200,11 @@ public class ShortVideoActivity extends BaseActivity<com.app.qqkd6.databinding.A
 							binding.videoview.start();
 						}
 						else {
-							SketchwareUtil.showMessage(context, "解析失败,请稍后重试");
+							CacheCleaner.showToast(context, "解析失败,请稍后重试");
 						}
 					} catch (JSONException e) {
 						e.printStackTrace();
-						SketchwareUtil.showMessage(context, "解析失败,请稍后重试错误码" + String.valueOf(response.code()));
+						CacheCleaner.showToast(context, "解析失败,请稍后重试错误码" + String.valueOf(response.code()));
 					}
 				}
 			});
