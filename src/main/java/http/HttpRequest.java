@@ -70,7 +70,14 @@ public class HttpRequest {
     public void enqueue(Callback cb) { call().enqueue(cb); }
 
     public void enqueue(ConfigLoader cb) {
-        call().enqueue(new Callback() {
+        Call call;
+        try {
+            call = call();
+        } catch (IllegalArgumentException e) { // not a URL: reported like any other failure
+            MAIN.post(() -> cb.onFailure(e));
+            return;
+        }
+        call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) { MAIN.post(() -> cb.onFailure(e)); }
 

@@ -12,9 +12,10 @@ import javax.crypto.spec.SecretKeySpec;
 /** The app's stored source text and the cipher of its config (an app class in Glide's package). */
 public final class u16f1u16f1u16f1u16f1u16f4 {
 
-    /** The string resource of that name. */
+    /** The string resource of that name; blank when the app holds none. */
     public static String ᛱᛱᛱᛱᛵ(Context context, String name) {
-        return context.getString(context.getResources().getIdentifier(name, "string", context.getPackageName()));
+        int id = context.getResources().getIdentifier(name, "string", context.getPackageName());
+        return id == 0 ? "" : context.getString(id);
     }
 
     /** Decrypts Base64 text with the key and the cipher named (e.g. "AES"); null when it does not decrypt. */
