@@ -41,9 +41,9 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
 	
 	public AgentWeb mAgentWeb;
 	
-	private WebViewClient mWebViewClient = new AppWebViewClient(0);
+	private WebViewClient mWebViewClient = new BrowserWebViewClient(0);
 	
-	private WebChromeClient mWebChromeClient = new AppWebChromeClient();
+	private WebChromeClient mWebChromeClient = new BrowserWebChromeClient();
 	
 	public static String stringDecrypt(String hexString, int key)
 	{

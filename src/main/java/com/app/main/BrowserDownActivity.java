@@ -27,8 +27,8 @@ import ViewHelper.CacheCleaner;
 
 public class BrowserDownActivity extends BaseActivity<ActivityBrowserBinding> {
 
-    private WebViewClient mWebViewClient = new CustomWebViewClient(1);
-    private WebChromeClient mWebChromeClient = new CustomWebChromeClient();
+    private WebViewClient mWebViewClient = new BrowserWebViewClient(1);
+    private WebChromeClient mWebChromeClient = new BrowserWebChromeClient();
     public AgentWeb mAgentWeb;
 
     private void onBackClick(View view) {

@@ -87,7 +87,6 @@ public class GameBrowserActivity extends BaseActivity<ActivityGameBrowserBinding
 	@SuppressLint("MissingSuperCall")
 	public void onBackPressed() {
 		if (mAgentWeb.back()) {
-			mAgentWeb.getWebCreator().getWebView().goBack();
 		} else {
 			finish();
 		}
