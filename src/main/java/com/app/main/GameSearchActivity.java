@@ -127,7 +127,7 @@ public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding> 
 		binding.rv.setAdapter(_adapter);
 	}
 	
-	private class ItemClickListener implements BaseAdapter.OnItemClickListener<HashMap<String, Object>> {
+	private class ItemClickListener implements com.app.qqkd6.base.BaseConsumer<HashMap<String, Object>> {
 		private GameSearchActivity actdd;
 		ItemClickListener(GameSearchActivity a){
 			actdd = a;

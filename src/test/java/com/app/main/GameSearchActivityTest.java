@@ -1,0 +1,55 @@
+package com.app.main;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import app.web.HtmlWebView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class GameSearchActivityTest {
+
+    @Test
+    public void searchLoadsThePageCutsItsHtmlIntoRowsAndATapOpensTheGame() throws Exception {
+        GameSearchActivity activity = Robolectric.buildActivity(GameSearchActivity.class, new Intent()).setup().get();
+        activity.binding.fab.performClick();
+        assertTrue(activity.binding.textInputLayout1.isErrorEnabled());
+        activity.binding.textInputEditText1.setText("http://127.0.0.1/search?q=");
+        assertFalse(activity.binding.textInputLayout1.isErrorEnabled());
+        Field f = GameSearchActivity.class.getDeclaredField("webView");
+        f.setAccessible(true);
+        HtmlWebView web = (HtmlWebView) f.get(activity);
+        shadowOf(web).performSuccessfulPageLoadClientCallbacks();
+        activity.binding.fab.performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        // The search url's prefix is a hidden blank string: the typed text is the whole url.
+        assertEquals("http://127.0.0.1/search?q=", shadowOf(web).getLastLoadedUrl());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        assertNotNull(shadowOf(web).getLastEvaluatedJavascript());
+        // The page's script hands back its HTML; the cut markers are hidden blank strings, so each character is a row.
+        new app.web.JsBridge(web).showHtml("ab");
+        for (int i = 0; i < 250 && activity.binding.rv.getAdapter() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        activity.binding.rv.measure(0, 0);
+        activity.binding.rv.layout(0, 0, 1080, 1920);
+        assertEquals(2, activity.binding.rv.getAdapter().getItemCount());
+        activity.binding.rv.getChildAt(0).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GameBrowserActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("a", next.getStringExtra(""));
+    }
+}
