@@ -188,8 +188,6 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
             String url = baseUrls[checkedItemPosition];
 
             makeHttpRequest(url);
-
-            tries = checkedItemPosition;
         }
     }
 
@@ -248,6 +246,15 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
         dialog.getWindow().setAttributes(params1);
         dialog.getWindow().setWindowAnimations(R.style.Theme_MyDialog);
     }
+
+    public static AlertDialog getLoadDialog(FirstActivity a) { return a.loadDialog; }
+    public static int getTries(FirstActivity a) { return a.tries; }
+    public static void setTries(FirstActivity a, int n) { a.tries = n; }
+    public static void callShowSourceDialog(FirstActivity a, int n) { a.showSourceDialog(n); }
+    public static int getDuration(FirstActivity a) { return a.duration; }
+    public static void setDuration(FirstActivity a, int n) { a.duration = n; }
+    public static Timer getTimer(FirstActivity a) { return a.timer; }
+    public static TimerTask getTimerTask(FirstActivity a) { return a.timerTask; }
 
     public static String stringDecrypt(String encryptedHex, int key) {
         try {
