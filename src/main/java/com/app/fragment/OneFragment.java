@@ -22,8 +22,8 @@ import com.app.qqkd6.adapter.HomeToolsAdapter;
 import com.app.qqkd6.base.BaseAdapter;
 import com.app.qqkd6.base.BaseFragment;
 import com.app.qqkd6.databinding.FragmentOneBinding;
-import com.app.utils.IdGenerator;
-import com.app.utils.ResponseHandler;
+import com.app.qqkd6.utils.Session;
+import com.app.utils.RequestCallback;
 import com.app.utils.ServiceHub;
 import com.google.gson.reflect.TypeToken;
 import com.hjq.gson.factory.GsonFactory;
@@ -114,7 +114,7 @@ public class OneFragment extends BaseFragment<FragmentOneBinding> {
         intent.putExtra(stringDecrypt("", 21), "" + item.get(stringDecrypt("", 21)));
         intent.putExtra(stringDecrypt("", 21), "" + item.get(stringDecrypt("", 21)));
         intent.putExtra(stringDecrypt("", 21), stringDecrypt("", 21) + item.get(stringDecrypt("", 21)));
-        intent.putExtra(stringDecrypt("", 21), stringDecrypt("", 21) + CacheCleaner.substringBetween((String) config_name.get(j), stringDecrypt("", 21), stringDecrypt("", 21)) + stringDecrypt("", 21) + item.get(stringDecrypt("", 21)));
+        intent.putExtra(stringDecrypt("", 21), stringDecrypt("", 21) + CacheCleaner.substringBetween((String) item.get("source"), stringDecrypt("", 21), stringDecrypt("", 21)) + stringDecrypt("", 21) + item.get(stringDecrypt("", 21)));
         startActivity(intent);
     }
 
@@ -128,7 +128,7 @@ public class OneFragment extends BaseFragment<FragmentOneBinding> {
             OneFragment.updateAppList(this, binding, apps, new ArrayList(), 0);
             return;
         }
-        IdGenerator idGenerator = new IdGenerator(apps.size(), appListTask);
+        RequestCallback idGenerator = new RequestCallback(apps.size(), appListTask);
         Iterator it = apps.iterator();
         while (it.hasNext()) {
             String i = (String) it.next();
@@ -136,7 +136,7 @@ public class OneFragment extends BaseFragment<FragmentOneBinding> {
                 HttpRequest request = new HttpRequest();
                 request.url = i;
                 request.addHeader(ServiceHub.decodeText(), WebSettings.getDefaultUserAgent(this.requestManager.context));
-                request.newCall().enqueue(new ResponseHandler(this.requestManager, idGenerator, i));
+                request.newCall().enqueue(new Session(this.requestManager, idGenerator, i));
             } catch (Exception e) {
                 idGenerator.advance();
             }
@@ -182,19 +182,19 @@ public class OneFragment extends BaseFragment<FragmentOneBinding> {
             for (int i = 0; i < FirstActivity.banner.size(); i++) {
                 BannerData data = new BannerData();
                 data.title = String.valueOf(FirstActivity.banner.get(i).get(stringDecrypt("", 21)));
-                data.subtitle = String.valueOf(FirstActivity.banner.get(i).get(stringDecrypt("", 21)));
-                data.link = String.valueOf(FirstActivity.banner.get(i).get(stringDecrypt("", 21)));
+                data.type = String.valueOf(FirstActivity.banner.get(i).get(stringDecrypt("", 21)));
+                data.url = String.valueOf(FirstActivity.banner.get(i).get(stringDecrypt("", 21)));
                 data.image = String.valueOf(FirstActivity.banner.get(i).get(stringDecrypt("", 21)));
                 list.add(data);
-                binding.banner.setAdapter(new BannerAdapter()).setLifecycleRegistry(getLifecycle()).create(list);
             }
+            binding.banner.setAdapter(new BannerAdapter()).setLifecycleRegistry(getLifecycle()).create(list);
             TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
             BaseAdapter<HashMap<String, Object>> mTypeStatusAdapter = new HomeToolsAdapter(FirstActivity.homeTools);
             mTypeStatusAdapter.setOnItemClickListener((view, item, position) -> {
                 doOpenLink(view, item, position);
             });
             binding.rv.setAdapter(mTypeStatusAdapter);
-            binding.gdtz.setContent(String.valueOf(FirstActivity.config.get(stringDecrypt("", 21))));
+            binding.gdtz.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 21))));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -34,7 +34,7 @@ public final class CallbackTask extends ConfigLoader
         case 0:
             String response = (String) o;
             Session session = (Session) target;
-            DownloadManager hub = (DownloadManager) session.serviceHub;
+            ServiceHub hub = (ServiceHub) session.serviceHub;
             // Parsing runs on the hub's executor, off the thread that delivers the response.
             ResponseParser parser = new ResponseParser(this, response, (RequestCallback) session.requestCallback);
             hub.executor.execute(parser);

@@ -36,9 +36,9 @@ public final class ResponseParser implements Runnable
         try {
             final Type mapType = new MultiRequestManager$1$1$1().getType();
 
-            final HashMap all = (HashMap) ((DownloadManager) ((Session) callbackTask.target).serviceHub).gson.fromJson(response, mapType);
+            final HashMap all = (HashMap) ((ServiceHub) ((Session) callbackTask.target).serviceHub).gson.fromJson(response, mapType);
             final Type listType = new MultiRequestManager$1$1$2().getType();
-            final Gson gson = ((DownloadManager) ((Session) callbackTask.target).serviceHub).gson;
+            final Gson gson = ((ServiceHub) ((Session) callbackTask.target).serviceHub).gson;
 
             // The nested value is written back to JSON and parsed again to get a typed list. A
             // missing key gives null, so the response adds nothing but is still counted.
@@ -58,6 +58,7 @@ public final class ResponseParser implements Runnable
                         }
                     }
 
+                    entry.put("source", ((Session) callbackTask.target).payload);
                     filtered.add(entry);
                 }
             }

@@ -24,11 +24,11 @@ import com.zhpan.bannerview.BaseViewHolder;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 
-public class BannerAdapter extends BaseBannerAdapter<model.Item> {
+public class BannerAdapter extends BaseBannerAdapter<banner.BannerData> {
 
     @Override
-    public void bindData(BaseViewHolder<model.Item> baseViewHolder,
-        model.Item item, int i, int i1) {
+    public void bindData(BaseViewHolder<banner.BannerData> baseViewHolder,
+        banner.BannerData item, int i, int i1) {
         MaterialCardView cardView = baseViewHolder.findViewById(2131230863);
         AppCompatImageView imageView = baseViewHolder.findViewById(2131231036);
         AppCompatTextView textView = baseViewHolder.findViewById(2131231454);
@@ -71,7 +71,7 @@ public class BannerAdapter extends BaseBannerAdapter<model.Item> {
         }
     }
 
-    private static void handleItemClick(model.Item item, View view) {
+    private static void handleItemClick(banner.BannerData item, View view) {
         if (String.valueOf(item.type).equals(stringDecrypt("", 70))) {
             Intent intent = new Intent(view.getContext(), BrowserActivity.class);
             intent.putExtra(stringDecrypt("", 70), String.valueOf(

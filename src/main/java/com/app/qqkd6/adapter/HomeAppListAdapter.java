@@ -59,7 +59,7 @@ public class HomeAppListAdapter extends BaseAdapter<HashMap<String, Object>> {
         binding.name.setText(String.valueOf(_data.get(stringDecrypt("", 16))).replace(stringDecrypt("", 16), "")); 
         Glide.with(context).load(stringDecrypt("", 16) + String.valueOf(_data.get(stringDecrypt("", 16)))).apply(new RequestOptions().centerCrop().dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).override(200, 200)).into(binding.imageview1);
         binding.st.setVisibility(View.VISIBLE);
-        binding.st.setTitle(stringDecrypt("", 16));
-        binding.st.setTitleColor(ContextCompat.getColor(context, R.color.blue)); 
+        binding.st.setText(stringDecrypt("", 16));
+        binding.st.setTextColor(ContextCompat.getColor(context, R.color.blue)); 
     }
 }
