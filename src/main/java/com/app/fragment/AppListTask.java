@@ -206,7 +206,7 @@ public final class AppListTask extends ConfigLoader {
                     itemHolder.addParam(decodeHexXorAlt("7f"), AppList1Fragment.getCode(invoker));
                     itemHolder.addParam(decodeHexXorAlt("60"), AppList1Fragment.getExtra(invoker));
                     itemHolder.addParam(decodeHexXorAlt("7e2b"), AppList1Fragment.getParam(invoker));
-                    itemHolder.send().enqueue(new AppListCallback(this));
+                    itemHolder.send().enqueue(new AppList1Holder(this));
                 } catch (Exception e) {
                     // Any failure shows the error layout and moves to the next source. For
                     // example, with 3 sources, index 2 becomes 3 and wraps to 0.
@@ -235,7 +235,7 @@ public final class AppListTask extends ConfigLoader {
                 AppList1Fragment invoker = (AppList1Fragment) target;
                 // runOnUiThread makes the posted runnable run on the main thread, whichever thread
                 // delivers the failure.
-                invoker.context.runOnUiThread(new androidx.constraintlayout.helper.widget.u16f1u16f1u16f1u16f1u16f1_2(7, this));
+                invoker.context.runOnUiThread(new AppListUiRunnable((FragmentAppListBinding) invoker.binding, 2));
                 return;
             }
         }
