@@ -31,7 +31,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import host.HostRef;
+import holders.HostRef;
 import ViewHelper.CacheCleaner;
 
 public class FourFragment extends BaseFragment<FragmentFourBinding> {
