@@ -20,7 +20,6 @@ import androidx.viewbinding.ViewBinding;
 import com.app.qqkd6.base.BaseAdapter;
 import com.app.qqkd6.databinding.ItemDownBinding;
 import com.app.utils.AppFlags;
-import com.app.movie.activity.DialogShowListener;
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.common.AbsEntity;
 import com.arialyy.aria.core.download.DownloadEntity;
@@ -293,8 +292,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                 .setNegativeButton(stringDecrypt("", 77), null)                         .create();
         dialog.setTitle(stringDecrypt("", 77));
         dialog.setMessage(stringDecrypt("", 77));
-        dialog.setOnShowListener(new
-            DialogShowListener(this, dialog, entity, 4));
+        dialog.setOnShowListener(di -> bindDialogButtons(dialog, entity, di));
 
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.show();
