@@ -1,0 +1,50 @@
+package com.app.main;
+
+import android.os.Looper;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.qqkd6.base.BaseAdapter;
+import com.app.qqkd6.databinding.ItemDownBinding;
+import com.arialyy.aria.core.Aria;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+
+import okhttp3.mockwebserver.MockWebServer;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class DownActivityTest {
+
+    @Test
+    public void listsAriaTasksAndDeletesOneOnLongPress() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
+        String url = "http://127.0.0.1:" + server.getPort() + "/f.apk";
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        Aria.download(app).load(url).ignoreCheckPermissions().setFilePath(new File(app.getCacheDir(), "f.apk").getPath()).create();
+        DownActivity activity = Robolectric.buildActivity(DownActivity.class).setup().get();
+        RecyclerView rv = activity.binding.rv;
+        shadowOf(Looper.getMainLooper()).idle();
+        ItemDownBinding row = (ItemDownBinding) ((BaseAdapter.BindingHolder) rv.findViewHolderForAdapterPosition(0)).binding;
+        assertEquals("f.apk", row.name.getText().toString());
+        row.cardview.performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals(0, rv.getAdapter().getItemCount());
+        for (int i = 0; i < 250 && Aria.download(app).taskExists(url); i++) Thread.sleep(20);
+        assertFalse(Aria.download(app).taskExists(url));
+        server.shutdown();
+    }
+}
