@@ -41,9 +41,9 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
 	
 	public AgentWeb mAgentWeb;
 	
-	private WebViewClient mWebViewClient = new AppWebViewClient(0);
+	private WebViewClient mWebViewClient = new BrowserWebViewClient(0);
 	
-	private WebChromeClient mWebChromeClient = new AppWebChromeClient();
+	private WebChromeClient mWebChromeClient = new BrowserWebChromeClient();
 	
 	public static String stringDecrypt(String hexString, int key)
 	{
@@ -136,8 +136,8 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
 	private void onSwitchItemClick(String[] url, View view, HashMap<String, Object> item, int position) {
 		binding.switchLayout.setVisibility(View.INVISIBLE);
 		CacheCleaner.swapCards(binding.getRoot(), binding.switchCard, binding.iconCard);
-		url[0].equals(item.get(stringDecrypt("", 0x1d)));
-		url[1].equals(item.get(stringDecrypt("", 0x1d)));
+		if (url[0].equals(item.get(stringDecrypt("", 0x1d))) || url[1].equals(item.get(stringDecrypt("", 0x1d))))
+			mAgentWeb.go(String.valueOf(item.get(stringDecrypt("", 0x1d))));
 	}
 	
 	private void onSwitchHidden(View view) {
