@@ -27,8 +27,8 @@ import ViewHelper.CacheCleaner;
 
 public class BrowserDownActivity extends BaseActivity<ActivityBrowserBinding> {
 
-    private WebViewClient mWebViewClient = new CustomWebViewClient(1);
-    private WebChromeClient mWebChromeClient = new CustomWebChromeClient();
+    private WebViewClient mWebViewClient = new BrowserWebViewClient(1);
+    private WebChromeClient mWebChromeClient = new BrowserWebChromeClient();
     public AgentWeb mAgentWeb;
 
     private void onBackClick(View view) {
@@ -64,8 +64,8 @@ public class BrowserDownActivity extends BaseActivity<ActivityBrowserBinding> {
     private void onSwitchItemSelected(String[] epButton1, View v, HashMap pos, int pos2) {
         binding.switchLayout.setVisibility(4);
         CacheCleaner.swapCards(binding.getRoot(), binding.switchCard, binding.iconCard);
-        epButton1[0].equals(pos.get(stringDecrypt("", 82)));
-        epButton1[1].equals(pos.get(stringDecrypt("", 82)));
+        if (epButton1[0].equals(pos.get(stringDecrypt("", 82))) || epButton1[1].equals(pos.get(stringDecrypt("", 82))))
+            mAgentWeb.go(String.valueOf(pos.get(stringDecrypt("", 82))));
     }
 
     private void hideSwitchLayout(View view) {
