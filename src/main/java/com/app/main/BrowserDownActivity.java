@@ -64,8 +64,8 @@ public class BrowserDownActivity extends BaseActivity<ActivityBrowserBinding> {
     private void onSwitchItemSelected(String[] epButton1, View v, HashMap pos, int pos2) {
         binding.switchLayout.setVisibility(4);
         CacheCleaner.swapCards(binding.getRoot(), binding.switchCard, binding.iconCard);
-        epButton1[0].equals(pos.get(stringDecrypt("", 82)));
-        epButton1[1].equals(pos.get(stringDecrypt("", 82)));
+        if (epButton1[0].equals(pos.get(stringDecrypt("", 82))) || epButton1[1].equals(pos.get(stringDecrypt("", 82))))
+            mAgentWeb.go(String.valueOf(pos.get(stringDecrypt("", 82))));
     }
 
     private void hideSwitchLayout(View view) {
