@@ -18,15 +18,15 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.DrawerPopupView;
 import com.lxj.xpopup.core.PopupInfo;
 
-import component.GestureComponent;
+import xyz.doikki.videocontroller.component.GestureView;
 import component.LockComponent;
-import component.PlaybackControlComponent;
-import component.PrepareComponent;
+import xyz.doikki.videocontroller.component.VodControlView;
+import xyz.doikki.videocontroller.component.PrepareView;
 import component.TimeComponent;
-import component.TitleBarComponent;
-import controller.StandardVideoController;
-import enums.PopupPosition;
-import menu.MenuComponent;
+import xyz.doikki.videocontroller.component.TitleView;
+import xyz.doikki.videocontroller.StandardVideoController;
+import com.lxj.xpopup.enums.PopupPosition;
+import widget.CustomComponent;
 
 import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
 
@@ -639,9 +639,9 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
     private void openSpeedPopup(View view) {
         PopupInfo popupInfo = new PopupInfo();
         // 从右侧弹出
-        popupInfo.ᛱᛱᛱᛱᛱ = PopupPosition.Right;
-        popupInfo.ᛱᛱᛱᛱᛲ = false;
-        popupInfo.ᛱᛱᛱᛱᛳ = false;
+        popupInfo.popupPosition = PopupPosition.Right;
+        popupInfo.hasShadowBg = false;
+        popupInfo.isDismissOnTouchOutside = false;
 
         BasePopupView basePopupView = new CustomDrawerPopupView(this);
         basePopupView.popupInfo = popupInfo;
@@ -654,9 +654,9 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
     private void openProportionPopup(View view) {
         PopupInfo popupInfo = new PopupInfo();
         // 从右侧弹出
-        popupInfo.ᛱᛱᛱᛱᛱ = PopupPosition.Right;
-        popupInfo.ᛱᛱᛱᛱᛲ = false;
-        popupInfo.ᛱᛱᛱᛱᛳ = false;
+        popupInfo.popupPosition = PopupPosition.Right;
+        popupInfo.hasShadowBg = false;
+        popupInfo.isDismissOnTouchOutside = false;
 
         BasePopupView basePopupView = new CustomDrawerPopupView1(this);
         basePopupView.popupInfo = popupInfo;
@@ -680,13 +680,13 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
 
         controller = new StandardVideoController(this);
 
-        PlaybackControlComponent playbackControlComponent = new PlaybackControlComponent(this);
+        VodControlView playbackControlComponent = new VodControlView(this);
         controller.addControlComponent(playbackControlComponent);
 
         TimeComponent timeComponent = new TimeComponent(this);
         controller.addControlComponent(timeComponent);
 
-        PrepareComponent prepareComponent = new PrepareComponent(this);
+        PrepareView prepareComponent = new PrepareView(this);
         controller.addControlComponent(prepareComponent);
 
         // 标志为真时固定画面比例并加锁定组件，否则加可切换倍速与比例的菜单
@@ -696,15 +696,15 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
             controller.addControlComponent(lockComponent);
 
         } else {
-            MenuComponent menuComponent = new MenuComponent(this);
-            menuComponent.findViewById(R.id.n).setOnClickListener(PlayerActivity.this::openSpeedPopup);
-            menuComponent.findViewById(R.id.o).setOnClickListener(PlayerActivity.this::openProportionPopup);
+            CustomComponent menuComponent = new CustomComponent(this);
+            menuComponent.findViewById(R.id.speed).setOnClickListener(PlayerActivity.this::openSpeedPopup);
+            menuComponent.findViewById(R.id.proportion).setOnClickListener(PlayerActivity.this::openProportionPopup);
 
             controller.addControlComponent(menuComponent);
 
         }
 
-        GestureComponent gestureComponent = new GestureComponent(this);
+        GestureView gestureComponent = new GestureView(this);
         controller.addControlComponent(gestureComponent);
 
 
@@ -713,8 +713,8 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
 
 
         //自定义播放器内标题栏
-        TitleBarComponent titleBarComponent = new TitleBarComponent(this);
-        titleBarComponent.findViewById(R.id.a).setOnClickListener(PlayerActivity.this::onBackClick);
+        TitleView titleBarComponent = new TitleView(this);
+        titleBarComponent.findViewById(R.id.back).setOnClickListener(PlayerActivity.this::onBackClick);
 
         // 设置标题
         titleBarComponent.setTitle(getIntent().getStringExtra(stringDecrypt("", 71)));

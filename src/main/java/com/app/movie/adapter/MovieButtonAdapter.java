@@ -46,7 +46,7 @@ public class MovieButtonAdapter extends BaseAdapter<HashMap<String,Object>> {
         // theme attribute colour, with a colour resource as fallback
         if(selected == position){
 
-              binding.getRoot().setCardBackgroundColor(ResourceUtils.resolveColor(context, 2130903389, 2131034179));
+              binding.getRoot().setCardBackgroundColor(ResourceUtils.resolveColor(context, com.app.main.R.attr.colorPrimaryContainer, com.app.main.R.color.bgcar));
             //没选中状态
         }else {
             binding.getRoot().setCardBackgroundColor(ResourceUtils.resolveColor(context, 2130903389, 2131034179));
