@@ -153,7 +153,7 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
         immersionBarHelper.statusBarDarkFont(getResources().getConfiguration().uiMode != 0x21);
         immersionBarHelper.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 0x21);
         immersionBarHelper.init();
-        ViewCompat.setOnApplyWindowInsetsListener(binding.linear, new InsetsListener(this));
+        ViewCompat.setOnApplyWindowInsetsListener(binding.linear, new QqBindingInsetsListener(this));
 
         binding.toolbar.setTitle(stringDecrypt("", 24));
         setSupportActionBar(binding.toolbar);

@@ -16,11 +16,11 @@ public final class QqBindingInsetsListener implements OnApplyWindowInsetsListene
     /**
      * Pads the view so its content clears the system bars at the bottom.
      */
-    public QqBindingInsetsListener(QqBindingActivity activity) {
+    public QqBindingInsetsListener(com.app.qqkd6.base.BaseActivity activity) {
         this.activity = activity;
     }
 
-    public final QqBindingActivity activity;
+    public final com.app.qqkd6.base.BaseActivity activity;
 
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat windowInsetsCompat) {

@@ -247,7 +247,7 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
         immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
         immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
         immersionBar.init();
-        ViewCompat.setOnApplyWindowInsetsListener(binding.linear, new InsetsListener(RandomBeautiesActivity.this));
+        ViewCompat.setOnApplyWindowInsetsListener(binding.linear, new QqBindingInsetsListener(RandomBeautiesActivity.this));
 
         binding.toolbar.setTitle(stringDecrypt("",54));
         setSupportActionBar(binding.toolbar);

@@ -1,0 +1,44 @@
+package com.app.main;
+
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.HashMap;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class BuyerWelfareActivityTest {
+
+    /** The first atlas_api source (its key is blank at run time) answers a link; the picture behind it is shown. */
+    @Test
+    public void showsThePictureTheSourceLinksTo() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setBody("{\"img\":\"" + server.url("/p.png") + "\"}"));
+        server.enqueue(new MockResponse().setBody(new okio.Buffer().write(android.util.Base64.decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mNkYAAAAAYAAjCB0C8AAAAASUVORK5CYII=", 0))));
+        FirstActivity.atlas_api.clear();
+        HashMap<String, Object> source = new HashMap<>();
+        source.put("", server.url("/api").toString());
+        FirstActivity.atlas_api.add(source);
+        BuyerWelfareActivity activity = Robolectric.buildActivity(BuyerWelfareActivity.class).setup().get();
+        for (int i = 0; i < 250 && activity.binding.img.getDrawable() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals("/api", server.takeRequest().getPath());
+        assertEquals("/p.png", server.takeRequest().getPath());
+        assertNotNull(activity.binding.img.getDrawable());
+        server.shutdown();
+    }
+}
