@@ -25,13 +25,13 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.gson.reflect.TypeToken;
 import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.gson.factory.GsonFactory;
-import component.CompleteView;
-import component.ErrorView;
-import component.GestureView;
-import component.PrepareView;
+import xyz.doikki.videocontroller.component.CompleteView;
+import xyz.doikki.videocontroller.component.ErrorView;
+import xyz.doikki.videocontroller.component.GestureView;
+import xyz.doikki.videocontroller.component.PrepareView;
 import component.StatusView;
-import component.TitleView;
-import controller.PlayerController;
+import xyz.doikki.videocontroller.component.TitleView;
+import xyz.doikki.videocontroller.StandardVideoController;
 import http.HttpRequest;
 import ViewHelper.CacheCleaner;
 
@@ -49,7 +49,7 @@ import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
 import xyz.doikki.videoplayer.util.PlayerUtils;
 
 public class ShortVideoActivity extends BaseActivity<com.app.qqkd6.databinding.ActivityShortVideoBinding> {
-	private PlayerController controller;
+	private StandardVideoController controller;
 	private int position = 0;
 	private String api;
 	
@@ -64,7 +64,7 @@ public class ShortVideoActivity extends BaseActivity<com.app.qqkd6.databinding.A
 		bar.init();
 		setSupportActionBar(binding.toolbar);
 		binding.ctl.setTitle(stringDecrypt("", 32));
-		binding.ctl.setSubtitle(stringDecrypt("", 32));
+		binding.toolbar.setSubtitle(stringDecrypt("", 32));
 		binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
@@ -72,7 +72,7 @@ public class ShortVideoActivity extends BaseActivity<com.app.qqkd6.databinding.A
 			}
 		});
 		binding.videoview.setPlayerFactory(ExoMediaPlayerFactory.create());
-		controller = new PlayerController(this);
+		controller = new StandardVideoController(this);
 		controller.addControlComponent(new GestureView(this));
 		controller.addControlComponent(new PrepareView(this));
 		controller.addControlComponent(new CompleteView(this));
@@ -166,8 +166,8 @@ public class ShortVideoActivity extends BaseActivity<com.app.qqkd6.databinding.A
 					try {
 						JSONObject json_bbb = new JSONObject(String.valueOf(response.body().string()));
 						if (json_bbb.has("url")) {
-							binding.videoview.setUrl(json_bbb.getString("url"), headers);
-							binding.videoview.start();
+							String videoUrl = json_bbb.getString("url");
+							runOnUiThread(() -> { binding.videoview.setUrl(videoUrl, headers); binding.videoview.start(); });
 						}
 						else {
 							CacheCleaner.showToast(context, "解析失败,请稍后重试");
@@ -196,8 +196,8 @@ public class ShortVideoActivity extends BaseActivity<com.app.qqkd6.databinding.A
 					try {
 						JSONObject json_bbb = new JSONObject(String.valueOf(response.body().string()));
 						if (json_bbb.has("url")) {
-							binding.videoview.setUrl(json_bbb.getString("url"), headers);
-							binding.videoview.start();
+							String videoUrl = json_bbb.getString("url");
+							runOnUiThread(() -> { binding.videoview.setUrl(videoUrl, headers); binding.videoview.start(); });
 						}
 						else {
 							CacheCleaner.showToast(context, "解析失败,请稍后重试");
@@ -214,8 +214,8 @@ public class ShortVideoActivity extends BaseActivity<com.app.qqkd6.databinding.A
 	@Override
 	@SuppressLint("SourceLockedOrientationActivity")
 	public void onBackPressed() {
-		super.onBackPressed();
 		if (!binding.videoview.isFullScreen()) {
+			super.onBackPressed();
 			supportFinishAfterTransition();
 			return;
 		}
