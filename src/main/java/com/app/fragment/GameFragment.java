@@ -10,7 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
-import com.app.qqkd6.adapter.HotPageAdapter;
+import com.app.main.BackgroundTaskRunnable;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.app.qqkd6.base.BaseAdapter;
 import com.app.qqkd6.base.BaseFragment;
 import com.app.qqkd6.databinding.FragmentMovieBinding;
@@ -42,130 +43,41 @@ public class GameFragment extends BaseFragment<FragmentMovieBinding> {
         binding.rv.setItemViewCacheSize(9999);
         if(getArguments() != null)
             url = getArguments().getString(GameFragment.stringDecrypt("", 71));
-        binding.srl.setOnRefreshListener(_srl -> {
-		page = 1;
-		ExecutorService executor = Executors.newSingleThreadExecutor();
-		executor.execute(() -> {
-		    HttpRequest httpRequest = new HttpRequest();
-		    httpRequest.url = url
-			    .replace(
-				GameFragment.stringDecrypt("", 71),
-				String.valueOf(page));
-		    httpRequest.addParam(GameFragment.stringDecrypt("", 71), GameFragment.stringDecrypt("", 71));
-		    httpRequest.addParam(GameFragment.stringDecrypt("", 71), GameFragment.stringDecrypt("", 71));
-		    httpRequest.execute().enqueue(new Callback<String>() {
-			@Override
-			public void onFailure(String errorMessage) {
-			    executor.shutdown();
-			    binding.srl.finishRefresh(false);
-			}
-
-			@Override
-			public void onSuccess(String data) {
-			    executor.shutdown();
-			    if (TextUtils.isEmpty(data)) {
-			        binding.srl.finishRefresh(false);
-			        return;
-			    }
-			    binding.srl.finishRefresh(true);
-			    try {
-			        listmap.clear();
-			        String url_ = com.app.utils.JsonUtils.json(data, GameFragment.stringDecrypt("", 71));
-			        if (url_.length() != 0) {
-				    url_ = url_.substring(0, url_.length() - 1);
-				}
-				final String[] split = url_.split(GameFragment.stringDecrypt("", 71));
-				if (split.length != 0) {
-				    for (String s2 : split) {
-					final HashMap<String, Object> map = new HashMap<>();
-					map.put("title", GameFragment.stringDecrypt("", 71));
-					map.put("name",
-						com.app.utils.JsonUtils.json(s2, GameFragment.stringDecrypt("", 71)));
-
-					map.put("img", com.app.utils.JsonUtils.json(s2, GameFragment.stringDecrypt("", 71)));
-					listmap.add(map);
-				    }
-				}
-				TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-				final BaseAdapter<HashMap<String, Object>> adapter = new HotPageAdapter(listmap);
-				adapter.setOnItemClickListener((view, map, position) -> {});
-				final LinearLayoutManager gridLayoutManager = new LinearLayoutManager(activity);
-				binding.rv.setLayoutManager(gridLayoutManager);
-				binding.rv.setItemAnimator(new DefaultItemAnimator());
-				binding.rv.setAdapter(adapter);
-
-			    } catch (JsonSyntaxException syntaxException) {
-				syntaxException.printStackTrace();
-			    } catch (NullPointerException nullPointerException) {
-				nullPointerException.printStackTrace();
-			    }
-			}
-		    });
-		});
-		});
-	binding.srl.setOnLoadMoreListener(_srl -> {
-		page++;
-		HttpRequest httpRequest = new HttpRequest();
-		httpRequest.url = url
-			.replace(
-				GameFragment.stringDecrypt("", 71),
-				String.valueOf(page));
-		httpRequest.addParam(GameFragment.stringDecrypt("", 71), GameFragment.stringDecrypt("", 71));
-		httpRequest.addParam(GameFragment.stringDecrypt("", 71), GameFragment.stringDecrypt("", 71));
-		httpRequest.execute().enqueue(new Callback<String>() {
-		    @Override
-		    public void onFailure(String errorMessage) {
-
-		    }
-
-		    @Override
-		    public void onSuccess(String data) {
-		        try {
-			    if(TextUtils.isEmpty(data)) {
-				binding.srl.finishLoadMore(false);
-				return;
-			    }
-			   binding.srl.finishLoadMore(true);
-			    morelistmap.clear();
-			    String url_ = com.app.utils.JsonUtils.json(data,
-				    GameFragment.stringDecrypt("", 71));
-			    if (url_.length() != 0) {
-				url_ = url_.substring(0, url_.length() - 1);
-			    }
-			    final String[] split = url_.split(GameFragment.stringDecrypt("", 71));
-			    ArrayList<HashMap<String, Object>> arrayList2;
-			   if(split.length != 0) {
-			       for (int length2 = split.length, i = 0; i < length2; ++i) {
-				   String s7 = split[i];
-				   final HashMap<String, Object> map = new HashMap<>();
-				   map.put("title", GameFragment.stringDecrypt("", 71));
-				   map.put("name", com.app.utils.JsonUtils.json(s7, GameFragment.stringDecrypt("", 71)));
-				   map.put("img", com.app.utils.JsonUtils.json(s7, GameFragment.stringDecrypt("", 71)));
-				   morelistmap.add(map);
-			       }
-			       RecyclerView.Adapter<?> adapter = binding.rv.getAdapter();
-			       if (adapter instanceof BaseAdapter) {
-				   BaseAdapter<HashMap<String, Object>> baseAdapter = (BaseAdapter<HashMap<String, Object>>) adapter;
-				   arrayList2 = (ArrayList<HashMap<String, Object>>) baseAdapter.getData();
-				   if (arrayList2 != null) {
-				       arrayList2.addAll(morelistmap);
-				       baseAdapter.setData(arrayList2);
-				       binding.rv.setAdapter(baseAdapter);
-				       baseAdapter.notifyDataSetChanged();
-				   }
-			       }
-			   }
-		        } catch (JsonSyntaxException syntaxException3) {
-			    syntaxException3.printStackTrace();
-			} catch (NullPointerException nullPointerException3) {
-			    nullPointerException3.printStackTrace();
-			}
-		    }
-
-
-		});
-		});
+        GameFragmentCallback callback = new GameFragmentCallback(this, binding);
+        binding.srl.setOnRefreshListener(callback);
+        binding.srl.setOnLoadMoreListener(callback);
         binding.srl.autoRefresh(0);
+    }
+
+    public static void refresh(GameFragment fragment, FragmentMovieBinding binding, RefreshLayout layout) {
+        fragment.page = 1;
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new BackgroundTaskRunnable(fragment, binding, executor, 6));
+    }
+
+    public static void fetchList(GameFragment fragment, FragmentMovieBinding binding, ExecutorService executor) {
+        fragment.request().enqueue(new GameRefreshCallback(fragment, binding, executor));
+    }
+
+    public static void loadMore(GameFragment fragment, FragmentMovieBinding binding, RefreshLayout layout) {
+        fragment.page++;
+        fragment.request().enqueue(new GameLoadMoreCallback(fragment, binding));
+    }
+
+    private HttpRequest request() {
+        HttpRequest httpRequest = new HttpRequest();
+        httpRequest.url = url.replace(GameFragment.stringDecrypt("", 71), String.valueOf(page));
+        httpRequest.addParam(GameFragment.stringDecrypt("", 71), GameFragment.stringDecrypt("", 71));
+        httpRequest.addParam(GameFragment.stringDecrypt("", 71), GameFragment.stringDecrypt("", 71));
+        return httpRequest.execute();
+    }
+
+    public static ArrayList<HashMap<String, Object>> getListmap(GameFragment fragment) {
+        return fragment.listmap;
+    }
+
+    public static ArrayList<HashMap<String, Object>> getMorelistmap(GameFragment fragment) {
+        return fragment.morelistmap;
     }
 
     public static String stringDecrypt(String sSrc, int addkey) {

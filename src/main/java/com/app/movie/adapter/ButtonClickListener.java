@@ -1,0 +1,16 @@
+package com.app.movie.adapter;
+
+import android.view.View;
+
+/** Click on a bar or row button; kind 5 is the game list's error bar, whose action only closes the bar. */
+public final class ButtonClickListener implements View.OnClickListener {
+    public final int kind;
+
+    public ButtonClickListener(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
+}
