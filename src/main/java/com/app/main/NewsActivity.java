@@ -38,74 +38,6 @@ import java.util.HashMap;
 public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
     private HashMap<String, Object> map = new HashMap<>();
 
-        // 0: open the download list, 1: go back
-        private class NewsClickListener implements View.OnClickListener {
-            private NewsActivity activity;
-            private int type;
-
-            NewsClickListener(NewsActivity activity, int type) {
-                this.activity = activity;
-                this.type = type;
-            }
-
-            @Override
-            public void onClick(View view) {
-                switch (type) {
-                    case 0:
-                        activity.openDownloads(view);
-                        break;
-                    case 1:
-                        activity.onBackClicked(view);
-                        break;
-                }
-            }
-        }
-
-        // 0: download, 1: open link, 2: copy to clipboard
-        private class NewsDialogClickListener implements View.OnClickListener {
-            private NewsActivity activity;
-            private AlertDialog dialog;
-            private int type;
-
-            NewsDialogClickListener(NewsActivity activity, AlertDialog dialog, int type) {
-                this.activity = activity;
-                this.dialog = dialog;
-                this.type = type;
-            }
-
-            @Override
-            public void onClick(View view) {
-                switch (type) {
-                    case 0:
-                        activity.startDownload(dialog, view);
-                        break;
-                    case 1:
-                        activity.openLink(dialog, view);
-                        break;
-                    case 2:
-                        activity.copyToClipboard(dialog, view);
-                        break;
-                }
-            }
-        }
-
-        private class DialogShowListener2 implements DialogInterface.OnShowListener {
-            private NewsActivity activity;
-            private AlertDialog dialog;
-            private int type;
-
-            DialogShowListener2(NewsActivity activity, AlertDialog dialog, int type) {
-                this.activity = activity;
-                this.dialog = dialog;
-                this.type = type;
-            }
-
-            @Override
-            public void onShow(DialogInterface dialogInterface) {
-                activity.bindDialogButtons(dialog, dialogInterface);
-            }
-        }
-
         private void onBackClicked(View view) {
             onBackPressed();
         }
@@ -158,6 +90,13 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
             neutralButton.setOnClickListener(new NewsDialogClickListener(this, dialog,2));
         }
 
+        static void openDownloads(NewsActivity a, View v) { a.openDownloads(v); }
+        static void onDetailsClicked(NewsActivity a, View v) { a.onBackClicked(v); }
+        static void startDownload(NewsActivity a, AlertDialog d, View v) { a.startDownload(d, v); }
+        static void openLink(NewsActivity a, AlertDialog d, View v) { a.openLink(d, v); }
+        static void copyToClipboard(NewsActivity a, AlertDialog d, View v) { a.copyToClipboard(d, v); }
+        static void bindDialogButtons(NewsActivity a, AlertDialog d, DialogInterface i) { a.bindDialogButtons(d, i); }
+
         //String decrypt function
         public static String stringDecrypt(String str, int code) {
             try {
@@ -193,7 +132,7 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
         statusBarManager.init();
         setSupportActionBar(((ActivityNewsBinding) binding).toolbar);
         ((ActivityNewsBinding) binding).ctl.setTitle( stringDecrypt("", 117));
-        ((ActivityNewsBinding) binding).ctl.setSubtitle( stringDecrypt("", 117));
+        ((ActivityNewsBinding) binding).toolbar.setSubtitle( stringDecrypt("", 117));
         ((ActivityNewsBinding) binding).toolbar.setNavigationOnClickListener(new NewsClickListener(this,1));
         try {
             com.bumptech.glide.Glide.with(context)
