@@ -109,7 +109,7 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
 		Toast.makeText(context, (stringDecrypt("", 0x1d)), Toast.LENGTH_SHORT).show();
 	}
 	
-	private void showDownloadDialog(final String url, final String userAgent, final String contentDisposition, final String mimetype, long contentLength) {
+	void showDownloadDialog(final String url, final String userAgent, final String contentDisposition, final String mimetype, long contentLength) {
 		final AlertDialog dialog = new MaterialAlertDialogBuilder(context).setPositiveButton((stringDecrypt("", 0x1d)), null).setNegativeButton((stringDecrypt("", 0x1d)), null).setNeutralButton((stringDecrypt("", 0x1d)), null).create();
 		dialog.setTitle((stringDecrypt("", 0x1d)));
 		dialog.setMessage((stringDecrypt("", 0x1d)));

@@ -35,7 +35,7 @@ public class BrowserDownActivity extends BaseActivity<ActivityBrowserBinding> {
         onBackPressed();
     }
 
-    private void startDownload(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+    void startDownload(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
         String dir = StoragePaths.getRootDir() + stringDecrypt("", 82) + getString(2131755063) + stringDecrypt("", 82);
         String filePath = dir + getIntent().getStringExtra(stringDecrypt("", 82));
         if (!isInsideDir(dir, filePath)) {

@@ -26,10 +26,10 @@ public final class DownloadStartListener implements DownloadListener {
                 AppDetailsActivity.startDownload((AppDetailsActivity) baseActivity, str, str2, str3, str4, j);
                 break;
             case 1:
-                BrowserActivity.showDownloadDialog((BrowserActivity) baseActivity, str, str2, str3, str4, j);
+                ((BrowserActivity) baseActivity).showDownloadDialog(str, str2, str3, str4, j);
                 break;
             default:
-                BrowserDownActivity.startDownload((BrowserDownActivity) baseActivity, str, str2, str3, str4, j);
+                ((BrowserDownActivity) baseActivity).startDownload(str, str2, str3, str4, j);
                 break;
         }
     }

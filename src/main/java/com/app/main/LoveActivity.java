@@ -37,7 +37,7 @@ public class LoveActivity extends BaseActivity<ActivityLoveBinding> {
     }
 
     private void initData() {
-        favoriteList = new ArrayList<>(favoriteManager.readAll());
+        favoriteList = new ArrayList<>(favoriteManager.items);
         TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
         appListAdapter = new LoveAppListAdapter(favoriteList);
         appListAdapter.setOnItemClickListener((view, item, position) -> openDetailsPage(view, item, position));

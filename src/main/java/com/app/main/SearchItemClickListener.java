@@ -16,18 +16,9 @@ import java.util.HashMap;
  * each, so each method casts target to its own type; a mismatched target throws
  * ClassCastException.
  */
-public final class SearchItemClickListener implements BaseConsumer, AccessibilityViewCommand, Listeners.OnItemClickListener {
+public final class SearchItemClickListener implements BaseConsumer, AccessibilityViewCommand {
     public final int index;
     public final Object target;
-
-    /**
-     * Here target must be a Player.MediaItem and obj a Player.MediaItemListener; index is passed
-     * through unchanged.
-     */
-    @Override // com.app.qqkd6.base.BaseConsumer
-    public void invoke(Object obj) {
-        ((Player.MediaItemListener) obj).onMediaItemTransition((Player.MediaItem) this.target, this.index);
-    }
 
     @Override // androidx.core.view.accessibility.AccessibilityViewCommand
     public boolean perform(View view, AccessibilityViewCommand.CommandArguments commandArguments) {

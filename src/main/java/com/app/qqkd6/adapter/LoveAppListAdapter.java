@@ -46,9 +46,9 @@ public class LoveAppListAdapter extends BaseAdapter<HashMap<String, Object>> {
                         .skipMemoryCache(false).override(200, 200)).into(binding.imageview1);
 
         binding.st.setVisibility(View.GONE);
-        binding.st.setTitle(stringDecrypt("", 6));
+        binding.st.setText(stringDecrypt("", 6));
 
-        binding.st.setTitleColor(ContextCompat.getColor(context, R.color.bgcar));
+        binding.st.setTextColor(ContextCompat.getColor(context, R.color.bgcar));
     }
 
     // Decodes an obfuscated string constant.
