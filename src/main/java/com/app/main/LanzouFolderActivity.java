@@ -74,46 +74,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
             HttpRequest httpRequest = new HttpRequest();
             httpRequest.url = getIntent().getStringExtra(stringDecrypt("", 93));
             httpRequest.addHeader(stringDecrypt("", 93), WebSettings.getDefaultUserAgent(context));
-            httpRequest.newCall().enqueue(new Callback<String>() {
-                @Override
-                public void onSuccess(String result) {
-                    try {
-                        runOnUiThread(() -> {
-                            try {
-                                response = result;
-                                list.addAll(new Gson().fromJson(response, new TypeToken<ArrayList<HashMap<String, Object>>>() {
-                                }.getType()));
-
-                                for (int i = 0; i < list.size(); i++) {
-                                    Map<String, Object> map = list.get(i);
-                                    if (map instanceof java.util.HashMap) {
-                                        HashMap<String, Object> castMap = (HashMap<String, Object>) map;
-                                        if ((String.valueOf(castMap.get(stringDecrypt("", 93))).equals(stringDecrypt("", 93))) == true) {
-                                            folder.add(castMap);
-                                        }
-                                    }
-                                }
-                                extraMapList = folder;
-                                binding.content.setText(stringDecrypt("", 93));
-                                binding.rv.setAdapter(new LanzouFolderAdapter(list));
-                                binding.srl.finishRefresh(true);
-                            } catch (Exception e) {
-                                e.printStackTrace();
-                                binding.srl.finishRefresh(false);
-                            }
-                        });
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                }
-
-                @Override
-                public void onFailure(String error) {
-                    runOnUiThread(() -> {
-                        binding.srl.finishRefresh(false);
-                    });
-                }
-            });
+            httpRequest.newCall().enqueue(new FolderLoadTask(this, 0));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -125,49 +86,31 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
             HttpRequest httpRequest = new HttpRequest();
             httpRequest.url = getIntent().getStringExtra(stringDecrypt("", 93));
             httpRequest.addHeader(stringDecrypt("", 93), WebSettings.getDefaultUserAgent(context));
-            httpRequest.newCall().enqueue(new Callback<String>() {
-                @Override
-                public void onSuccess(String result) {
-                    try {
-                        runOnUiThread(() -> {
-                            try {
-                                response = result;
-                                list.addAll(new Gson().fromJson(response, new TypeToken<ArrayList<HashMap<String, Object>>>() {
-                                }.getType()));
-
-                                for (int i = 0; i < list.size(); i++) {
-                                    Map<String, Object> map = list.get(i);
-                                    if (map instanceof java.util.HashMap) {
-                                        HashMap<String, Object> castMap = (HashMap<String, Object>) map;
-                                        if ((String.valueOf(castMap.get(stringDecrypt("", 93))).equals(stringDecrypt("", 93))) == true) {
-                                            folder.add(castMap);
-                                        }
-                                    }
-                                }
-                                extraMapList = folder;
-                                binding.rv.setAdapter(new LanzouFolderAdapter(list));
-                                binding.srl.finishLoadMore(true);
-                            } catch (Exception e) {
-                                e.printStackTrace();
-                                binding.srl.finishLoadMore(false);
-                            }
-                        });
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                }
-
-                @Override
-                public void onFailure(String error) {
-                    runOnUiThread(() -> {
-                        binding.srl.finishLoadMore(false);
-                    });
-                }
-            });
+            httpRequest.newCall().enqueue(new FolderLoadTask(this, 1));
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
     }
+
+    public static void setType(LanzouFolderActivity a, String v) { a.type = v; }
+    public static String getType(LanzouFolderActivity a) { return a.type; }
+    public static void setFolderId(LanzouFolderActivity a, String v) { a.folderId = v; }
+    public static String getFolderId(LanzouFolderActivity a) { return a.folderId; }
+    public static void setUserId(LanzouFolderActivity a, String v) { a.userId = v; }
+    public static String getUserId(LanzouFolderActivity a) { return a.userId; }
+    public static void setPage(LanzouFolderActivity a, String v) { a.page = v; }
+    public static String getPage(LanzouFolderActivity a) { return a.page; }
+    public static void setResponse(LanzouFolderActivity a, String v) { a.response = v; }
+    public static String getResponse(LanzouFolderActivity a) { return a.response; }
+    public static void setToken(LanzouFolderActivity a, String v) { a.token = v; }
+    public static String getToken(LanzouFolderActivity a) { return a.token; }
+    public static void setKey(LanzouFolderActivity a, String v) { a.key = v; }
+    public static String getKey(LanzouFolderActivity a) { return a.key; }
+    public static void setUploaderId(LanzouFolderActivity a, String v) { a.uploaderId = v; }
+    public static String getUploaderId(LanzouFolderActivity a) { return a.uploaderId; }
+    public static ArrayList getFolder(LanzouFolderActivity a) { return a.folder; }
+    public static ArrayList<HashMap<String, Object>> getMapList(LanzouFolderActivity a) { return a.mapList; }
+    public static ArrayList<HashMap<String, Object>> getList(LanzouFolderActivity a) { return a.list; }
 
     private void goBack(View v) {
         onBackPressed();

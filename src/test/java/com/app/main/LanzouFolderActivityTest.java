@@ -1,0 +1,42 @@
+package com.app.main;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
+import static com.app.main.FolderLoadTask.decodeHexXor68;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class LanzouFolderActivityTest {
+
+    @Test
+    public void theFolderPageIsCutAndItsFilesListed() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setBody("{\"a\":1,\"b\":[{\"c\":\"x\"},{\"c\":\"y\"}]}"));
+        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
+        String folder = decodeHexXor68("1c584440") + "://127.0.0.1:" + server.getPort() + "/?" + decodeHexXor68("5a09484606") + "f";
+        LanzouFolderActivity activity = Robolectric.buildActivity(LanzouFolderActivity.class,
+                new Intent().putExtra(decodeHexXor68("01435a"), folder).putExtra("", 0)).setup().get();
+        // the screen's own first request stops on its hidden blank header name; the page it would load is handed on here
+        new FolderLoadTask(activity, 0).onSuccess(decodeHexXor68("12575f49535942450a024b414d094516") + decodeHexXor68("01435a085e5e43") + "p"
+                + decodeHexXor68("53") + decodeHexXor68("9d374e3c3b5c"));
+        for (int i = 0; i < 250 && activity.binding.rv.getAdapter() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(2, activity.binding.rv.getAdapter().getItemCount());
+        assertEquals("POST", server.takeRequest().getMethod());
+        server.shutdown();
+    }
+}
