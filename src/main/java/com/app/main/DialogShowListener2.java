@@ -34,7 +34,7 @@ public final class DialogShowListener2 implements DialogInterface.OnShowListener
                 NewsActivity.bindDialogButtons((NewsActivity) activity, dialog, dialogInterface);
                 break;
             default:
-                RandomBeautiesActivity.bindDialogButtons((RandomBeautiesActivity) activity, dialog, dialogInterface);
+                RandomBeautiesActivity.accessBindDialogButtons((RandomBeautiesActivity) activity, dialog, dialogInterface);
                 break;
         }
     }

@@ -32,21 +32,21 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Objects;
 
-import components.CompletionComponent;
-import components.ErrorComponent;
-import components.PlaybackControlComponent;
-import components.PrepareComponent;
-import components.TitleComponent;
-import gesture.GestureComponent;
+import xyz.doikki.videocontroller.component.CompleteView;
+import xyz.doikki.videocontroller.component.ErrorView;
+import xyz.doikki.videocontroller.component.VodControlView;
+import xyz.doikki.videocontroller.component.PrepareView;
+import xyz.doikki.videocontroller.component.TitleView;
+import xyz.doikki.videocontroller.component.GestureView;
 import permission.PermissionStore;
-import player.PlayerController;
+import xyz.doikki.videocontroller.StandardVideoController;
 import com.google.android.material.snackbar.Snackbar;
 import storage.StoragePaths;
 import ViewHelper.CacheCleaner;
 import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
 
 public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesBinding> {
-    private PlayerController controller;
+    private StandardVideoController controller;
     private String api;
     private String url;
     private int position = 0;
@@ -256,13 +256,13 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
         binding.toolbar.setNavigationOnClickListener(new ViewClickListener(RandomBeautiesActivity.this,0));
 
         binding.videoview.setPlayerFactory(ExoMediaPlayerFactory.create());
-        controller = new PlayerController(RandomBeautiesActivity.this);
-        controller.addControlComponent(new CompletionComponent(RandomBeautiesActivity.this));
-        controller.addControlComponent(new ErrorComponent(RandomBeautiesActivity.this));
-        controller.addControlComponent(new PrepareComponent(RandomBeautiesActivity.this));
-        controller.addControlComponent(new TitleComponent(RandomBeautiesActivity.this));
-        controller.addControlComponent(new PlaybackControlComponent(RandomBeautiesActivity.this));
-        controller.addControlComponent(new GestureComponent(RandomBeautiesActivity.this));
+        controller = new StandardVideoController(RandomBeautiesActivity.this);
+        controller.addControlComponent(new CompleteView(RandomBeautiesActivity.this));
+        controller.addControlComponent(new ErrorView(RandomBeautiesActivity.this));
+        controller.addControlComponent(new PrepareView(RandomBeautiesActivity.this));
+        controller.addControlComponent(new TitleView(RandomBeautiesActivity.this));
+        controller.addControlComponent(new VodControlView(RandomBeautiesActivity.this));
+        controller.addControlComponent(new GestureView(RandomBeautiesActivity.this));
         binding.videoview.setVideoController(controller);
 
         try{
@@ -306,7 +306,7 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
                 data[i] = String.valueOf(FirstActivity.mvsp_api.get(i).get(stringDecrypt("",54)));
             }
             MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(context);
-            materialAlertDialogBuilder.setPositiveButton(stringDecrypt("",54),new DialogClickListener(2, RandomBeautiesActivity.this));
+            materialAlertDialogBuilder.setPositiveButton(stringDecrypt("",54),RandomBeautiesActivity.this::applySelectedApi);
             materialAlertDialogBuilder.setNegativeButton(stringDecrypt("",54), null);
             materialAlertDialogBuilder.setSingleChoiceItems(data, position, null);
             AlertDialog dialog = materialAlertDialogBuilder.create();
