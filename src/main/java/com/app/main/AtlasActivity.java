@@ -52,6 +52,9 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
 			return "";
 		}
 	}
+	public static ShortVideoAdapter getShortVideoAdapter(AtlasActivity activity) {
+		return activity.shortVideoAdapter;
+	}
 	private void onBackClick(View v) {
 		onBackPressed();
 	}
@@ -72,7 +75,7 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
 			
 			u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(getUrl, params, headers).enqueue(new ResponseCallback(this, 0));
 		}
-		if (method.equals(stringDecrypt("", 0x30))) {
+		else {
 			HttpRequest requestHeaders = new HttpRequest();
 			requestHeaders.headers = headers;
 			requestHeaders.params = params;
