@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.qqkd6.adapter.SimilarAdapter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.app.qqkd6.base.BaseFragment;
 import com.app.qqkd6.databinding.FragmentMusicTwoBinding;
 import com.google.android.material.slider.Slider;
@@ -50,97 +50,30 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
     public void onInitView(Bundle bundle, FragmentMusicTwoBinding binding, FragmentActivity activity) {
         binding.rv.setItemViewCacheSize(9999);
         mediaPlayer = new MediaPlayer();
-        binding.srl.setOnRefreshListener(refreshLayout -> {
-                page = 0;
-                u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(
-			        stringDecrypt("",
-				    56)
-                                + string, null, null)
-                        .enqueue(new Callback<String>() {
-                            @Override
-                            public void onFailure(String errorMessage) {
-                                binding.srl.finishRefresh(false);
-                            }
-
-                            @Override
-                            public void onSuccess(String data) {
-                                binding.srl.finishRefresh(true);
-                                listmap.clear();
-                                try {
-				    final String split[] = com.app.utils.JsonUtils.json(data,
-					    stringDecrypt("", 56)).split(stringDecrypt("", 56));
-				    if 	(split.length != 0) {
-					for(int i = 0; i < split.length; i++) {
-					    HashMap<String, Object> objectHashMap = com.app.utils.JsonUtils.json(split[i],
-						    new HlxAppMapTypeToken().getType(),
-						    new Gson());
-					    listmap.add(objectHashMap);
-					}
-				    }
-				   SimilarAdapter similarAdapter = new SimilarAdapter(listmap);
-				    similarAdapter.setOnItemClickListener((view, map, position) -> {});
-				    binding.rv.setLayoutManager(new LinearLayoutManager(getContext()));
-				    binding.rv.setItemAnimator(new DefaultItemAnimator());
-				    binding.rv.setAdapter(similarAdapter);
-                                } catch (JsonSyntaxException jsonSyntaxException) {
-				    jsonSyntaxException.printStackTrace();
-				} catch (NullPointerException nullPointerException) {
-				    nullPointerException.printStackTrace();
-				}
-                            }
-                        });
-        });
-        binding.srl.setOnLoadMoreListener(refreshLayout -> {
-                page += 20;
-		u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(
-			stringDecrypt("", 56)
-			+page + stringDecrypt("", 56) + string,
-			null,
-			null
-		)
-		.enqueue(new Callback<String>() {
-		    @Override
-		    public void onFailure(String s) {
-		        binding.srl.finishLoadMore(false);
-		    }
-
-		    @Override
-		    public void onSuccess(String body) {
-		        binding.srl.finishLoadMore(true);
-		        try {
-			    morelistmap.clear();
-			    final String[] split = com.app.utils.JsonUtils.json(body,
-				    stringDecrypt("", 56)).split(stringDecrypt("", 56));
-			    if (split != null && split.length != 0) {
-				for (int i = 0; i < split.length; ++i) {
-				    final HashMap<String, Object> objectHashMap = com.app.utils.JsonUtils.json(split[i],
-					    new HlxAppMapTypeToken2().getType(),
-					    new Gson());
-				    morelistmap.add(objectHashMap);
-				}
-			    }
-			    final RecyclerView.Adapter<?> adapter = binding.rv.getAdapter();
-			    if(adapter instanceof SimilarAdapter) {
-				SimilarAdapter similarAdapter = (SimilarAdapter) adapter;
-				ArrayList<HashMap<String, Object>> objectArrayList = (ArrayList<HashMap<String, Object>>) similarAdapter.getData();
-				if(objectArrayList != null) {
-				    objectArrayList.addAll(morelistmap);
-				    similarAdapter.setData(objectArrayList);
-				    binding.rv.setAdapter(similarAdapter);
-				    similarAdapter.notifyDataSetChanged();
-				}
-			    }
-			} catch (JsonSyntaxException jsonSyntaxException) {
-			    jsonSyntaxException.printStackTrace();
-			} catch (NullPointerException nullPointerException) {
-			    nullPointerException.printStackTrace();
-			}
-		    }
-
-
-		});
-        });
+        HlxAppCallback callback = new HlxAppCallback(this, binding);
+        binding.srl.setOnRefreshListener(callback);
+        binding.srl.setOnLoadMoreListener(callback);
     }
+
+    public static void refresh(HlxAppFragment f, FragmentMusicTwoBinding binding, RefreshLayout layout) {
+        f.page = 0;
+        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(stringDecrypt("", 56) + f.string, null, null).enqueue(new HlxAppRefreshCallback(f, binding));
+    }
+
+    public static void loadMore(HlxAppFragment f, FragmentMusicTwoBinding binding, RefreshLayout layout) {
+        f.page += 20;
+        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(stringDecrypt("", 56) + f.page + stringDecrypt("", 56) + f.string, null, null).enqueue(new HlxAppLoadMoreCallback(f, binding));
+    }
+
+    public static ArrayList<HashMap<String, Object>> getListmap(HlxAppFragment f) { return f.listmap; }
+    public static void setListmap(HlxAppFragment f, ArrayList<HashMap<String, Object>> list) { f.listmap = list; }
+    public static ArrayList<HashMap<String, Object>> getMorelistmap(HlxAppFragment f) { return f.morelistmap; }
+    public static void setMorelistmap(HlxAppFragment f, ArrayList<HashMap<String, Object>> list) { f.morelistmap = list; }
+    public static MediaPlayer getMediaPlayer(HlxAppFragment f) { return f.mediaPlayer; }
+    public static Slider getSeekBar(HlxAppFragment f) { return f.seekBar; }
+    public static Handler getHandler(HlxAppFragment f) { return f.handler; }
+    public static boolean isPlaying(HlxAppFragment f) { return f.playing; }
+
     private String formatTime(int e) {
         Date date = new Date(e);
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(stringDecrypt("", 56));

@@ -37,10 +37,10 @@ public final class HlxAppRefreshCallback extends ConfigLoader {
         try {
             // An empty body makes Gson return null, so dataMap.get throws NullPointerException,
             // which the catch absorbs.
-            HashMap<String, Object> dataMap = new Gson().fromJson(data,new HlxAppFragment$1$1().getType());
+            HashMap<String, Object> dataMap = new Gson().fromJson(data,new HlxAppMapTypeToken().getType());
             // The value under decodeKey() comes back as Gson's generic maps and lists; writing it
             // to JSON and parsing again converts it to the list type from HlxAppFragment$1$2.
-            HlxAppFragment.setListmap(hlxAppFragment, new Gson().fromJson(new Gson().toJson(dataMap.get(decodeKey())), new HlxAppFragment$1$2().getType()));
+            HlxAppFragment.setListmap(hlxAppFragment, new Gson().fromJson(new Gson().toJson(dataMap.get(decodeKey())), new HlxAppListTypeToken().getType()));
             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
 
             // Refresh installs a new adapter over the new list, whereas load-more notifies the

@@ -7,7 +7,7 @@ import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.app.music.activity.SeekTask;
+import com.app.music.activity.ProgressUpdater;
 import com.app.qqkd6.base.BaseFragment;
 import com.app.qqkd6.databinding.FragmentMusicTwoBinding;
 import com.google.android.material.slider.Slider;
@@ -34,7 +34,7 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
     private boolean playing = true;
     private Handler handler = new Handler(Looper.myLooper());
-    private Runnable runnable = new SeekTask(5, this);
+    private Runnable runnable = new ProgressUpdater(5, this);
 
     private String formatTime(int ms) {
         Date date = new Date(ms);
@@ -49,7 +49,7 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
     private void doLoadMore(FragmentMusicTwoBinding binding,RefreshLayout l) {
         offset += 20;
-        android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ((stringDecrypt((""),111)) + offset + stringDecrypt((""),111) + string, null, null).ᛱᛱᛱᛱᛱ(new LoadMoreCallback( this,binding));
+        android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ((stringDecrypt((""),111)) + offset + stringDecrypt((""),111) + string, null, null).ᛱᛱᛱᛱᛱ(new HlxSqAppLoadMoreCallback( this,binding));
     }
     public static String stringDecrypt(String encoded, int seed) {
         try {

@@ -22,11 +22,11 @@ public final class WallPageCallback implements OnRefreshListener, OnLoadMoreList
   
   @Override
   public void onRefresh(RefreshLayout result) {
-    WallFragment.refreshPage(fragment, binding, result);
+    WallFragment.callRefreshData(fragment, binding, result);
   }
 
   @Override
   public void onLoadMore(RefreshLayout result) {
-    WallFragment.loadPage(fragment, binding, result);
+    WallFragment.callLoadMoreData(fragment, binding, result);
   }
 }

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
-import com.app.qqkd6.adapter.WallTwoAdapter;
+import com.app.qqkd6.adapter.WallOneAdapter;
 import com.app.qqkd6.base.BaseAdapter;
 import com.app.qqkd6.databinding.FragmentWallBinding;
 import com.app.utils.ConfigLoader;
@@ -42,7 +42,7 @@ public final class WallTwoRefreshCallback extends ConfigLoader {
       // The rows come from the nested object, not the whole response.
       WallFragment.setListmap(fragment, new Gson().fromJson(new Gson().toJson(WallFragment.getMap(fragment).get(cat("66041f120e03030705"))), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType()));
       TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-      BaseAdapter<HashMap<String, Object>> CustomAdapter = new WallTwoAdapter(WallFragment.getListmap(fragment));
+      BaseAdapter<HashMap<String, Object>> CustomAdapter = new WallOneAdapter(WallFragment.getListmap(fragment));
       CustomAdapter.setOnItemClickListener((view, item, position) -> {
         
       });

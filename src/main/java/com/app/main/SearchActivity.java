@@ -57,7 +57,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
 
     private void onSearchButtonClick(View view) {
         if (binding.searchText.getText().equals(stringDecrypt("", 106))) {
-            if (!TextUtils.isEmpty(String.valueOf(binding.searchText.getText()))) {
+            if (!TextUtils.isEmpty(String.valueOf(binding.searchEdit.getText()))) {
                 InputMethodManager inputMethodManager = (InputMethodManager) view.getContext().getSystemService(stringDecrypt("", 106));
                 if (inputMethodManager.isActive()) {
                     inputMethodManager.hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
@@ -95,7 +95,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
     private boolean onEditorSearchAction(TextView textView, int i, KeyEvent keyEvent) {
         if (i != EditorInfo.IME_ACTION_SEARCH)
             return false;
-        if (!TextUtils.isEmpty(String.valueOf(binding.searchText.getText()))) {
+        if (!TextUtils.isEmpty(String.valueOf(binding.searchEdit.getText()))) {
             InputMethodManager inputMethodManager = (InputMethodManager) textView.getContext().getSystemService(stringDecrypt("", 106));
             if (inputMethodManager.isActive()) {
                 inputMethodManager.hideSoftInputFromWindow(textView.getApplicationWindowToken(), 0);
@@ -161,7 +161,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
         strArray3[5] = stringDecrypt("", 106);
         ArrayList<HashMap<String, Object>> hashMapList = new ArrayList<>();
         HashMap<String, Object> hashMapTag;
-        for (int index = 0; index < 6; index++) {
+        for (int index = 0; index < 4; index++) {
             hashMapTag = new HashMap<>();
             hashMapTag.put(stringDecrypt("", 106), strArray[index]);
             hashMapTag.put(stringDecrypt("", 106), strArray2[index]);
