@@ -37,10 +37,10 @@ public final class AdapterClickListener implements View.OnClickListener {
                 MusicBangListAdapter.dispatchMoreClick((MusicBangListAdapter) adapter, (HashMap<String, Object>) item, position, v);
                 break;
             case 2:
-                MusicKgAdapter.invokeMoreClick((MusicKgAdapter) adapter, (HashMap<String, Object>) item, position, v);
+                MusicKgAdapter.dispatchMoreClick((MusicKgAdapter) adapter, (HashMap<String, Object>) item, position, v);
                 break;
             case 3:
-                MusicQqAdapter.invokeMoreClick((MusicQqAdapter) adapter, (HashMap<String, Object>) item, position, v);
+                MusicQqAdapter.dispatchMoreClick((MusicQqAdapter) adapter, (HashMap<String, Object>) item, position, v);
                 break;
             case 4:
                 MusicWyyAdapter.dispatchMoreClick((MusicWyyAdapter) adapter, (HashMap<String, Object>) item, position, v);

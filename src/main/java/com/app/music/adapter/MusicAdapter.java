@@ -117,7 +117,11 @@ public class MusicAdapter extends BaseAdapter<HashMap<String, Object>> {
         itemBinding.content.setTextColor(ResourceUtils.resolveColor(context, R.attr.colorOnSurface, R.color.light_onSurface));
 
         if (onMoreClickListener != null) {
-            itemBinding.more.setOnClickListener(v -> onMoreClickListener.onMoreClick(data));
+            itemBinding.more.setOnClickListener(new AdapterClickListener(this, data, position, 0));
         }
+    }
+
+    public static void dispatchMoreClick(MusicAdapter adapter, HashMap<String, Object> data, int position, View v) {
+        adapter.onMoreClickListener.onMoreClick(data);
     }
 }

@@ -1,6 +1,7 @@
 package com.app.music.adapter;
 
 import android.annotation.SuppressLint;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
@@ -12,7 +13,7 @@ import com.app.music.fragment.MusicBangListLoader;
 import com.app.main.R;
 import com.app.qqkd6.base.BaseAdapter;
 import com.app.qqkd6.databinding.ItemMusicBangListBinding;
-import menu.MusicMoreMenu;
+import ViewHelper.CacheCleaner;
 import util.ResourceUtils;
 
 import java.util.ArrayList;
@@ -97,12 +98,14 @@ public class MusicBangListAdapter extends BaseAdapter<HashMap<String, Object>> {
         itemBinding.content.setTextColor(ResourceUtils.resolveColor(context, R.attr.colorOnSurface, R.color.light_onSurface));
 
         if (onMoreClickListener != null) {
-            itemBinding.more.setOnClickListener(v -> {
-                MusicListFragment fragment = ((NestedMusicClickHandler) onMoreClickListener).owner.fragment;
-                MusicMoreMenu.show(fragment.context,
-                        String.valueOf(data.get(MusicBangListLoader.decryptString(""))),
-                        ((MusicActivity) fragment.requireActivity()).getBinding().getRoot());
-            });
+            itemBinding.more.setOnClickListener(new AdapterClickListener(this, data, position, 1));
         }
+    }
+
+    public static void dispatchMoreClick(MusicBangListAdapter adapter, HashMap<String, Object> data, int position, View v) {
+        MusicListFragment fragment = ((NestedMusicClickHandler) adapter.onMoreClickListener).owner.listFragment;
+        CacheCleaner.showMoreDialog(fragment.context,
+                String.valueOf(data.get(MusicBangListLoader.decryptString(""))),
+                ((MusicActivity) fragment.requireActivity()).getBinding().getRoot());
     }
 }

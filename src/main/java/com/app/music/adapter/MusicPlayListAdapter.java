@@ -13,7 +13,7 @@ import com.app.qqkd6.databinding.ItemMusicSonglistBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import http.HttpRequest;
-import format.CountFormatter;
+import util.CountFormatter;
 
 import java.util.ArrayList;
 import java.util.HashMap;

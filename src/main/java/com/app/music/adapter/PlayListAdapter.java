@@ -66,7 +66,7 @@ public class PlayListAdapter extends BaseAdapter<HashMap<String, Object>> {
 
         itemBinding.name.setText(String.valueOf(item.get(name)));
 
-        itemBinding.listencnt.setText(CountFormatter.format(Integer.parseInt(String.valueOf(item.get(stringDecrypt("", 17))))));
+        itemBinding.listencnt.setText(CountFormatter.formatCount(Integer.parseInt(String.valueOf(item.get(stringDecrypt("", 17))))));
 
         String imageUrl = String.valueOf(item.get(stringDecrypt("", 17)));
 

@@ -22,6 +22,6 @@ public class LrcFragment extends BaseFragment<FragmentLrcBinding> {
     }
     
     public void setLrcView(String note){
-    
+        lrcView.loadLrc(note);
     }
 }

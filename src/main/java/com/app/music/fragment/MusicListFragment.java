@@ -106,7 +106,7 @@ public class MusicListFragment extends BaseFragment<FragmentMusicListBinding> {
         }
     }
 
-    public static ArrayList getListmap(MusicListFragment $this) {
+    public static ArrayList<HashMap<String, Object>> getListmap(MusicListFragment $this) {
         return $this.listmap;
     }
 

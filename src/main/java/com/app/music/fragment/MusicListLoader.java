@@ -51,8 +51,9 @@ public final class MusicListLoader extends ConfigLoader {
             TransitionManager.beginDelayedTransition(fragment.binding.rv, new AutoTransition());
             // 更新数据
             MusicAdapter adapter = new MusicAdapter(MusicListFragment.getListmap(fragment));
-            adapter.setOnItemClickListener(new SongListClickHandler(this));
-            adapter.setOnMoreClickListener(new SongListClickHandler(this));
+            MusicListClickHandler handler = new MusicListClickHandler(new NestedMusicListLoader(fragment));
+            adapter.setOnItemClickListener(handler);
+            adapter.setOnMoreClickListener(handler);
             fragment.binding.rv.setAdapter(adapter);
         } catch (NullPointerException | JsonSyntaxException e) {
             e.printStackTrace();

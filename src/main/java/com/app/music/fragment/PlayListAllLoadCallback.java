@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
-import com.app.music.adapter.MovieButtonAdapter;
+import com.app.movie.adapter.MovieButtonAdapter;
 import com.app.qqkd6.adapter.ViewPager2Adapter;
 import com.app.utils.ConfigLoader;
 import com.google.gson.JsonSyntaxException;

@@ -2,6 +2,7 @@ package com.app.qqkd6.base;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -33,6 +34,11 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseAdapter.Bi
 
     public void setOnLongItemClickListener(BaseConsumer<? super T> listener) {
         onLongItemClickListener = listener;
+    }
+
+    // A row tap reported as the adapter's item listener would report it.
+    public static void dispatchItemClick(BaseAdapter adapter, Object item, int position, View view) {
+        if (adapter.onItemClickListener != null) adapter.onItemClickListener.onItemClick(view, item, position);
     }
 
     public ArrayList<T> getData() {
