@@ -28,7 +28,7 @@ public final class MediaNotificationHelper {
     }
 
     public static MediaNotificationHelper getInstance() {
-        synchronized (ActivityTask.class) {
+        synchronized (MediaNotificationHelper.class) {
             if (instance == null) {
                 instance = new MediaNotificationHelper();
             }
