@@ -2,12 +2,12 @@ package com.app.main;
 
 import android.view.View;
 
-import com.app.qqkd6.adapter.ItemClickListener;
+import com.app.qqkd6.adapter.OnMoreClickListener;
 import com.app.qqkd6.base.BaseConsumer;
 
 import java.util.HashMap;
 
-public final class KgItemClickListener implements BaseConsumer, ItemClickListener {
+public final class KgItemClickListener implements BaseConsumer, OnMoreClickListener {
     public final KgListCallback host;
     public KgItemClickListener(KgListCallback host){ this.host = host; }
     @Override

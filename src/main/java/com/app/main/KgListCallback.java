@@ -6,6 +6,7 @@ import androidx.transition.TransitionManager;
 import com.app.qqkd6.adapter.MusicKgAdapter;
 import com.app.qqkd6.databinding.ActivityMusicKgBinding;
 import com.app.utils.ConfigLoader;
+import com.google.gson.reflect.TypeToken;
 import com.hjq.gson.factory.GsonFactory;
 
 import java.util.ArrayList;
@@ -34,11 +35,11 @@ public final class KgListCallback extends ConfigLoader {
         // Dismiss before parsing so the dialog closes even if the response is null or malformed.
         String s = (String) data; MusicKgActivity a = activity; ViewHelper.CacheCleaner.loadingDialog.dismiss();
         try {
-            HashMap root = GsonFactory.getSingletonGson().fromJson(s, new MusicKgActivity$2$1().getType());
+            HashMap root = GsonFactory.getSingletonGson().fromJson(s, new TypeToken<HashMap<String, Object>>() {}.getType());
             // Each nesting level is serialized and reparsed to turn the generic value into a typed
             // map or list.
-            HashMap lists = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(root.get(xorHexDecodeThird("38554545"))), new MusicKgActivity$2$2().getType());
-            MusicKgActivity.setListData(a, (ArrayList) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(lists.get(xorHexDecodeThird("30554a5757"))), new MusicKgActivity$2$3().getType()));
+            HashMap lists = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(root.get(xorHexDecodeThird("38554545"))), new TypeToken<HashMap<String, Object>>() {}.getType());
+            MusicKgActivity.setListData(a, (ArrayList) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(lists.get(xorHexDecodeThird("30554a5757"))), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType()));
             // Begin the transition before setAdapter so the list change is animated.
             TransitionManager.beginDelayedTransition(((ActivityMusicKgBinding) a.binding).rv, new AutoTransition());
             MusicKgAdapter adapter = new MusicKgAdapter(MusicKgActivity.getItems(a));

@@ -6,6 +6,7 @@ import com.app.qqkd6.databinding.ActivityMusicKgBinding;
 import com.app.utils.ConfigLoader;
 import com.app.utils.FileNameSanitizer;
 import com.arialyy.aria.core.Aria;
+import com.google.gson.reflect.TypeToken;
 import com.hjq.gson.factory.GsonFactory;
 
 import java.util.HashMap;
@@ -25,11 +26,11 @@ public final class KgPlayCallback extends ConfigLoader {
                         // character, so trailing text after the body does not break parsing.
                         if (s.contains(KgPlayCallback.xorHexDecode("477d")))
                             s = s.substring(0, s.lastIndexOf(KgPlayCallback.xorHexDecode("477d")) + 1);
-                        HashMap root = GsonFactory.getSingletonGson().fromJson(s, new MusicKgActivity$2$4$1().getType());
+                        HashMap root = GsonFactory.getSingletonGson().fromJson(s, new TypeToken<HashMap<String, Object>>() {}.getType());
                         // The nested value is serialized and parsed again to get a typed map. If
                         // it is absent, data2 is null and the next get throws, which is caught
                         // below.
-                        HashMap data2 = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(root.get(KgPlayCallback.xorHexDecode("5e7e6e6e"))), new MusicKgActivity$2$4$2().getType());
+                        HashMap data2 = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(root.get(KgPlayCallback.xorHexDecode("5e7e6e6e"))), new TypeToken<HashMap<String, Object>>() {}.getType());
                         // String.valueOf passes a missing field on as the text "null" instead of
                         // throwing.
                         a.play(String.valueOf(data2.get(KgPlayCallback.xorHexDecode("4f7c65"))), String.valueOf(data2.get(KgPlayCallback.xorHexDecode("4a6271"))),
@@ -39,8 +40,8 @@ public final class KgPlayCallback extends ConfigLoader {
                 try { if (s != null && !s.isEmpty()) { s = s.trim();
                         if (s.contains(KgPlayCallback.xorHexDecodeAlt("3a01")))
                             s = s.substring(0, s.lastIndexOf(KgPlayCallback.xorHexDecodeAlt("3a01")) + 1);
-                        HashMap root = GsonFactory.getSingletonGson().fromJson(s, new MusicKgActivity$2$5$1().getType());
-                        HashMap data2 = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(root.get(KgPlayCallback.xorHexDecodeAlt("23021212"))), new MusicKgActivity$2$5$2().getType());
+                        HashMap root = GsonFactory.getSingletonGson().fromJson(s, new TypeToken<HashMap<String, Object>>() {}.getType());
+                        HashMap data2 = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(root.get(KgPlayCallback.xorHexDecodeAlt("23021212"))), new TypeToken<HashMap<String, Object>>() {}.getType());
                         MusicKgActivity a = l.activity;
                         // Field values go through FileNameSanitizer before they become parts of
                         // the file path.

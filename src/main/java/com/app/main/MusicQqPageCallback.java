@@ -47,15 +47,15 @@ public final class MusicQqPageCallback extends ConfigLoader {
             HashMap hashMap5 = (HashMap) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(hashMap4.get(decodeHexString("724c5159"))), new TypeToken<HashMap<String, Object>>() {
             }.getType());
             // The list is stored first because the adapter reads it back through getMusicList.
-            MusicQqActivity.setMusicList(qqActivity, (ArrayList) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(hashMap5.get(decodeHexString("6d554a57"))), new TypeToken<ArrayList<Object>>() {
+            MusicQqActivity.setMusicList(qqActivity, (ArrayList) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(hashMap5.get(decodeHexString("6d554a57"))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
             }.getType()));
             // This must start before setAdapter, otherwise the adapter swap is not animated.
             TransitionManager.beginDelayedTransition(((ActivityMusicQqBinding) qqActivity.binding).rv, new AutoTransition());
             final MusicQqAdapter qqAdapter = new MusicQqAdapter(MusicQqActivity.getMusicList(qqActivity));
             // Item clicks and more-clicks get separate listener instances, both bound to this
             // callback.
-            qqAdapter.setOnItemClickListener(new MusicQqListListener(this));
-            qqAdapter.setOnMoreClickListener(new MusicQqListListener(this));
+            qqAdapter.setOnItemClickListener(new KgDownloadClickListener(this));
+            qqAdapter.setOnMoreClickListener(new KgDownloadClickListener(this));
             ((ActivityMusicQqBinding) qqActivity.binding).rv.setAdapter(qqAdapter);
         } catch (Exception e) {
             e.printStackTrace();

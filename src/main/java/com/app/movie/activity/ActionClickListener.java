@@ -138,11 +138,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 14:
                 MusicQqClickAction musicQqClickAction = (MusicQqClickAction) this.target;
-                musicQqClickAction.listCallback.activity.startActivity(new Intent(musicQqClickAction.listCallback.activity.context, (Class<?>) DownActivity.class));
+                musicQqClickAction.callback.activity.startActivity(new Intent(musicQqClickAction.callback.activity.context, (Class<?>) DownActivity.class));
                 break;
             case 15:
                 MusicPlayResultCallback musicPlayResultCallback = (MusicPlayResultCallback) this.target;
-                musicPlayResultCallback.listCallback.activity.startActivity(new Intent(musicPlayResultCallback.listCallback.activity.context, (Class<?>) DownActivity.class));
+                musicPlayResultCallback.musicListCallback.activity.startActivity(new Intent(musicPlayResultCallback.musicListCallback.activity.context, (Class<?>) DownActivity.class));
                 break;
             case 16:
                 SearchAppActivity.onViewClicked((SearchAppActivity) this.target, view);

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.app.music.adapter.AdapterClickListener;
 import com.app.main.KgListCallback;
-import com.app.main.KgMoreClickHandler;
+import com.app.main.KgItemClickListener;
 import com.app.main.KgPlayCallback;
 import com.app.main.R;
 import com.app.qqkd6.base.BaseAdapter;
@@ -27,7 +27,7 @@ public class MusicKgAdapter extends BaseAdapter<HashMap<String, Object>> {
 
     private int selected = -1;
 
-    private KgItemClickListener onMoreClickListener;
+    private OnMoreClickListener onMoreClickListener;
 
     public MusicKgAdapter(ArrayList<HashMap<String, Object>> data) {
         super(data);
@@ -47,7 +47,7 @@ public class MusicKgAdapter extends BaseAdapter<HashMap<String, Object>> {
         return ItemMusicKgBinding.class;
     }
 
-    public void setOnMoreClickListener(KgItemClickListener listener) {
+    public void setOnMoreClickListener(OnMoreClickListener listener) {
         this.onMoreClickListener = listener;
     }
 
@@ -91,7 +91,7 @@ public class MusicKgAdapter extends BaseAdapter<HashMap<String, Object>> {
     }
 
     private void handleMoreClick(HashMap item, int position, View view) {
-        KgListCallback host = ((KgMoreClickHandler) onMoreClickListener).host;
+        KgListCallback host = ((KgItemClickListener) onMoreClickListener).host;
 
         CacheCleaner.showLoading(host.activity.context);
 

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.app.music.adapter.AdapterClickListener;
 import com.app.main.KgDownloadClickListener;
 import com.app.main.MusicQqClickAction;
-import com.app.main.QqListCallback;
+import com.app.main.MusicQqPageCallback;
 import com.app.main.R;
 import com.app.qqkd6.base.BaseAdapter;
 import com.app.qqkd6.databinding.ItemMusicWyyBinding;
@@ -26,7 +26,7 @@ import util.ResourceUtils;
 public class MusicQqAdapter extends BaseAdapter<HashMap<String, Object>> {
     private int selected = -1;
 
-    private MusicQqMoreListener onMoreClickListener;
+    private OnMoreClickListener onMoreClickListener;
 
     public MusicQqAdapter(ArrayList<HashMap<String, Object>> data) {
         super(data);
@@ -46,7 +46,7 @@ public class MusicQqAdapter extends BaseAdapter<HashMap<String, Object>> {
         return ItemMusicWyyBinding.class;
     }
 
-    public void setOnMoreClickListener(MusicQqMoreListener listener) {
+    public void setOnMoreClickListener(OnMoreClickListener listener) {
         this.onMoreClickListener = listener;
     }
 
@@ -91,13 +91,13 @@ public class MusicQqAdapter extends BaseAdapter<HashMap<String, Object>> {
     }
 
     private void handleMoreClick(HashMap item, int position, View view) {
-        QqListCallback host = ((KgDownloadClickListener) onMoreClickListener).host;
+        MusicQqPageCallback host = ((KgDownloadClickListener) onMoreClickListener).host;
 
         CacheCleaner.showLoading(host.activity.context);
 
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(QqListCallback.xorHexDecodeThird("") + item.get(
-                        QqListCallback.xorHexDecodeThird("")
-                ) + QqListCallback.xorHexDecodeThird(""),
+        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(MusicQqPageCallback.decodeHexString("") + item.get(
+                        MusicQqPageCallback.decodeHexString("")
+                ) + MusicQqPageCallback.decodeHexString(""),
                 null,
                 null).enqueue(new MusicQqClickAction(host, 1));
     }

@@ -89,12 +89,12 @@ public class MusicWyyAdapter extends BaseAdapter<HashMap<String, Object>> {
     }
 
     private void onMoreClick(HashMap<String, Object> data, int position, View v) {
-        MusicPlayResultCallback callback = ((MoreClickListener) onMoreClickListener).callback;
-        CacheCleaner.showLoading(callback.owner.context);
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(MusicPlayResultCallback.decode("")
-                + data.get(MusicPlayResultCallback.decode(""))
-                + MusicPlayResultCallback.decode(""), null, null)
-                .ᛱᛱᛱᛱᛱ(new MusicListCallback(callback, 1));
+        MusicListCallback callback = ((MoreClickListener) onMoreClickListener).callback;
+        CacheCleaner.showLoading(callback.activity.context);
+        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(MusicPlayResultCallback.decodeHexString("")
+                + data.get(MusicPlayResultCallback.decodeHexString(""))
+                + MusicPlayResultCallback.decodeHexString(""), null, null)
+                .ᛱᛱᛱᛱᛱ(new MusicPlayResultCallback(callback, 1));
     }
 
     // Forwards a click on the "more" button to the adapter.

@@ -1,9 +1,0 @@
-package com.app.main;
-
-import com.google.gson.reflect.TypeToken;
-
-import java.util.HashMap;
-
-class MusicQqActivity$2$2 extends TypeToken<HashMap<String, Object>> {
-    public MusicQqActivity$2$2() {}
-}

@@ -1,0 +1,57 @@
+package com.app.main;
+
+import android.content.DialogInterface;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import android.view.View;
+
+import com.app.qqkd6.databinding.ActivityMusicQqBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import ViewHelper.CacheCleaner;
+
+/** The Wyy source screen; its list address is not in the tree (blank). */
+public class MusicWyyActivity extends MusicSourceActivity<ActivityMusicQqBinding> {
+    private ArrayList<HashMap<String, Object>> musicList = new ArrayList<>();
+
+    public MusicWyyActivity() {
+        super(2);
+    }
+
+    @Override
+    public void initActivity(Bundle savedInstanceState) {
+        load();
+    }
+
+    void load() {
+        CacheCleaner.showLoading(context);
+        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(MusicListCallback.decodeHexString(""), null, null).enqueue(new MusicListCallback(this));
+    }
+
+    public static void setMusicList(MusicWyyActivity activity, ArrayList list) {
+        activity.musicList = list;
+    }
+
+    public static ArrayList getMusicList(MusicWyyActivity activity) {
+        return activity.musicList;
+    }
+
+    public static void handleDismiss(MusicWyyActivity activity, DialogInterface dialog) {
+        activity.stop();
+    }
+
+    public static void onMusicClick(MusicWyyActivity activity, MediaPlayer player, View view) {
+        toggle(player);
+    }
+
+    public static void onPrimaryClick(MusicWyyActivity activity, View view) {
+        activity.finish();
+    }
+
+    public static void onSecondaryClick(MusicWyyActivity activity, View view) {
+        activity.load();
+    }
+}
