@@ -106,7 +106,7 @@ public final class AppListTask extends ConfigLoader {
                     HashMap coll = new Gson().fromJson(new Gson().toJson(listm.get(decodeHexXor("191a070f08010e0f"))),
                             new TypeToken<HashMap>() {}.getType());
                     // The ClassCastException from a wrong target type is not caught here.
-                    MusicOneFragment.playMusicFor(((MusicOneRefreshTask) target).fragment, coll);
+                    MusicOneFragment.playMusicOf(((MusicOneRefreshTask) target).fragment, coll);
 
                 } catch (NullPointerException | JsonSyntaxException e) {
                     e.printStackTrace();

@@ -82,7 +82,7 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
 
 
         u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(MusicOneFragment.stringDecrypt("",16)+pageIndex+MusicOneFragment.stringDecrypt("",16)+keyword+MusicOneFragment.stringDecrypt("",16),null,null)
-                .ᛱᛱᛱᛱᛱ(new MusicOneRefreshCallback(this,binding));
+                .ᛱᛱᛱᛱᛱ(new MusicOneRefreshTask(this,binding));
 
     }
 
@@ -93,7 +93,7 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
 
 
         u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(MusicOneFragment.stringDecrypt("",16)+pageIndex+MusicOneFragment.stringDecrypt("",16)+keyword+MusicOneFragment.stringDecrypt("",16),null,null)
-                .ᛱᛱᛱᛱᛱ(new MusicOneLoadMoreCallback(this,binding));
+                .ᛱᛱᛱᛱᛱ(new MusicOneLoadMoreTask(this,binding));
 
     }
 
