@@ -1,0 +1,78 @@
+package com.app.main;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.util.List;
+import java.util.Map;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import ViewHelper.CacheCleaner;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class MusicSourceTest {
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void sourceScreensListAndPlayATappedSongInTheSheet() throws Exception {
+        // the lists' addresses are not in the tree (blank): the request fails, loading closes, the list stays empty
+        for (Class<? extends Activity> screen : List.of(MusicKgActivity.class, MusicQqActivity.class, MusicWyyActivity.class)) {
+            CacheCleaner.loadingDialog = null;
+            Activity activity = Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)).setup().get();
+            waitFor(() -> CacheCleaner.loadingDialog != null && !CacheCleaner.loadingDialog.isShowing());
+            assertNull(((RecyclerView) activity.findViewById(R.id.rv)).getAdapter());
+        }
+        // a tap's answer (its request goes to a fixed outside address) plays the song in the sheet
+        MusicKgActivity kg = Robolectric.buildActivity(MusicKgActivity.class).setup().get();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://127.0.0.1/a.mp3"), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        Map<String, String> song = Map.of(KgPlayCallback.xorHexDecode("4f7c65"), "http://127.0.0.1/a.mp3", KgPlayCallback.xorHexDecode("54747773"), "Song", KgPlayCallback.xorHexDecode("5b687d66617c"), "Singer");
+        CacheCleaner.showLoading(kg);
+        new KgPlayCallback(new KgListCallback(kg), 0).onSuccess(new Gson().toJson(Map.of(KgPlayCallback.xorHexDecode("5e7e6e6e"), song)));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals("Song", ((TextView) sheet.findViewById(R.id.title)).getText().toString());
+        assertEquals("Singer", ((TextView) sheet.findViewById(R.id.sub_title)).getText().toString());
+        waitFor(() -> kg.mediaPlayer.isPlaying());
+        assertEquals(60000, kg.seekBar.getValueTo(), 0);
+        sheet.findViewById(R.id.button1).performClick();
+        assertFalse(kg.mediaPlayer.isPlaying());
+        sheet.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ShadowMediaPlayer.State.IDLE, shadowOf(kg.mediaPlayer).getState());
+        // "more": the answer is downloaded with Aria and the snackbar's action opens the downloads
+        Map<String, String> file = Map.of(KgPlayCallback.xorHexDecodeAlt("320019"), "http://127.0.0.1/a.mp3", KgPlayCallback.xorHexDecodeAlt("2614011a1d00"), "Singer", KgPlayCallback.xorHexDecodeAlt("29080b0f"), "Song");
+        CacheCleaner.showLoading(kg);
+        new KgPlayCallback(new KgListCallback(kg), 1).onSuccess(new Gson().toJson(Map.of(KgPlayCallback.xorHexDecodeAlt("23021212"), file)));
+        waitFor(() -> kg.findViewById(com.google.android.material.R.id.snackbar_action) != null);
+        kg.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
+        assertEquals(DownActivity.class.getName(), shadowOf(kg).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,137 @@
+package com.app.music.activity;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.media.session.MediaController;
+import android.support.v4.media.session.PlaybackStateCompat;
+
+import androidx.media.MediaBrowserServiceCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.music.fragment.MusicTwoFragment;
+import com.app.music.fragment.MusicTwoLoadCallback;
+import com.app.music.fragment.NestedMusicListLoader;
+import com.app.music.notification.MediaService;
+import com.app.utils.CallbackTask;
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import ViewHelper.CacheCleaner;
+import player.MediaConnection;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = MusicActivityTest.ShadowTransportControls.class)
+public class MusicActivityTest {
+    static MediaService service;
+
+    // Robolectric's media sessions do not pass a controller's commands on: hand play to the service's session as the system would.
+    @Implements(MediaController.TransportControls.class)
+    public static class ShadowTransportControls {
+        @Implementation
+        protected void play() {
+            Object stub = ReflectionHelpers.getField(service.session.getMediaSession(), "mCbStub");
+            ReflectionHelpers.callInstanceMethod(stub, "onPlay", ClassParameter.from(String.class, "test"), ClassParameter.from(int.class, 0), ClassParameter.from(int.class, 0));
+        }
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    static String songList(Map<String, Object> song) {
+        Map<String, Object> data = new HashMap<>();
+        data.put(NestedMusicListLoader.decryptString("64253b27373238273a"), List.of(song));
+        return new Gson().toJson(Map.of(NestedMusicListLoader.decryptString("6d382828"), data));
+    }
+
+    static RecyclerView layout(RecyclerView rv) {
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 1920);
+        return rv;
+    }
+
+    @Test
+    public void discoverPlaylistTapOpensItsSongs() throws Exception {
+        MusicActivity activity = Robolectric.buildActivity(MusicActivity.class, new Intent(RuntimeEnvironment.getApplication(), MusicActivity.class)).setup().get();
+        CacheCleaner.loadingDialog = null;
+        activity.getBinding().viewPager.setCurrentItem(1);
+        MusicTwoFragment discover = (MusicTwoFragment) activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MusicTwoFragment).findFirst().get();
+        // its address and header name are hidden blanks: the request fails and the grid stays empty
+        waitFor(() -> CacheCleaner.loadingDialog != null && !CacheCleaner.loadingDialog.isShowing());
+        assertNull(discover.binding.rv.getAdapter());
+
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setBody(songList(Map.of("", "Song"))));
+        String key = MusicTwoLoadCallback.decryptString("1a001010");
+        Map<String, Object> playlist = Map.of("", "7", MusicTwoLoadCallback.decryptString("1708"), server.url("/list").toString());
+        new MusicTwoLoadCallback(discover).onSuccess(new Gson().toJson(Map.of(key, Map.of(key, List.of(playlist)))));
+        layout(discover.binding.rv).getChildAt(1).performClick();
+        assertEquals(0, activity.getBinding().viewPager.getCurrentItem());
+        waitFor(() -> activity.musicListFragment.binding.rv.getAdapter() != null);
+        assertEquals(1, activity.musicListFragment.binding.rv.getAdapter().getItemCount());
+        assertEquals("/list", server.takeRequest().getPath());
+        server.shutdown();
+    }
+
+    @Test
+    public void tappedSongPlaysThroughTheMediaService() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ReflectionHelpers.setStaticField(MediaConnection.class, "instance", null);
+        service = Robolectric.setupService(MediaService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MediaService.class), service.onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)));
+        MusicActivity activity = Robolectric.buildActivity(MusicActivity.class, new Intent(app, MusicActivity.class)).setup().get();
+        waitFor(() -> MediaConnection.getInstance().mediaController != null);
+
+        MockWebServer server = new MockWebServer();
+        server.start();
+        Map<String, Object> song = new HashMap<>();
+        song.put(NestedMusicListLoader.decryptString("67323135"), "Song");
+        song.put(NestedMusicListLoader.decryptString("7b2630"), server.url("/song").toString());
+        server.enqueue(new MockResponse().setBody(songList(song)));
+        server.enqueue(new MockResponse().setBody(CallbackTask.decodeKey("2a425b14") + "http://127.0.0.1/a.mp3" + CallbackTask.decodeKey("55")));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://127.0.0.1/a.mp3"), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        activity.musicListFragment.getMusicList(server.url("/list").toString());
+        RecyclerView rv = activity.musicListFragment.binding.rv;
+        waitFor(() -> rv.getAdapter() != null);
+        layout(rv).getChildAt(0).performClick();
+
+        waitFor(() -> service.state == PlaybackStateCompat.STATE_PLAYING);
+        assertEquals("/list", server.takeRequest().getPath());
+        assertEquals("/song", server.takeRequest().getPath());
+        assertTrue(MediaService.getPlayer().isPlaying());
+        waitFor(() -> shadowOf(service).getLastForegroundNotification() != null);
+        Notification shown = shadowOf(service).getLastForegroundNotification();
+        assertEquals("Song", String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TITLE)));
+        server.shutdown();
+    }
+}
