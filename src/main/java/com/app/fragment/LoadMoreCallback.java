@@ -69,19 +69,19 @@ public final class LoadMoreCallback extends ConfigLoader
             // The nested value is serialised back to JSON and parsed again with a typed TypeToken.
             // This turns Gson's generic map into a list of HashMaps.
             AppListFragment.setAppList(fragment,
-                    (ArrayList) new Gson().fromJson(new Gson().toJson(AppListFragment.getLoadedList(fragment).get(decodeKey())),
+                    (ArrayList) new Gson().fromJson(new Gson().toJson(AppListFragment.getInfo(fragment).get(decodeKey())),
                             new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType()));
             // Slide(80) uses Gravity.BOTTOM, so new rows slide in from the bottom over 400 ms.
             TransitionManager.beginDelayedTransition(binding.rv, new Slide(80).setDuration(400L));
-            AppListFragment.getList(fragment).addAll(AppListFragment.getNewList(fragment));
+            AppListFragment.getList(fragment).addAll(AppListFragment.getAppList(fragment));
             final RecyclerView.Adapter adapter = binding.rv.getAdapter();
             // A RecyclerView with no adapter throws NullPointerException here, and the catch
             // reports the load as failed.
             Objects.requireNonNull(adapter);
             // The start index is the size after appending minus the number of new items. For
             // example, 30 items after adding 10 gives a start of 20 and a count of 10.
-            adapter.notifyItemRangeChanged(AppListFragment.getList(fragment).size() - AppListFragment.getNewList(fragment).size(),
-                    AppListFragment.getNewList(fragment).size());
+            adapter.notifyItemRangeChanged(AppListFragment.getList(fragment).size() - AppListFragment.getAppList(fragment).size(),
+                    AppListFragment.getAppList(fragment).size());
         }
         catch (JsonSyntaxException | NullPointerException ex) {
             // Only JSON syntax errors and null values are caught. Any other exception escapes
