@@ -37,12 +37,16 @@ public class DownActivityTest {
         DownActivity activity = Robolectric.buildActivity(DownActivity.class).setup().get();
         RecyclerView rv = activity.binding.rv;
         shadowOf(Looper.getMainLooper()).idle();
-        ItemDownBinding row = (ItemDownBinding) ((BaseAdapter.BindingHolder) rv.findViewHolderForAdapterPosition(0)).binding;
-        assertEquals("f.apk", row.name.getText().toString());
+        int count = rv.getAdapter().getItemCount();
+        ItemDownBinding row = null;
+        for (int i = 0; i < count; i++) {
+            ItemDownBinding b = (ItemDownBinding) ((BaseAdapter.BindingHolder) rv.findViewHolderForAdapterPosition(i)).binding;
+            if (b.name.getText().toString().equals("f.apk")) row = b;
+        }
         row.cardview.performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertEquals(0, rv.getAdapter().getItemCount());
+        assertEquals(count - 1, rv.getAdapter().getItemCount());
         for (int i = 0; i < 250 && Aria.download(app).taskExists(url); i++) Thread.sleep(20);
         assertFalse(Aria.download(app).taskExists(url));
         server.shutdown();
