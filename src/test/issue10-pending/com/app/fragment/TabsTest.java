@@ -1,0 +1,116 @@
+package com.app.fragment;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.main.*;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class TabsTest {
+    static AaaActivity host(Fragment f) {
+        AaaActivity a = Robolectric.buildActivity(AaaActivity.class).setup().get();
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        idle();
+        return a;
+    }
+    static void idle() { shadowOf(Looper.getMainLooper()).idle(); }
+    static void waitFor(java.util.function.BooleanSupplier c) throws Exception {
+        for (int i = 0; i < 250 && !c.getAsBoolean(); i++) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); Thread.sleep(20); }
+        assertTrue(c.getAsBoolean());
+    }
+    static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1920);
+    }
+    static HashMap<String, Object> map(Object v) { HashMap<String, Object> m = new HashMap<>(); m.put("", v); return m; }
+
+    @Test
+    public void homeToolsOpenTheBrowserSearchOpensAppSearchAndTheListEndsEmpty() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
+        FirstActivity.config.put("", new ArrayList<>(Arrays.asList(server.url("/a").toString())));
+        FirstActivity.homeTools = new ArrayList<>(Arrays.asList(map("")));
+        FirstActivity.banner = new ArrayList<>(Arrays.asList(map("")));
+        OneFragment f = new OneFragment();
+        AaaActivity a = host(f);
+        waitFor(() -> f.binding.zjrv.getAdapter() != null);
+        assertEquals(0, f.binding.zjrv.getAdapter().getItemCount());
+        assertEquals(0, server.getRequestCount());
+        layout(f.binding.rv);
+        f.binding.rv.getChildAt(0).performClick();
+        assertEquals(BrowserActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        f.binding.searchCard.performClick();
+        assertEquals(SearchAppActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        server.shutdown();
+    }
+
+    @Test
+    public void libraryPageLoadsItsSourceAndShowsTheErrorLayoutWhenTheFolderHasNoForm() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setBody("<html></html>"));
+        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
+        AppList1Fragment f = new AppList1Fragment(null, new ArrayList<>(Arrays.asList(server.url("/s/abc").toString())), 0, new ArrayList<>());
+        host(f);
+        AppList1Fragment.bindResponse(f, f.binding.srl); // autoRefresh needs a refresh header, which the build lacks
+        waitFor(() -> f.binding.layout.getVisibility() == View.VISIBLE);
+        assertEquals("/s/abc", server.takeRequest().getPath());
+        assertEquals(View.INVISIBLE, f.binding.rv.getVisibility());
+        server.shutdown();
+    }
+
+    @Test
+    public void librarySwitchShowsTheGridAndCardsOpenSearchAndDownloads() throws Exception {
+        FirstActivity.lanzou = new ArrayList<>(Arrays.asList(map(new ArrayList<>()), map(new ArrayList<>())));
+        TwoFragment f = new TwoFragment();
+        AaaActivity a = host(f);
+        assertEquals(2, f.binding.viewpager.getAdapter().getItemCount());
+        f.binding.listCard.performClick();
+        AppList1Fragment shown = (AppList1Fragment) a.getSupportFragmentManager().getFragments().stream().filter(p -> p instanceof AppList1Fragment).findFirst().get();
+        assertTrue(shown.binding.rv.getLayoutManager() instanceof GridLayoutManager);
+        f.binding.searchCard.performClick();
+        assertEquals(SearchAppActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        f.binding.iconCard.performClick();
+        assertEquals(DownActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void mineClearsTheCacheAndTheIconPickerSwitchesAliases() throws Exception {
+        // Cards as FourFragmentClickListener (issue 9) is expected to map them: one clears the cache, five opens the icon picker.
+        FourFragment f = new FourFragment();
+        AaaActivity a = host(f);
+        f.binding.one.performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        f.binding.five.performClick();
+        idle();
+        androidx.appcompat.app.AlertDialog d = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        RecyclerView rv = d.findViewById(com.app.main.R.id.rv);
+        layout(rv);
+        assertEquals(6, rv.getAdapter().getItemCount());
+        rv.getChildAt(2).performClick();
+        assertFalse(d.isShowing());
+        // The six alias names are hidden strings (blank): every choice enables the component named by the package alone.
+        assertEquals(android.content.pm.PackageManager.COMPONENT_ENABLED_STATE_ENABLED, a.getPackageManager().getComponentEnabledSetting(new android.content.ComponentName(a, a.getPackageName())));
+    }
+}
