@@ -1,0 +1,47 @@
+package com.app.main;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.app.fragment.GameFragment;
+import com.app.fragment.GameRefreshCallback;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.concurrent.Executors;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class GameActivityTest {
+
+    @Test
+    public void sixTabsSearchMenuAndARowOpensTheGame() throws Exception {
+        GameActivity activity = Robolectric.buildActivity(GameActivity.class, new Intent()).setup().get();
+        assertEquals(6, activity.binding.tab.getTabCount());
+        shadowOf(activity).clickMenuItem(0);
+        assertEquals(GameSearchActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        // The list urls and their page placeholder are hidden blank strings, so no request gets out; the reply is handed to the refresh callback.
+        activity.binding.getRoot().measure(1080 | 0x40000000, 1920 | 0x40000000);
+        activity.binding.getRoot().layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+        GameFragment f = null;
+        for (androidx.fragment.app.Fragment x : activity.getSupportFragmentManager().getFragments()) if (f == null && x instanceof GameFragment) f = (GameFragment) x;
+        new GameRefreshCallback(f, f.binding, Executors.newSingleThreadExecutor()).onSuccess("<html></html>");
+        for (int i = 0; i < 250 && f.binding.rv.getAdapter() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        f.binding.rv.measure(0, 0);
+        f.binding.rv.layout(0, 0, 1080, 1920);
+        assertEquals(1, f.binding.rv.getChildCount());
+        f.binding.rv.getChildAt(0).performClick();
+        assertEquals(GameBrowserActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,48 @@
+package com.app.main;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.HashMap;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class QqBindingActivityTest {
+
+    @Test
+    public void unbindLooksUpTheTypedNumberAndShowsTheAnswer() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setBody("released"));
+        server.start();
+        FirstActivity.qbcx.clear();
+        for (String path : new String[]{"/bind?qq=", "/unbind?qq="}) {
+            HashMap<String, Object> api = new HashMap<>();
+            api.put("url", server.url(path).toString());
+            FirstActivity.qbcx.add(api);
+        }
+        QqBindingActivity activity = Robolectric.buildActivity(QqBindingActivity.class, new Intent()).setup().get();
+        activity.binding.unbind.performClick();
+        assertNotNull(activity.binding.inputLayout.getError());
+        activity.binding.input.setText("12345");
+        activity.binding.unbind.performClick();
+        for (int i = 0; i < 250 && !"released".contentEquals(activity.binding.textview.getText()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals("released", activity.binding.textview.getText().toString());
+        assertEquals("/unbind?qq=12345", server.takeRequest().getPath());
+        server.shutdown();
+    }
+}

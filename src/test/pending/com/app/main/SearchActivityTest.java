@@ -1,0 +1,41 @@
+package com.app.main;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class SearchActivityTest {
+
+    @Test
+    public void aQueryBuildsTheCategoryTabsAndTheSniffTabOpensIt() {
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, new Intent()).setup().get();
+        assertEquals(4, activity.binding.switchRv.getAdapter().getItemCount());
+        assertEquals(View.GONE, activity.binding.tabs.getVisibility());
+        activity.binding.searchEdit.setText("http://127.0.0.1/page");
+        assertEquals(activity.getString(android.R.string.search_go), activity.binding.searchText.getText().toString());
+        // The search button and keyboard action stop on a hidden blank service name (no input method manager); picking a category searches.
+        activity.binding.getRoot().measure(1080 | 0x40000000, 1920 | 0x40000000);
+        activity.binding.getRoot().layout(0, 0, 1080, 1920);
+        activity.binding.switchRv.getChildAt(0).performClick();
+        assertEquals(View.VISIBLE, activity.binding.tabs.getVisibility());
+        activity.binding.getRoot().measure(1080 | 0x40000000, 1920 | 0x40000000);
+        activity.binding.getRoot().layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+        // The category names are hidden blank strings, so the blank switch label matches every category.
+        assertTrue(activity.binding.tabs.getTabCount() >= 4);
+        assertEquals("http://127.0.0.1/page", shadowOf(activity.sniffWebFragment.mAgentWeb.getWebCreator().getWebView()).getLastLoadedUrl());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+}
