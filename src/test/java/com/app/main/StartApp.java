@@ -42,8 +42,16 @@ public class StartApp {
         for (int screen = 1; intent != null && screen <= 3; screen++) {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             System.out.println("== " + type.getName());
-            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+            org.robolectric.android.controller.ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+            Activity activity = controller.get();
+            try {
+                controller.setup();
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+            } catch (RuntimeException e) { // the app stopped: say where, and show what it got to
+                Throwable cause = e;
+                while (cause.getCause() != null) cause = cause.getCause();
+                System.out.println("stopped: " + cause + " at " + cause.getStackTrace()[0]);
+            }
             View root = activity.getWindow().getDecorView();
             print(root);
             Dialog dialog = ShadowDialog.getLatestDialog();
