@@ -23,10 +23,11 @@ def keep_folder(name):
 
 
 # Classes of the old support library that a library built before AndroidX names, and their AndroidX
-# names (the registry serves SmartRefreshLayout's kernel unconverted).
+# names (the registry serves SmartRefreshLayout's kernel, header and footer unconverted).
 SUPPORT = {"android/support/annotation/": "androidx/annotation/",
            "android/support/design/widget/AppBarLayout": "com/google/android/material/appbar/AppBarLayout",
            "android/support/design/widget/CoordinatorLayout": "androidx/coordinatorlayout/widget/CoordinatorLayout",
+           "android/support/v4/app/Fragment": "androidx/fragment/app/Fragment",
            "android/support/v4/content/ContextCompat": "androidx/core/content/ContextCompat",
            "android/support/v4/view/NestedScrolling": "androidx/core/view/NestedScrolling",
            "android/support/v4/view/ScrollingView": "androidx/core/view/ScrollingView",
