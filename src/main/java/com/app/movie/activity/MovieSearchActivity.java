@@ -19,7 +19,7 @@ import com.app.qqkd6.adapter.ViewPager2Adapter;
 import com.app.qqkd6.base.BaseActivity;
 import com.app.qqkd6.databinding.ActivitySearchMovieBinding;
 import com.app.movie.fragment.MovieSearchFragment;
-import com.app.music.adapter.MovieButtonAdapter;
+import com.app.movie.adapter.MovieButtonAdapter;
 import com.google.gson.reflect.TypeToken;
 import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.gson.factory.GsonFactory;

@@ -1,0 +1,66 @@
+package com.app.movie.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.main.FirstActivity;
+import com.app.main.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.simple.SimpleComponent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class MovieSearchActivityTest {
+    static { // the app's Application gives the refresh layouts a header; this one stands in for it
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new Header(context));
+    }
+
+    static class Header extends SimpleComponent implements RefreshHeader {
+        Header(Context context) {
+            super(context, null, 0);
+        }
+    }
+
+    /** One button and one page per configured source; the first page asks for the title and fills the grid.
+     *  (The page's url and title are both the title extra at run time, their keys being blank.) */
+    @Test
+    public void sourcesGetButtonsAndTheFirstPageShowsTheResults() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setBody("{\"list\":[{\"\":\"Film\"}]}"));
+        FirstActivity.config.put("", Arrays.asList("one", "two"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MovieSearchActivity.class).putExtra("", server.url("/s?q=").toString());
+        MovieSearchActivity activity = Robolectric.buildActivity(MovieSearchActivity.class, intent).setup().get();
+        assertEquals(2, activity.binding.flRv.getAdapter().getItemCount());
+        assertEquals(2, activity.binding.viewPager.getAdapter().getItemCount());
+        RecyclerView grid = null;
+        for (int i = 0; i < 250 && (grid == null || grid.getAdapter() == null); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(20);
+            View page = activity.binding.viewPager.findViewById(R.id.rv);
+            grid = page instanceof RecyclerView ? (RecyclerView) page : null;
+        }
+        assertEquals(1, grid.getAdapter().getItemCount());
+        assertTrue(server.takeRequest().getPath().startsWith("/s?q="));
+        server.shutdown();
+    }
+}
