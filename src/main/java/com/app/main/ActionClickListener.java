@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import app.media.notification.MediaSessionHolder;
-import video.VideoLink;
+import model.ParseResult;
 
 import com.app.utils.FavoriteStore;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -57,7 +57,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 MusicWyyActivity.onMusicClick((MusicWyyActivity) obj, (MediaPlayer) obj2, view);
                 break;
             default:
-                VideoLink videoLink = (VideoLink) obj2;
+                ParseResult videoLink = (ParseResult) obj2;
                 MediaSessionHolder holder = (MediaSessionHolder) obj;
                 // Hand the link to an external player
                 try {

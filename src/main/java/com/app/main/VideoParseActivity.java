@@ -34,12 +34,12 @@ import com.lxj.xpopup.core.DrawerPopupView;
 import com.lxj.xpopup.core.PopupInfo;
 
 import component.BatteryComponent;
-import component.CompleteComponent;
-import component.GestureComponent;
-import component.PrepareComponent;
-import component.TitleComponent;
-import controller.VideoController;
-import enums.PopupPosition;
+import xyz.doikki.videocontroller.component.CompleteView;
+import xyz.doikki.videocontroller.component.GestureView;
+import xyz.doikki.videocontroller.component.PrepareView;
+import xyz.doikki.videocontroller.component.TitleView;
+import xyz.doikki.videocontroller.StandardVideoController;
+import com.lxj.xpopup.enums.PopupPosition;
 import parse.ParseContext;
 import request.RequestHandler;
 import request.RequestHolder;
@@ -53,7 +53,7 @@ import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
 import xyz.doikki.videoplayer.util.PlayerUtils;
 
 public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding> {
-	private VideoController controller;
+	private StandardVideoController controller;
 	private String api;
 	private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
 	private int position = 0;
@@ -71,20 +71,20 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 		immersionBar.init();
 		setSupportActionBar(((ActivityVideoParsseBinding) binding).toolbar);
 		((ActivityVideoParsseBinding) binding).ctl.setTitle(stringDecrypt("", 58));
-		((ActivityVideoParsseBinding) binding).ctl.setSubtitle(stringDecrypt("", 58));
+		((ActivityVideoParsseBinding) binding).toolbar.setSubtitle(stringDecrypt("", 58));
 		((ActivityVideoParsseBinding) binding).toolbar.setNavigationOnClickListener(new View.OnClickListener() {
 			public void onClick(View _view) {
 				onBackClick(_view);
 			}
 		});
 		((ActivityVideoParsseBinding) binding).videoview.setPlayerFactory(ExoMediaPlayerFactory.create());
-		controller = new VideoController(this);
+		controller = new StandardVideoController(this);
 		
-		controller.addControlComponent(new TitleComponent(this));
+		controller.addControlComponent(new TitleView(this));
 		controller.addControlComponent(new BatteryComponent(this));
-		controller.addControlComponent(new GestureComponent(this));
-		controller.addControlComponent(new PrepareComponent(this));
-		controller.addControlComponent(new CompleteComponent(this));
+		controller.addControlComponent(new GestureView(this));
+		controller.addControlComponent(new PrepareView(this));
+		controller.addControlComponent(new CompleteView(this));
 		
 		
 		CustomComponent customComponent = new CustomComponent(this);
@@ -206,15 +206,22 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 		((ActivityVideoParsseBinding) binding).videoview.resume();
 	}
 	
+	static void onBackClick(VideoParseActivity a, View v) { a.onBackClick(v); }
+	static void showCustomDrawer(VideoParseActivity a, View v) { a.showCustomDrawer(v); }
+	static void showCustomDrawer1(VideoParseActivity a, View v) { a.showCustomDrawer1(v); }
+	static void onSearchClick(VideoParseActivity a, View v) { a.onSearchClick(v); }
+	static void onPasteClick(VideoParseActivity a, View v) { a.onPasteClick(v); }
+	public static void onItemClick(VideoParseActivity a, View v, HashMap<String, Object> data, int position) { a.onItemClick(v, data, position); }
+	
 	private void onBackClick(View _view) {
 		onBackPressed();
 	}
 	
 	private void showCustomDrawer(View _view) {
 		PopupInfo popupInfo = new PopupInfo();
-		popupInfo.ᛱᛱᛱᛱᛱ = PopupPosition.Right;
-		popupInfo.ᛱᛱᛱᛱᛲ = true;
-		popupInfo.ᛱᛱᛱᛱᛳ = true;
+		popupInfo.popupPosition = PopupPosition.Right;
+		popupInfo.hasShadowBg = true;
+		popupInfo.isDismissOnTouchOutside = true;
 		
 		BasePopupView popupView = new CustomDrawerPopupView(context);
 		popupView.popupInfo = popupInfo;
@@ -223,9 +230,9 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 	
 	private void showCustomDrawer1(View _view) {
 		PopupInfo popupInfo = new PopupInfo();
-		popupInfo.ᛱᛱᛱᛱᛱ = PopupPosition.Right;
-		popupInfo.ᛱᛱᛱᛱᛲ = true;
-		popupInfo.ᛱᛱᛱᛱᛳ = true;
+		popupInfo.popupPosition = PopupPosition.Right;
+		popupInfo.hasShadowBg = true;
+		popupInfo.isDismissOnTouchOutside = true;
 		
 		BasePopupView popupView = new CustomDrawerPopupView1(context);
 		popupView.popupInfo = popupInfo;

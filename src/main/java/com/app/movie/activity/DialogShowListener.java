@@ -27,7 +27,7 @@ import java.util.HashMap;
 import java.util.Objects;
 
 import app.media.notification.MediaSessionHolder;
-import model.OptionItem;
+import model.ParseResult;
 
 /* Dialog show listener that runs one of several setups, chosen by actionId, when the dialog appears. */
 public final class DialogShowListener implements DialogInterface.OnShowListener {
@@ -83,7 +83,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
             case 3:
                 MediaSessionHolder mediaSessionHolder = (MediaSessionHolder) this.owner;
                 AlertDialog alertDialog2 = (AlertDialog) this.dialog;
-                OptionItem optionItem = (OptionItem) this.data;
+                ParseResult optionItem = (ParseResult) this.data;
                 mediaSessionHolder.getClass();
                 View button4 = alertDialog2.getButton(-1);
                 View button5 = alertDialog2.getButton(-2);
