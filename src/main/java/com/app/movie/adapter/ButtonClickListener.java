@@ -2,7 +2,7 @@ package com.app.movie.adapter;
 
 import android.view.View;
 
-/** Click on a bar or row button; kind 5 is the game list's error bar, whose action only closes the bar. */
+/** Click on a bar or row button: kind 0 the hot rows' "more" button; kind 5 the game list's error bar, whose action only closes the bar. */
 public final class ButtonClickListener implements View.OnClickListener {
     public final int kind;
 
@@ -11,6 +11,7 @@ public final class ButtonClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View v) {
+    public void onClick(View view) {
+        if (kind == 0) MovieHotAdapter.onClick(view);
     }
 }
