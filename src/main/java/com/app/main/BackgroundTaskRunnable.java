@@ -17,7 +17,6 @@ import com.app.qqkd6.databinding.ItemVideoSniffBinding;
 import com.app.fragment.FragmentUiTask;
 import com.app.fragment.GameFragment;
 import com.app.fragment.GameRefreshCallback;
-import com.app.fragment.PageRecord;
 import com.app.fragment.SniffHolder;
 import com.app.fragment.SniffWebFragment;
 import com.app.utils.ConfigLoader;
@@ -27,32 +26,7 @@ import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 
 import ViewHelper.CacheCleaner;
-import callbacks.ItemCallback;
-import channels.ChannelHolder;
-import channels.HostHandler;
-import channels.ItemSource;
-import channels.ParseCallback;
 import CommonUtils.ClipboardUtils;
-import codes.RequestCodes;
-import events.EventDispatch;
-import events.EventHost;
-import events.EventToken;
-import events.TaskState;
-import items.ItemRequest;
-import items.ItemResult;
-import items.ResultHandler;
-import items.SourceItem;
-import pages.PageHolder;
-import pages.PageItems;
-import pages.PageMap;
-import pages.PageNode;
-import pages.PageState;
-import pages.PageValue;
-import pages.StateHolder;
-import sessions.Session;
-import sources.ParsedSources;
-import sources.SourceHolder;
-import sources.SourceList;
 import com.google.android.material.tabs.TabLayout;
 
 import xyz.doikki.videoplayer.player.BaseVideoView;
@@ -97,7 +71,7 @@ public final class BackgroundTaskRunnable implements Runnable {
         Object payload = this.payload;
         Object argument = this.argument;
         Object receiver = this.receiver;
-        // Any taskType not matched below, including negative values, falls through to default.
+        // Any taskType not matched below, including negative values, does nothing.
         switch (taskType) {
             case 0: {
                 String value = (String) argument;
@@ -113,7 +87,7 @@ public final class BackgroundTaskRunnable implements Runnable {
                     map.put(ConfigLoader.decode("38273e"), ClipboardUtils.decode(ConfigLoader.decode("253c2024") + value.replace(ConfigLoader.decode("11"), "")));
                     map.put(ConfigLoader.decode("392d2935"), parts[0]);
                     map.put(ConfigLoader.decode("3e3a333f"), parts[1]);
-                    AtlasActivity.getShortVideoAdapter(((ActivityHolder) callback.callback).activity).addData(map);
+                    AtlasActivity.getShortVideoAdapter(((ActivityHolder) callback.callback).activity).addData(new java.util.ArrayList(java.util.List.of(map)));
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -131,7 +105,7 @@ public final class BackgroundTaskRunnable implements Runnable {
                     map.put(ConfigLoader.decodeB("28637a"), ClipboardUtils.decode(ConfigLoader.decodeB("35786460") + value.replace(ConfigLoader.decodeB("01"), "")));
                     map.put(ConfigLoader.decodeB("29696d71"), parts[0]);
                     map.put(ConfigLoader.decodeB("2e7e777b"), parts[1]);
-                    AtlasActivity.getShortVideoAdapter(((ActivityHolder) callback.callback).activity).addData(map);
+                    AtlasActivity.getShortVideoAdapter(((ActivityHolder) callback.callback).activity).addData(new java.util.ArrayList(java.util.List.of(map)));
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -157,8 +131,8 @@ public final class BackgroundTaskRunnable implements Runnable {
                     String value = (String) argument;
                     videoview.setUrl(ClipboardUtils.decode(prefix + value.replace(removed, "")));
                     ((ActivityShortVideoBinding) activity.binding).videoview.start();
-                    ((ActivityShortVideoBinding) activity.binding).button1.setOnClickListener(new ShortVideoButtonListener(callback, value, 1));
-                    ((ActivityShortVideoBinding) activity.binding).button2.setOnClickListener(new ShortVideoButtonListener(callback, value, 0));
+                    ((ActivityShortVideoBinding) activity.binding).button1.setOnClickListener(new LinkActionListener(callback, value, 1));
+                    ((ActivityShortVideoBinding) activity.binding).button2.setOnClickListener(new LinkActionListener(callback, value, 0));
                 }
                 return;
             }
@@ -179,13 +153,13 @@ public final class BackgroundTaskRunnable implements Runnable {
                     String value = (String) argument;
                     videoview.setUrl(ClipboardUtils.decode(prefix + value.replace(removed, "")));
                     ((ActivityShortVideoBinding) activity.binding).videoview.start();
-                    ((ActivityShortVideoBinding) activity.binding).button1.setOnClickListener(new ShortVideoActionListener(callback, value, 0));
-                    ((ActivityShortVideoBinding) activity.binding).button2.setOnClickListener(new ShortVideoActionListener(callback, value, 1));
+                    ((ActivityShortVideoBinding) activity.binding).button1.setOnClickListener(new LinkActionListener(callback, value, 0));
+                    ((ActivityShortVideoBinding) activity.binding).button2.setOnClickListener(new LinkActionListener(callback, value, 1));
                 }
                 return;
             }
             case 4:
-                ShortVideoAdapter.loadThumbnail((ShortVideoAdapter) receiver, (HashMap) argument, (ItemShortVideoBinding) payload);
+                ShortVideoAdapter.runLoadThumbnail((ShortVideoAdapter) receiver, (HashMap) argument, (ItemShortVideoBinding) payload);
                 return;
             case 5:
                 VideoSniffAdapter.loadThumbnail((VideoSniffAdapter) receiver, (HashMap) argument, (ItemVideoSniffBinding) payload);
@@ -290,89 +264,7 @@ public final class BackgroundTaskRunnable implements Runnable {
                     return;
                 }
             }
-            case 9: {
-                ChannelHolder channelHolder = (ChannelHolder) receiver;
-                channelHolder.getClass();
-                SourceList sourceList = ((SourceHolder) argument).getSources();
-                EventHost eventHost = channelHolder.host;
-                HostHandler hostHandler = eventHost.handler;
-                hostHandler.getClass();
-                TaskState taskState = eventHost.state;
-                taskState.getClass();
-                // parsed is replaced on every run, even when the list is empty.
-                taskState.parsed = ParsedSources.parse(sourceList);
-                // first and current change only for a non-empty list, and payload must then be
-                // non-null.
-                if (!sourceList.isEmpty()) {
-                    taskState.first = (SourceItem) sourceList.get(0);
-                    SourceItem sourceItem = (SourceItem) payload;
-                    sourceItem.getClass();
-                    taskState.current = sourceItem;
-                }
-                // The task is created only once. Later runs keep the task built from the first
-                // run's values and only reapply the mode.
-                if (taskState.task == null) {
-                    taskState.task = TaskState.create(hostHandler, (ParsedSources) taskState.parsed, (SourceItem) taskState.first, (ParseCallback) taskState.url);
-                }
-                taskState.applyMode(hostHandler.getMode());
-                return;
-            }
-            case 10: {
-                Session session = (Session) receiver;
-                session.getClass();
-                int code = RequestCodes.CODE;
-                HostHandler hostHandler = session.channel.host;
-                hostHandler.getClass();
-                EventHost eventHost = hostHandler.eventHost;
-                // Each post gets a fresh token, which is also handed to the dispatch.
-                EventToken token = eventHost.createToken();
-                // Event 1009 with dispatch mode 0; default posts 1017 with mode 1.
-                eventHost.post(token, 1009, new EventDispatch(token, (ItemSource) argument, (ItemCallback) payload, 0));
-                return;
-            }
-            case 11: {
-                ItemRequest itemRequest = (ItemRequest) receiver;
-                int requestCode = itemRequest.code;
-                ItemResult itemResult = (ItemResult) payload;
-                ((ResultHandler) argument).deliver(requestCode, itemRequest.payload, itemResult);
-                return;
-            }
-            case 12: {
-                PageRecord pageRecord = ((PageHolder) receiver).page;
-                String title = (String) argument;
-                PageState pageState = (PageState) pageRecord.state;
-                // The title is set even when no data is found.
-                pageState.title = title;
-                PageNode pageNode = (PageNode) payload;
-                PageValue findData = pageNode.findData();
-                StateHolder holder = pageState.holder;
-                // The data is put into the items list under the node's index, and the holder is
-                // marked dirty only in that case.
-                if (findData != null) {
-                    PageMap pageMap = holder.map;
-                    int index = pageNode.getIndex();
-                    PageItems pageItems = pageMap.items;
-                    Integer boxedIndex = Integer.valueOf(index);
-                    pageItems.list.put(boxedIndex, findData);
-                    holder.dirty = true;
-                }
-                // refresh() runs whether or not anything was stored.
-                holder.refresh();
-                return;
-            }
-            default: {
-                Session session = (Session) receiver;
-                session.getClass();
-                int code = RequestCodes.CODE;
-                HostHandler hostHandler = session.channel.host;
-                hostHandler.getClass();
-                EventHost eventHost = hostHandler.eventHost;
-                EventToken token = eventHost.createToken();
-                // Handles every unlisted taskType; it mirrors case 10 but posts event 1017 with
-                // mode 1.
-                eventHost.post(token, 1017, new EventDispatch(token, (ItemSource) argument, (ItemCallback) payload, 1));
-                return;
-            }
+            // Kinds 9-12 and the default were a player library's merged internals (no public API); left out.
         }
     }
 }
