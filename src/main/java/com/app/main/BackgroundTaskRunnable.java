@@ -131,8 +131,8 @@ public final class BackgroundTaskRunnable implements Runnable {
                     String value = (String) argument;
                     videoview.setUrl(ClipboardUtils.decode(prefix + value.replace(removed, "")));
                     ((ActivityShortVideoBinding) activity.binding).videoview.start();
-                    ((ActivityShortVideoBinding) activity.binding).button1.setOnClickListener(new LinkActionListener(callback, value, 1));
-                    ((ActivityShortVideoBinding) activity.binding).button2.setOnClickListener(new LinkActionListener(callback, value, 0));
+                    ((ActivityShortVideoBinding) activity.binding).button1.setOnClickListener(new LinkActionListener(callback, value, 0));
+                    ((ActivityShortVideoBinding) activity.binding).button2.setOnClickListener(new LinkActionListener(callback, value, 1));
                 }
                 return;
             }
