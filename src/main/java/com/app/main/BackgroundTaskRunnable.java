@@ -139,8 +139,8 @@ public final class BackgroundTaskRunnable implements Runnable {
             case 3: {
                 ConfigLoader callback = (ConfigLoader) receiver;
                 callback.getClass();
-                // Same flow as case 2, but with another decoder and ShortVideoActionListener,
-                // wired with button1 as 0 and button2 as 1.
+                // Same flow as case 2, but with another decoder,
+                // buttons wired the same way.
                 if (((String[]) payload)[0].contains(ConfigLoader.decodeD("56796b676c"))) {
                     DownloadCallback downloadCallback = (DownloadCallback) callback.callback;
                     TransitionManager.beginDelayedTransition(((ActivityShortVideoBinding) downloadCallback.activity.binding).getRoot(), new AutoTransition());
