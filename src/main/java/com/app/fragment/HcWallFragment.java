@@ -92,6 +92,8 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
         });
     }
 
+    public static void refresh(HcWallFragment f, com.scwang.smart.refresh.layout.api.RefreshLayout r) { f.page = 1; f.webView.loadUrl(stringDecrypt("", 115) + f.string + stringDecrypt("", 115) + f.page + stringDecrypt("", 115)); }
+
     public static String stringDecrypt(String sSrc, int addkey) {
         try {
             byte[] b = new byte[sSrc.length()/2];

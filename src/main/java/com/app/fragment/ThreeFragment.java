@@ -52,7 +52,7 @@ public class ThreeFragment extends BaseFragment<FragmentThreeBinding> {
 		new TabLayoutMediator(viewBinding.tabs, viewBinding.viewpager, (e, f) -> configureTab(e, f)).attach();
 	}
 
-	private void configureTab(TabLayout.Tab e, int f) {
+	public void configureTab(TabLayout.Tab e, int f) {
 		e.setText(titles.get(f));
 	}
 

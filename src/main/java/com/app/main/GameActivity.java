@@ -63,9 +63,10 @@ public class GameActivity extends BaseActivity<ActivityGameBinding> {
 		var adapter = new ViewPager2Adapter(this ,fragments);
 		binding.viewpager.setOffscreenPageLimit(fragments.size());
 		binding.viewpager.setAdapter(adapter);
-		new TabLayoutMediator(binding.tab, binding.viewpager, (tab, position) -> tab.setText(titles.get(position))).attach();
+		new TabLayoutMediator(binding.tab, binding.viewpager, (tab, position) -> setTabTitle(this, tab, position)).attach();
 		
 	}
+	public static void setTabTitle(GameActivity a, com.google.android.material.tabs.TabLayout.Tab tab, int position) { tab.setText(a.titles.get(position)); }
 	// Decodes an encoded string constant.
 	public static String stringDecrypt(String str,int k) {
 		try {

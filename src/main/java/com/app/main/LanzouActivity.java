@@ -60,7 +60,7 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
         onBackPressed();
     }
 
-    private void setTabTitle(TabLayout.Tab tab, int position) {
+    public void setTabTitle(TabLayout.Tab tab, int position) {
         tab.setText(titles.get(position));
     }
 

@@ -35,7 +35,7 @@ import com.app.main.ClickListener;
 import com.app.main.FirstActivity;
 import com.app.main.GameActivity;
 import com.app.main.GameBrowserActivity;
-import com.app.main.ItemClickListener;
+import com.app.main.FolderLoadTask;
 import com.app.main.LanzouActivity;
 import com.app.main.LanzouFolderActivity;
 import com.app.main.ResultCallback;
@@ -122,10 +122,10 @@ public final class u16f1u16f1u16f1u16f1u16f1_2 implements Interpolator, InputCon
         switch (this.ᛱᛱᛱᛱᛶ)
         {
             case 3:
-                MovieDetailsActivity.onItemClick((MovieDetailsActivity) this.ᛱᛱᛱᛱᛷ, view, (HashMap) obj, i);
+                ((MovieDetailsActivity) this.ᛱᛱᛱᛱᛷ).showActionDialog(view, (HashMap) obj, i);
                 return;
             case 4:
-                MovieSearchActivity.onItemClick((MovieSearchActivity) this.ᛱᛱᛱᛱᛷ, view, (HashMap) obj, i);
+                ((MovieSearchActivity) this.ᛱᛱᛱᛱᛷ).selectPage(view, (HashMap) obj, i);
                 return;
             case 5:
             {
@@ -202,7 +202,7 @@ public final class u16f1u16f1u16f1u16f1u16f1_2 implements Interpolator, InputCon
                 HashMap map = (HashMap) obj;
                 ClickListener clickListener = (ClickListener) this.ᛱᛱᛱᛱᛷ;
                 clickListener.getClass();
-                ItemClickListener itemClickListener = clickListener.itemListener;
+                FolderLoadTask itemClickListener = clickListener.task;
                 // String.valueOf turns a missing key into the text "null", so these checks never
                 // throw on absent fields. A missing field simply fails equals and contains. The
                 // last else branch runs only when the first field equals the expected value and
@@ -279,10 +279,10 @@ public final class u16f1u16f1u16f1u16f1u16f1_2 implements Interpolator, InputCon
                 {
                     if (String.valueOf(map.get(AppLoadCallback.decodeString("7a2b323e"))).contains(AppLoadCallback.decodeString("e8462755693b65772b")))
                     {
-                        Intent intent = new Intent(((SearchAppActivity) resultCallback.activity).context, (Class<?>) LanzouFolderActivity.class);
+                        Intent intent = new Intent(((SearchAppActivity) resultCallback.target).context, (Class<?>) LanzouFolderActivity.class);
                         String key = AppLoadCallback.decodeString("7b3128");
                         String prefix = AppLoadCallback.decodeString("662a3632");
-                        SearchAppActivity searchAppActivity = (SearchAppActivity) resultCallback.activity;
+                        SearchAppActivity searchAppActivity = (SearchAppActivity) resultCallback.target;
                         Context context = searchAppActivity.context;
                         intent.putExtra(key, prefix + CacheCleaner.substringBetween(String.valueOf(FirstActivity.config.get(AppLoadCallback.decodeString("e7453c4e492e5d6a1d405f00"))), AppLoadCallback.decodeString("662a3632"), AppLoadCallback.decodeString("207b3a3474")) + AppLoadCallback.decodeString("207b3a3474") + map.get(AppLoadCallback.decodeString("673b")));
                         // The int extra is always 0 here, not copied from any intent.
@@ -290,19 +290,19 @@ public final class u16f1u16f1u16f1u16f1u16f1_2 implements Interpolator, InputCon
                         searchAppActivity.startActivity(intent);
                     } else
                     {
-                        Intent intent = new Intent(((SearchAppActivity) resultCallback.activity).context, (Class<?>) AppDetailsActivity.class);
+                        Intent intent = new Intent(((SearchAppActivity) resultCallback.target).context, (Class<?>) AppDetailsActivity.class);
                         intent.putExtra(AppLoadCallback.decodeString("7a2b2b2e3f"), String.valueOf(map.get(AppLoadCallback.decodeString("60393a3e0c083b36"))).replace(AppLoadCallback.decodeString("2079272d"), ""));
                         intent.putExtra(AppLoadCallback.decodeString("7d2c2529"), String.valueOf(map.get(AppLoadCallback.decodeString("7d2c2529"))));
                         intent.putExtra(AppLoadCallback.decodeString("7a2b323e"), String.valueOf(map.get(AppLoadCallback.decodeString("7a2b323e"))));
                         intent.putExtra(AppLoadCallback.decodeString("67323a3034"), AppLoadCallback.decodeString("662a3632357f233670323a30347d6f2e3623233636777b3a347470323a30347c703c3a76") + map.get(AppLoadCallback.decodeString("673c3a")));
                         String key = AppLoadCallback.decodeString("7b3128");
                         String prefix = AppLoadCallback.decodeString("662a3632");
-                        SearchAppActivity searchAppActivity = (SearchAppActivity) resultCallback.activity;
+                        SearchAppActivity searchAppActivity = (SearchAppActivity) resultCallback.target;
                         Context context = searchAppActivity.context;
                         // The id is taken from the activity's list at position i, not from obj.
                         // The position must index that list.
-                        intent.putExtra(key, prefix + CacheCleaner.substringBetween(String.valueOf(FirstActivity.config.get(AppLoadCallback.decodeString("e7453c4e492e5d6a1d405f00"))), AppLoadCallback.decodeString("662a3632"), AppLoadCallback.decodeString("207b3a3474")) + AppLoadCallback.decodeString("207b3a3474") + ((HashMap) SearchAppActivity.getList(searchAppActivity).get(i)).get(AppLoadCallback.decodeString("673b")));
-                        intent.putExtra(AppLoadCallback.decodeString("62332c31"), new Gson().toJson(SearchAppActivity.getList(searchAppActivity)));
+                        intent.putExtra(key, prefix + CacheCleaner.substringBetween(String.valueOf(FirstActivity.config.get(AppLoadCallback.decodeString("e7453c4e492e5d6a1d405f00"))), AppLoadCallback.decodeString("662a3632"), AppLoadCallback.decodeString("207b3a3474")) + AppLoadCallback.decodeString("207b3a3474") + ((HashMap) SearchAppActivity.getAppList(searchAppActivity).get(i)).get(AppLoadCallback.decodeString("673b")));
+                        intent.putExtra(AppLoadCallback.decodeString("62332c31"), new Gson().toJson(SearchAppActivity.getAppList(searchAppActivity)));
                         intent.putExtra(AppLoadCallback.decodeString("7e292a2c2b2b3037"), 0);
                         searchAppActivity.startActivity(intent);
                     }
@@ -313,7 +313,7 @@ public final class u16f1u16f1u16f1u16f1u16f1_2 implements Interpolator, InputCon
                         Intent intent = new Intent();
                         intent.setAction(AppLoadCallback.decodeString("6f393c202b303b7c71312c273d2c6c7934212b3037764e293a24"));
                         intent.setData(Uri.parse(String.valueOf(map.get(AppLoadCallback.decodeString("7b3128")))));
-                        ((SearchAppActivity) resultCallback.activity).startActivity(intent);
+                        ((SearchAppActivity) resultCallback.target).startActivity(intent);
                     } catch (Exception e)
                     {
                         e.printStackTrace();
@@ -337,24 +337,24 @@ public final class u16f1u16f1u16f1u16f1u16f1_2 implements Interpolator, InputCon
                 {
                     if (String.valueOf(map.get(AppList1Holder.decodeString("5559404c"))).contains(AppList1Holder.decodeString("c73455271b49170559")))
                     {
-                        Intent intent = new Intent(((AppList1Fragment) appListTask.owner).requireContext(), (Class<?>) LanzouFolderActivity.class);
+                        Intent intent = new Intent(((AppList1Fragment) appListTask.target).requireContext(), (Class<?>) LanzouFolderActivity.class);
                         String key = AppList1Holder.decodeString("54435a");
                         String prefix = AppList1Holder.decodeString("49584440");
-                        AppList1Fragment appList1Fragment = (AppList1Fragment) appListTask.owner;
+                        AppList1Fragment appList1Fragment = (AppList1Fragment) appListTask.target;
                         FragmentActivity activity = appList1Fragment.context;
                         intent.putExtra(key, prefix + CacheCleaner.substringBetween((String) AppList1Fragment.getUrls(appList1Fragment).get(AppList1Fragment.getSelectedIndex(appList1Fragment)), AppList1Holder.decodeString("49584440"), AppList1Holder.decodeString("0f09484606")) + AppList1Holder.decodeString("0f09484606") + map.get(AppList1Holder.decodeString("4849")));
                         intent.putExtra(AppList1Holder.decodeString("515b585e59594245"), AppList1Fragment.getPageType(appList1Fragment));
                         appList1Fragment.startActivity(intent);
                     } else
                     {
-                        Intent intent = new Intent(((AppList1Fragment) appListTask.owner).requireContext(), (Class<?>) AppDetailsActivity.class);
+                        Intent intent = new Intent(((AppList1Fragment) appListTask.target).requireContext(), (Class<?>) AppDetailsActivity.class);
                         intent.putExtra(AppList1Holder.decodeString("5559595c4d"), String.valueOf(map.get(AppList1Holder.decodeString("4f4b484c7e7a4944"))));
                         intent.putExtra(AppList1Holder.decodeString("525e575b"), String.valueOf(map.get(AppList1Holder.decodeString("525e575b"))));
                         intent.putExtra(AppList1Holder.decodeString("5559404c"), String.valueOf(map.get(AppList1Holder.decodeString("5559404c"))));
                         intent.putExtra(AppList1Holder.decodeString("4840484246"), AppList1Holder.decodeString("49584440470d514402404842460f1d5c4451514444050948460602404842460e024e4804") + map.get(AppList1Holder.decodeString("484e48")));
                         String key = AppList1Holder.decodeString("54435a");
                         String prefix = AppList1Holder.decodeString("49584440");
-                        AppList1Fragment appList1Fragment = (AppList1Fragment) appListTask.owner;
+                        AppList1Fragment appList1Fragment = (AppList1Fragment) appListTask.target;
                         FragmentActivity activity = appList1Fragment.context;
                         // As in the other details branches, the id comes from the fragment's list
                         // at position i rather than from obj.
@@ -370,7 +370,7 @@ public final class u16f1u16f1u16f1u16f1u16f1_2 implements Interpolator, InputCon
                         Intent intent = new Intent();
                         intent.setAction(AppList1Holder.decodeString("404b4e525942490e03435e554f5e1e0b4653594245043c5b4856"));
                         intent.setData(Uri.parse(String.valueOf(map.get(AppList1Holder.decodeString("54435a")))));
-                        ((AppList1Fragment) appListTask.owner).startActivity(intent);
+                        ((AppList1Fragment) appListTask.target).startActivity(intent);
                     } catch (Exception e)
                     {
                         e.printStackTrace();
@@ -396,7 +396,7 @@ public final class u16f1u16f1u16f1u16f1u16f1_2 implements Interpolator, InputCon
                         String prefix = AppListHolder.decodeString("020f1317");
                         AppListFragment appListFragment = appListCallback.fragment;
                         FragmentActivity activity = appListFragment.context;
-                        intent.putExtra(key, prefix + CacheCleaner.substringBetween(AppListFragment.getUrl(appListFragment), AppListHolder.decodeString("020f1317"), AppListHolder.decodeString("445e1f1151")) + AppListHolder.decodeString("445e1f1151") + map.get(AppListHolder.decodeString("031e")));
+                        intent.putExtra(key, prefix + CacheCleaner.substringBetween(AppListFragment.getServerConfig(appListFragment), AppListHolder.decodeString("020f1317"), AppListHolder.decodeString("445e1f1151")) + AppListHolder.decodeString("445e1f1151") + map.get(AppListHolder.decodeString("031e")));
                         // The folder screen receives the fragment's list as an extra of its own,
                         // not as JSON.
                         intent.putExtra(AppListHolder.decodeString("1a0c0f090e0e1512"), AppListFragment.getList(appListCallback.fragment));
@@ -412,7 +412,7 @@ public final class u16f1u16f1u16f1u16f1u16f1_2 implements Interpolator, InputCon
                         String prefix = AppListHolder.decodeString("020f1317");
                         AppListFragment appListFragment = appListCallback.fragment;
                         FragmentActivity activity = appListFragment.context;
-                        intent.putExtra(key, prefix + CacheCleaner.substringBetween(AppListFragment.getUrl(appListFragment), AppListHolder.decodeString("020f1317"), AppListHolder.decodeString("445e1f1151")) + AppListHolder.decodeString("445e1f1151") + ((HashMap) AppListFragment.getMapList(appListCallback.fragment).get(i)).get(AppListHolder.decodeString("031e")));
+                        intent.putExtra(key, prefix + CacheCleaner.substringBetween(AppListFragment.getServerConfig(appListFragment), AppListHolder.decodeString("020f1317"), AppListHolder.decodeString("445e1f1151")) + AppListHolder.decodeString("445e1f1151") + ((HashMap) AppListFragment.getList(appListCallback.fragment).get(i)).get(AppListHolder.decodeString("031e")));
                         intent.putExtra(AppListHolder.decodeString("06160914"), new Gson().toJson(AppListFragment.getAppList(appListCallback.fragment)));
                         intent.putExtra(AppListHolder.decodeString("1a0c0f090e0e1512"), AppListFragment.getList(appListCallback.fragment));
                         appListCallback.fragment.startActivity(intent);
@@ -541,7 +541,7 @@ public final class u16f1u16f1u16f1u16f1u16f1_2 implements Interpolator, InputCon
                 GameActivity.setTabTitle((GameActivity) this.ᛱᛱᛱᛱᛷ, tab, i);
                 return;
             case 13:
-                LanzouActivity.setTabTitle((LanzouActivity) this.ᛱᛱᛱᛱᛷ, tab, i);
+                ((LanzouActivity) this.ᛱᛱᛱᛱᛷ).setTabTitle(tab, i);
                 return;
             case 8:
                 MusicActivity.setTabTitle((MusicActivity) this.ᛱᛱᛱᛱᛷ, tab, i);
@@ -550,7 +550,7 @@ public final class u16f1u16f1u16f1u16f1u16f1_2 implements Interpolator, InputCon
                 MovieActivity.setTabTitle((MovieActivity) this.ᛱᛱᛱᛱᛷ, tab, i);
                 return;
             default:
-                ThreeFragment.configureTab((ThreeFragment) this.ᛱᛱᛱᛱᛷ, tab, i);
+                ((ThreeFragment) this.ᛱᛱᛱᛱᛷ).configureTab(tab, i);
                 return;
         }
     }

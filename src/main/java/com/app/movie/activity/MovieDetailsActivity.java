@@ -76,7 +76,7 @@ public class MovieDetailsActivity extends BaseActivity<ActivityMovieDetailsBindi
         btnNeutral.setOnClickListener(new DialogButtonClickListener(this, dialog, data, 1));
     }
 
-    private void showActionDialog(final View _view, final HashMap<String, Object> _data, final int _position) {
+    public void showActionDialog(final View _view, final HashMap<String, Object> _data, final int _position) {
         AlertDialog.Builder dialog = new MaterialAlertDialogBuilder(context)
                 .setNeutralButton(stringDecrypt("",73), null)
                 .setNegativeButton(stringDecrypt("",73), null)

@@ -42,7 +42,7 @@ public class MovieSearchActivity extends BaseActivity<ActivitySearchMovieBinding
     }
 
 
-    private void selectPage(View v, HashMap<String, Object> map, int index) {
+    public void selectPage(View v, HashMap<String, Object> map, int index) {
         adapter.setSelection(index);
         binding.viewPager.setCurrentItem(index);
     }
