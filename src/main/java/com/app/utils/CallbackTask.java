@@ -5,6 +5,7 @@ import android.media.MediaPlayer;
 import com.app.music.notification.MediaService;
 
 import java.io.IOException;
+import com.app.qqkd6.utils.Session;
 
 import ViewHelper.CacheCleaner;
 
@@ -34,9 +35,9 @@ public final class CallbackTask extends ConfigLoader
         case 0:
             String response = (String) o;
             Session session = (Session) target;
-            ServiceHub hub = (ServiceHub) session.serviceHub;
+            ServiceHub hub = (ServiceHub) session.view;
             // Parsing runs on the hub's executor, off the thread that delivers the response.
-            ResponseParser parser = new ResponseParser(this, response, (RequestCallback) session.requestCallback);
+            ResponseParser parser = new ResponseParser(this, response, (RequestCallback) session.holder);
             hub.executor.execute(parser);
             break;
         default:
@@ -67,7 +68,7 @@ public final class CallbackTask extends ConfigLoader
     {
         switch (kind) {
         case 0:
-            ((RequestCallback) ((Session) target).requestCallback).advance();
+            ((RequestCallback) ((Session) target).holder).advance();
             break;
         default:
             break;

@@ -2,6 +2,7 @@ package com.app.utils;
 
 import com.app.qqkd6.databinding.FragmentOneBinding;
 import com.app.fragment.OneFragment;
+import com.app.qqkd6.utils.Session;
 import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
@@ -36,9 +37,9 @@ public final class ResponseParser implements Runnable
         try {
             final Type mapType = new MultiRequestManager$1$1$1().getType();
 
-            final HashMap all = (HashMap) ((ServiceHub) ((Session) callbackTask.target).serviceHub).gson.fromJson(response, mapType);
+            final HashMap all = (HashMap) ((ServiceHub) ((Session) callbackTask.target).view).gson.fromJson(response, mapType);
             final Type listType = new MultiRequestManager$1$1$2().getType();
-            final Gson gson = ((ServiceHub) ((Session) callbackTask.target).serviceHub).gson;
+            final Gson gson = ((ServiceHub) ((Session) callbackTask.target).view).gson;
 
             // The nested value is written back to JSON and parsed again to get a typed list. A
             // missing key gives null, so the response adds nothing but is still counted.
