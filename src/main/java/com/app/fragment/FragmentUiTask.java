@@ -8,7 +8,7 @@ import androidx.transition.TransitionManager;
 import com.app.qqkd6.adapter.GameAdapter;
 import com.app.qqkd6.databinding.FragmentMovieBinding;
 
-/** UI work posted after a list was parsed; kind 4 shows GameFragment's refreshed list, a tap opening the game. */
+/** UI work posted after a list was parsed; kind 0 closes the loading dialog after a failed search, kind 4 shows GameFragment's refreshed list, a tap opening the game. */
 public final class FragmentUiTask implements Runnable {
     public final int kind;
     public final Object callback;
@@ -23,6 +23,9 @@ public final class FragmentUiTask implements Runnable {
     @Override
     public void run() {
         switch (kind) {
+            case 0:
+                ViewHelper.CacheCleaner.loadingDialog.dismiss();
+                break;
             case 4: {
                 GameRefreshCallback cb = (GameRefreshCallback) callback;
                 FragmentMovieBinding b = (FragmentMovieBinding) binding;

@@ -131,7 +131,7 @@ public final class ResultCallback extends ConfigLoader {
                 // A failed details-page load is dropped with no UI change.
                 return;
             default:
-                ((SearchAppActivity) this.target).runOnUiThread(new UiTask(0));
+                ((SearchAppActivity) this.target).runOnUiThread(new com.app.fragment.FragmentUiTask(0, null, null));
                 return;
         }
     }
