@@ -66,8 +66,7 @@ public class ShortVideoAdapter extends BaseAdapter<HashMap<String, Object>> {
 
     private void loadThumbnailInBackground(HashMap<String, Object> data, ItemShortVideoBinding item) {
         Bitmap thumb = CacheCleaner.getVideoThumbnail(String.valueOf(data.get(stringDecrypt("", 37))));
-        ((Activity) context).runOnUiThread(
-                new androidx.constraintlayout.motion.widget.u16f1u16f1u16f1u16f1u16f1_2(3, item, thumb));
+        ((Activity) context).runOnUiThread(() -> applyThumbnail(item, thumb));
     }
 
     private static void applyThumbnail(ItemShortVideoBinding item, Bitmap bitmap) {
@@ -75,7 +74,7 @@ public class ShortVideoAdapter extends BaseAdapter<HashMap<String, Object>> {
     }
 
     // Entry point for the background task that loads the thumbnail.
-    public static void runLoadThumbnail(ShortVideoAdapter adapter, HashMap data, ItemShortVideoBinding item) {
+    public static void loadThumbnail(ShortVideoAdapter adapter, HashMap data, ItemShortVideoBinding item) {
         adapter.loadThumbnailInBackground(data, item);
     }
 
