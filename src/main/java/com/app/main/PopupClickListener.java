@@ -42,7 +42,7 @@ public final class PopupClickListener implements View.OnClickListener {
             TextView fo = fourthText;
             TextView fi = fifthText;
             // The view that was clicked goes last, after the popup and the five TextViews.
-            VideoParseActivity.CustomDrawerPopupView.onSpeed075xClick(p, f, s, t, fo, fi, v);
+            p.onSpeed075xClick(f, s, t, fo, fi, v);
         } else if (i == 1) {
             VideoParseActivity.CustomDrawerPopupView p = popup;
             TextView f = firstText;
@@ -50,7 +50,7 @@ public final class PopupClickListener implements View.OnClickListener {
             TextView t = thirdText;
             TextView fo = fourthText;
             TextView fi = fifthText;
-            VideoParseActivity.CustomDrawerPopupView.onSpeed1xClick(p, f, s, t, fo, fi, v);
+            p.onSpeed1xClick(f, s, t, fo, fi, v);
         } else if (i == 2) {
             VideoParseActivity.CustomDrawerPopupView p = popup;
             TextView f = firstText;
@@ -58,7 +58,7 @@ public final class PopupClickListener implements View.OnClickListener {
             TextView t = thirdText;
             TextView fo = fourthText;
             TextView fi = fifthText;
-            VideoParseActivity.CustomDrawerPopupView.onSpeed125xClick(p, f, s, t, fo, fi, v);
+            p.onSpeed125xClick(f, s, t, fo, fi, v);
         } else if (i == 3) {
             VideoParseActivity.CustomDrawerPopupView p = popup;
             TextView f = firstText;
@@ -66,7 +66,7 @@ public final class PopupClickListener implements View.OnClickListener {
             TextView t = thirdText;
             TextView fo = fourthText;
             TextView fi = fifthText;
-            VideoParseActivity.CustomDrawerPopupView.onSpeed15xClick(p, f, s, t, fo, fi, v);
+            p.onSpeed15xClick(f, s, t, fo, fi, v);
         } else {
             VideoParseActivity.CustomDrawerPopupView p = popup;
             TextView f = firstText;
@@ -74,7 +74,7 @@ public final class PopupClickListener implements View.OnClickListener {
             TextView t = thirdText;
             TextView fo = fourthText;
             TextView fi = fifthText;
-            VideoParseActivity.CustomDrawerPopupView.onSpeed2xClick(p, f, s, t, fo, fi, v);
+            p.onSpeed2xClick(f, s, t, fo, fi, v);
         }
     }
 }

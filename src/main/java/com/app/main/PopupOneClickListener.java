@@ -42,7 +42,7 @@ public final class PopupOneClickListener implements View.OnClickListener {
             TextView fo = fourthText;
             TextView fi = fifthText;
             // The view that was clicked goes last, after the popup and the five TextViews.
-            VideoParseActivity.CustomDrawerPopupView1.onDefaultScaleClick(p, f, s, t, fo, fi, v);
+            p.onDefaultScaleClick(f, s, t, fo, fi, v);
         } else if (i == 1) {
             VideoParseActivity.CustomDrawerPopupView1 p = popup;
             TextView f = firstText;
@@ -50,7 +50,7 @@ public final class PopupOneClickListener implements View.OnClickListener {
             TextView t = thirdText;
             TextView fo = fourthText;
             TextView fi = fifthText;
-            VideoParseActivity.CustomDrawerPopupView1.onRatio16x9Click(p, f, s, t, fo, fi, v);
+            p.onRatio16x9Click(f, s, t, fo, fi, v);
         } else if (i == 2) {
             VideoParseActivity.CustomDrawerPopupView1 p = popup;
             TextView f = firstText;
@@ -58,7 +58,7 @@ public final class PopupOneClickListener implements View.OnClickListener {
             TextView t = thirdText;
             TextView fo = fourthText;
             TextView fi = fifthText;
-            VideoParseActivity.CustomDrawerPopupView1.onOriginalScaleClick(p, f, s, t, fo, fi, v);
+            p.onOriginalScaleClick(f, s, t, fo, fi, v);
         } else if (i == 3) {
             VideoParseActivity.CustomDrawerPopupView1 p = popup;
             TextView f = firstText;
@@ -66,7 +66,7 @@ public final class PopupOneClickListener implements View.OnClickListener {
             TextView t = thirdText;
             TextView fo = fourthText;
             TextView fi = fifthText;
-            VideoParseActivity.CustomDrawerPopupView1.onMatchParentScaleClick(p, f, s, t, fo, fi, v);
+            p.onMatchParentScaleClick(f, s, t, fo, fi, v);
         } else {
             VideoParseActivity.CustomDrawerPopupView1 p = popup;
             TextView f = firstText;
@@ -74,7 +74,7 @@ public final class PopupOneClickListener implements View.OnClickListener {
             TextView t = thirdText;
             TextView fo = fourthText;
             TextView fi = fifthText;
-            VideoParseActivity.CustomDrawerPopupView1.onCenterCropScaleClick(p, f, s, t, fo, fi, v);
+            p.onCenterCropScaleClick(f, s, t, fo, fi, v);
         }
     }
 }

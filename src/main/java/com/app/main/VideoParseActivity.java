@@ -309,7 +309,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 		
 		
 		
-		private void onSpeed075xClick(TextView _param1, TextView _param2, TextView _param3, TextView _param4, TextView _param5, View _view) {
+		void onSpeed075xClick(TextView _param1, TextView _param2, TextView _param3, TextView _param4, TextView _param5, View _view) {
 			((ActivityVideoParsseBinding) VideoParseActivity.this.binding).videoview.setSpeed((float) 0.75);
 			speed = stringDecrypt("", 53);
 			_param1.setTextColor(Color.parseColor(stringDecrypt("", 53)));
@@ -320,7 +320,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 		}
 		
 		
-		private void onSpeed1xClick(TextView _param1, TextView _param2, TextView _param3, TextView _param4, TextView _param5, View _view) {
+		void onSpeed1xClick(TextView _param1, TextView _param2, TextView _param3, TextView _param4, TextView _param5, View _view) {
 			((ActivityVideoParsseBinding) VideoParseActivity.this.binding).videoview.setSpeed((float) 1.0);
 			speed = stringDecrypt("", 53);
 			_param1.setTextColor(Color.parseColor(stringDecrypt("", 53)));
@@ -331,7 +331,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 		}
 		
 		
-		private void onSpeed125xClick(TextView _param1, TextView _param2, TextView _param3, TextView _param4, TextView _param5, View _view) {
+		void onSpeed125xClick(TextView _param1, TextView _param2, TextView _param3, TextView _param4, TextView _param5, View _view) {
 			((ActivityVideoParsseBinding) VideoParseActivity.this.binding).videoview.setSpeed((float) 1.25);
 			speed = stringDecrypt("", 53);
 			_param1.setTextColor(Color.parseColor(stringDecrypt("", 53)));
@@ -342,7 +342,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 		}
 		
 		
-		private void onSpeed15xClick(TextView _param1, TextView _param2, TextView _param3, TextView _param4, TextView _param5, View _view) {
+		void onSpeed15xClick(TextView _param1, TextView _param2, TextView _param3, TextView _param4, TextView _param5, View _view) {
 			((ActivityVideoParsseBinding) VideoParseActivity.this.binding).videoview.setSpeed((float) 1.5);
 			speed = stringDecrypt("", 53);
 			_param1.setTextColor(Color.parseColor(stringDecrypt("", 53)));
@@ -353,7 +353,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 		}
 		
 		
-		private void onSpeed2xClick(TextView _param1, TextView _param2, TextView _param3, TextView _param4, TextView _param5, View _view) {
+		void onSpeed2xClick(TextView _param1, TextView _param2, TextView _param3, TextView _param4, TextView _param5, View _view) {
 			((ActivityVideoParsseBinding) VideoParseActivity.this.binding).videoview.setSpeed((float) 2.0);
 			speed = stringDecrypt("", 53);
 			_param1.setTextColor(Color.parseColor(stringDecrypt("", 53)));
@@ -452,7 +452,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 		
 		
 		
-		private void onDefaultScaleClick(TextView _param1, TextView _param2, TextView _param3, TextView _param4, TextView _param5, View _view) {
+		void onDefaultScaleClick(TextView _param1, TextView _param2, TextView _param3, TextView _param4, TextView _param5, View _view) {
 			((ActivityVideoParsseBinding) VideoParseActivity.this.binding).videoview.setScreenScaleType(0);
 			proportion = stringDecrypt("", 97);
 			_param1.setTextColor(Color.parseColor(stringDecrypt("", 97)));
@@ -463,7 +463,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 		}
 		
 		
-		private void onRatio16x9Click(TextView _param1, TextView _param2, TextView _param3, TextView _param4, TextView _param5, View _view) {
+		void onRatio16x9Click(TextView _param1, TextView _param2, TextView _param3, TextView _param4, TextView _param5, View _view) {
 			((ActivityVideoParsseBinding) VideoParseActivity.this.binding).videoview.setScreenScaleType(1);
 			proportion = stringDecrypt("", 97);
 			_param1.setTextColor(Color.parseColor(stringDecrypt("", 97)));
@@ -474,7 +474,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 		}
 		
 		
-		private void onOriginalScaleClick(TextView _param1, TextView _param2, TextView _param3, TextView _param4, TextView _param5, View _view) {
+		void onOriginalScaleClick(TextView _param1, TextView _param2, TextView _param3, TextView _param4, TextView _param5, View _view) {
 			((ActivityVideoParsseBinding) VideoParseActivity.this.binding).videoview.setScreenScaleType(4);
 			proportion = stringDecrypt("", 97);
 			_param1.setTextColor(Color.parseColor(stringDecrypt("", 97)));
@@ -485,7 +485,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 		}
 		
 		
-		private void onMatchParentScaleClick(TextView _param1, TextView _param2, TextView _param3, TextView _param4, TextView _param5, View _view) {
+		void onMatchParentScaleClick(TextView _param1, TextView _param2, TextView _param3, TextView _param4, TextView _param5, View _view) {
 			((ActivityVideoParsseBinding) VideoParseActivity.this.binding).videoview.setScreenScaleType(3);
 			proportion = stringDecrypt("", 97);
 			_param1.setTextColor(Color.parseColor(stringDecrypt("", 97)));
@@ -496,7 +496,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 		}
 		
 		
-		private void onCenterCropScaleClick(TextView _param1, TextView _param2, TextView _param3, TextView _param4, TextView _param5, View _view) {
+		void onCenterCropScaleClick(TextView _param1, TextView _param2, TextView _param3, TextView _param4, TextView _param5, View _view) {
 			((ActivityVideoParsseBinding) VideoParseActivity.this.binding).videoview.setScreenScaleType(5);
 			proportion = stringDecrypt("", 97);
 			_param1.setTextColor(Color.parseColor(stringDecrypt("", 97)));
