@@ -113,11 +113,11 @@ public class ShortVideoActivity extends BaseActivity<com.app.qqkd6.databinding.A
 		});
 	}
 	
-	private void onBackClicked(View _view) {
+	void onBackClicked(View _view) {
 		onBackPressed();
 	}
 	
-	private void onSearchClicked(View _view) {
+	void onSearchClicked(View _view) {
 		if (!TextUtils.isEmpty(String.valueOf(binding.textInputEditText.getText()))) {
 			getVideoUrl(api, String.valueOf(FirstActivity.shortvideo_api.get((int) position).get(stringDecrypt("", 32))), GsonFactory.getSingletonGson().fromJson(String.valueOf(FirstActivity.shortvideo_api.get((int) position).get(stringDecrypt("", 32))), new TypeToken<HashMap<String, String>>() {
 			}.getType()), GsonFactory.getSingletonGson().fromJson(String.valueOf(FirstActivity.shortvideo_api.get((int) position).get(stringDecrypt("", 32))).replace(stringDecrypt("", 32), ClipboardUtils.encode(String.valueOf(binding.textInputEditText.getText()))), new TypeToken<HashMap<String, String>>() {
@@ -129,7 +129,7 @@ public class ShortVideoActivity extends BaseActivity<com.app.qqkd6.databinding.A
 		}
 	}
 	
-	private void onPasteClicked(View _view) {
+	void onPasteClicked(View _view) {
 		binding.textInputEditText.setText(CacheCleaner.readClipboard(context));
 	}
 	

@@ -13,13 +13,13 @@ public final class ShortVideoClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                ShortVideoActivity.onFirstButtonClick(this.activity, view);
+                this.activity.onBackClicked(view);
                 return;
             case 1:
-                ShortVideoActivity.onSecondButtonClick(this.activity, view);
+                this.activity.onSearchClicked(view);
                 return;
             default:
-                ShortVideoActivity.onOtherButtonClick(this.activity, view);
+                this.activity.onPasteClicked(view);
                 return;
         }
     }
