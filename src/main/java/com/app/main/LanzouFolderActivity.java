@@ -1,6 +1,7 @@
 package com.app.main;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -116,25 +117,27 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
         onBackPressed();
     }
 
+    public static void onDialogShow(LanzouFolderActivity a, BottomSheetDialog dialog, DialogTextBinding popup, DialogInterface dialogInterface) {
+        FrameLayout bottomSheet = dialog.findViewById(R.id.design_bottom_sheet);
+        Objects.requireNonNull(bottomSheet);
+        BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(bottomSheet);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
+            @Override
+            public void onStateChanged(View bottomSheet, int newState) {
+            }
+
+            @Override
+            public void onSlide(View bottomSheet, float slideOffset) {
+            }
+        });
+    }
+
     private void openShareDialog(View v) {
         DialogTextBinding popup = DialogTextBinding.inflate(LayoutInflater.from(context));
         BottomSheetDialog dialog = new BottomSheetDialog(context, 2131820844);
         dialog.setContentView(popup.getRoot());
-        dialog.setOnShowListener(dialogInterface -> {
-            FrameLayout bottomSheet = dialog.findViewById(R.id.design_bottom_sheet);
-            Objects.requireNonNull(bottomSheet);
-            BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(bottomSheet);
-            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-            behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
-                @Override
-                public void onStateChanged(View bottomSheet, int newState) {
-                }
-
-                @Override
-                public void onSlide(View bottomSheet, float slideOffset) {
-                }
-            });
-        });
+        dialog.setOnShowListener(new com.app.movie.activity.DialogShowListener(this, dialog, popup, 1));
         dialog.show();
         dialog.getWindow().setWindowAnimations(2131820843);
         ViewHelper.CacheCleaner.setCornerRadii(context, popup.getRoot(), 24, 24, 0, 0);

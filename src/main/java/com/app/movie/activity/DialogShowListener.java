@@ -55,7 +55,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
     public final void onShow(DialogInterface dialogInterface) {
         switch (this.actionId) {
             case 0:
-                MovieDetailsActivity.onDialogShow((MovieDetailsActivity) this.owner, (AlertDialog) this.dialog, (HashMap) this.data, dialogInterface);
+                ((MovieDetailsActivity) this.owner).bindDialogButtons((AlertDialog) this.dialog, (HashMap) this.data, dialogInterface);
                 break;
             case 1:
                 LanzouFolderActivity.onDialogShow((LanzouFolderActivity) this.owner, (BottomSheetDialog) this.dialog, (DialogTextBinding) this.data, dialogInterface);
@@ -95,7 +95,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 button6.setOnClickListener(new DialogOptionClickListener(mediaSessionHolder, alertDialog2, optionItem, 1));
                 break;
             case 4:
-                DownAdapter.bindDialogButtons((DownAdapter) this.owner, (AlertDialog) this.dialog, (AbsEntity) this.data, dialogInterface);
+                ((DownAdapter) this.owner).bindDialogButtons((AlertDialog) this.dialog, (AbsEntity) this.data, dialogInterface);
                 break;
             case 5:
                 MusicLoadCallback musicLoadCallback = (MusicLoadCallback) this.owner;

@@ -67,7 +67,7 @@ public class MovieDetailsActivity extends BaseActivity<ActivityMovieDetailsBindi
                 Toast.makeText(context, stringDecrypt("",73),Toast.LENGTH_SHORT).show();
     }
 
-    private void bindDialogButtons(final AlertDialog dialog, final HashMap<String, Object> data, DialogInterface dialogInterface) {
+    void bindDialogButtons(final AlertDialog dialog, final HashMap<String, Object> data, DialogInterface dialogInterface) {
         View btnPositive = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
         View btnNegative = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
         View btnNeutral = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
@@ -84,7 +84,7 @@ public class MovieDetailsActivity extends BaseActivity<ActivityMovieDetailsBindi
         final AlertDialog _dialog = dialog.create();
         _dialog.setTitle(stringDecrypt("",73));
         _dialog.setMessage(String.valueOf(_data.get(stringDecrypt("",73))));
-        _dialog.setOnShowListener(dialogInterface -> bindDialogButtons(_dialog, _data, dialogInterface));
+        _dialog.setOnShowListener(new DialogShowListener(this, _dialog, _data, 0));
         _dialog.show();
     }
 

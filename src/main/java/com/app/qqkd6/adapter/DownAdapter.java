@@ -292,14 +292,14 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                 .setNegativeButton(stringDecrypt("", 77), null)                         .create();
         dialog.setTitle(stringDecrypt("", 77));
         dialog.setMessage(stringDecrypt("", 77));
-        dialog.setOnShowListener(di -> bindDialogButtons(dialog, entity, di));
+        dialog.setOnShowListener(new com.app.movie.activity.DialogShowListener(this, dialog, entity, 4));
 
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.show();
         return false;
     }
 
-    private void bindDialogButtons(AlertDialog dialog, AbsEntity entity, DialogInterface arg1) {
+    public void bindDialogButtons(AlertDialog dialog, AbsEntity entity, DialogInterface arg1) {
         Button positiveBtn = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
         positiveBtn.setOnClickListener(new
             DialogButtonClickListener(this, dialog, entity, 0));
