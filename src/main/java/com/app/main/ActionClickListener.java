@@ -42,10 +42,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 AppDetailsActivity.toggleFavorite((AppDetailsActivity) obj, (FavoriteStore) obj2, view);
                 break;
             case 1:
-                LanzouFolderActivity.copyContent((LanzouFolderActivity) obj, (BottomSheetDialog) obj2, view);
+                ((LanzouFolderActivity) obj).copyText((BottomSheetDialog) obj2, view);
                 break;
             case 2:
-                MainActivity.onPermissionConfirm((Context) obj, (AlertDialog) obj2, view);
+                MainActivity.confirmPermission((Context) obj, (AlertDialog) obj2, view);
                 break;
             case 3:
                 MusicKgActivity.onMusicClick((MusicKgActivity) obj, (MediaPlayer) obj2, view);
@@ -62,9 +62,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Hand the link to an external player
                 try {
                     Intent intent = new Intent();
-                    intent.setAction(MediaSessionHolder.decryptHex("7753564a415a51161b5b464d574606135e4b415a5d1c2443504e"));
-                    intent.setDataAndType(Uri.parse(videoLink.getUrl()), MediaSessionHolder.decryptHex("6043515d561c59"));
-                    ((VideoParseBrowserActivity) holder.owner).startActivity(intent);
+                    intent.setAction(MediaSessionHolder.decode("7753564a415a51161b5b464d574606135e4b415a5d1c2443504e"));
+                    intent.setDataAndType(Uri.parse(videoLink.getUrl()), MediaSessionHolder.decode("6043515d561c59"));
+                    ((VideoParseBrowserActivity) holder.activity).startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

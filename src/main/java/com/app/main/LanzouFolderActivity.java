@@ -143,10 +143,10 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
         ViewHelper.CacheCleaner.setCornerRadii(context, popup.getRoot(), 24, 24, 0, 0);
         popup.subTitle.setText(String.valueOf(binding.content.getText()));
         popup.button1.setOnClickListener(v1 -> closeDialog(dialog, v1));
-        popup.button2.setOnClickListener(v1 -> copyText(dialog, v1));
+        popup.button2.setOnClickListener(new ActionClickListener(1, this, dialog));
     }
 
-    private void copyText(BottomSheetDialog dialog, View v) {
+    void copyText(BottomSheetDialog dialog, View v) {
         dialog.dismiss();
         ((android.content.ClipboardManager) context.getSystemService(stringDecrypt("", 93))).setPrimaryClip(android.content.ClipData.newPlainText(stringDecrypt("", 93), String.valueOf(binding.content.getText())));
         android.widget.Toast.makeText(context, stringDecrypt("", 93), android.widget.Toast.LENGTH_SHORT).show();

@@ -368,10 +368,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     ds.button1.setOnClickListener(v -> dismissPermission(dialog, v));
 
     ds.button2.setOnClickListener(
-        v -> confirmPermission(context, dialog, v));
+        new ActionClickListener(2, context, dialog));
   }
 
-  private static void confirmPermission(Context context, AlertDialog dialog, View v) {
+  static void confirmPermission(Context context, AlertDialog dialog, View v) {
     // 申请权限
     PermissionStore storeEntry = new PermissionStore(context);
 
