@@ -22,43 +22,43 @@ public final class FourFragmentClickListener implements View.OnClickListener {
         // through to handleDefaultClick.
         switch (this.type) {
             case 0: {
-                FourFragment.handleFirstClick(this.fragment, view);
+                FourFragment.onIconPickerClick(this.fragment, view);
                 return;
             }
             case 1: {
-                FourFragment.handleSecondClick(this.fragment, view);
+                FourFragment.onFetchClick(this.fragment, view);
                 return;
             }
             case 2: {
-                FourFragment.handleThirdClick(this.fragment, view);
+                FourFragment.onDownloadClick(this.fragment, view);
                 return;
             }
             case 3: {
-                FourFragment.handleFourthClick(this.fragment, view);
+                FourFragment.onShareClick(this.fragment, view);
                 return;
             }
             case 4: {
-                FourFragment.handleFifthClick(this.fragment, view);
+                FourFragment.onShareAltClick(this.fragment, view);
                 return;
             }
             case 5: {
-                FourFragment.handleSixthClick(this.fragment, view);
+                FourFragment.onLoveClick(this.fragment, view);
                 return;
             }
             case 6: {
-                FourFragment.handleSeventhClick(this.fragment, view);
+                FourFragment.onItemOneClick(this.fragment, view);
                 return;
             }
             case 7: {
-                FourFragment.handleEighthClick(this.fragment, view);
+                FourFragment.onItemTwoClick(this.fragment, view);
                 return;
             }
             case 8: {
-                FourFragment.handleNinthClick(this.fragment, view);
+                FourFragment.onItemThreeClick(this.fragment, view);
                 return;
             }
             default: {
-                FourFragment.handleDefaultClick(this.fragment, view);
+                FourFragment.onItemFourClick(this.fragment, view);
                 return;
             }
         }
