@@ -19,7 +19,7 @@ import java.util.HashMap;
 
 /**
  * action 0 shows a dialog built from config, and any other value copies url to the clipboard;
- * owner.task must be a ShortVideoLoadTask.
+ * owner.callback must be a DownloadCallback.
  */
 public final class ActionClickListener2 implements View.OnClickListener {
     public final int action;
@@ -34,8 +34,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 baseCallback.getClass();
                 // The config entry is serialized and parsed again to get a map; a missing title or
                 // message key shows as "null".
-                HashMap hashMap = (HashMap) GsonFactory.getSingletonGson().fromJson(new Gson().toJson(FirstActivity.config.get(ConfigLoader.decodeString("9649267640154d4c104b5828"))), new ShortVideoActivity$4$1$1().getType());
-                ShortVideoLoadTask task = (ShortVideoLoadTask) baseCallback.callback;
+                HashMap hashMap = (HashMap) GsonFactory.getSingletonGson().fromJson(new Gson().toJson(FirstActivity.config.get(ConfigLoader.decodeString("9649267640154d4c104b5828"))), new com.google.gson.reflect.TypeToken<HashMap<String, Object>>() {}.getType());
+                DownloadCallback task = (DownloadCallback) baseCallback.callback;
                 AlertDialog create = new MaterialAlertDialogBuilder(task.activity.context).setPositiveButton(ConfigLoader.decodeString("946f255c6c39414926764015"), (DialogInterface.OnClickListener) null).setNegativeButton(ConfigLoader.decodeString("94462f725a3a786924594926764015"), (DialogInterface.OnClickListener) null).setNeutralButton(ConfigLoader.decodeString("97543c7d782b4a6f384d7d3e"), (DialogInterface.OnClickListener) null).create();
                 create.setTitle(String.valueOf(hashMap.get(ConfigLoader.decodeString("974c104b58286453327b5e2f"))));
                 create.setMessage(String.valueOf(hashMap.get(ConfigLoader.decodeString("974c104b5828677616755e02"))));
@@ -55,7 +55,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 baseCallback2.getClass();
                 try {
                     ((ClipboardManager) view.getContext().getSystemService(ConfigLoader.decodeString("111a100c07181b0603"))).setPrimaryClip(ClipData.newPlainText(ConfigLoader.decodeString("111a100c07181b0603"), CommonUtils.ClipboardUtils.decode(ConfigLoader.decodeString("1a091511") + str)));
-                    Toast.makeText(((ShortVideoLoadTask) baseCallback2.callback).activity.context, ConfigLoader.decodeString("97543c7d782b457b0d607a00"), 0).show();
+                    Toast.makeText(((DownloadCallback) baseCallback2.callback).activity.context, ConfigLoader.decodeString("97543c7d782b457b0d607a00"), 0).show();
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
