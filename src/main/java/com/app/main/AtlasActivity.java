@@ -55,7 +55,7 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
 	public static ShortVideoAdapter getShortVideoAdapter(AtlasActivity activity) {
 		return activity.shortVideoAdapter;
 	}
-	private void onBackClick(View v) {
+	public void onBackClick(View v) {
 		onBackPressed();
 	}
 	
@@ -106,7 +106,7 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
 		immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
 		immersionBar.init();
 		
-		binding.back.setOnClickListener(this::onBackClick);
+		binding.back.setOnClickListener(new com.app.movie.activity.ActionClickListener(5, this));
 		CacheCleaner.setCornerRadii(context, binding.cardOne, 18, 18, 0, 0);
 		CacheCleaner.setCornerRadii(context, binding.cardTwo, 24, 24, 24, 24);
 		

@@ -38,7 +38,7 @@ public class GameActivity extends BaseActivity<ActivityGameBinding> {
 		bar.init();
 		setSupportActionBar(binding.toolbar);
 		binding.ctl.setTitle(stringDecrypt("", 0x38));
-		binding.toolbar.setNavigationOnClickListener(v -> onNavigationClick());
+		binding.toolbar.setNavigationOnClickListener(new com.app.movie.activity.ActionClickListener(8, this));
 		
 		titles.add(stringDecrypt("", 0x38));
 		titles.add(stringDecrypt("", 0x38));
@@ -110,7 +110,7 @@ public class GameActivity extends BaseActivity<ActivityGameBinding> {
 		return super.onOptionsItemSelected(_item);
 	}
 	
-	private void onNavigationClick() {
+	public void onNavigationClick() {
 		onBackPressed();
 	}
 }

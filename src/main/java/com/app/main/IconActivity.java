@@ -27,7 +27,7 @@ public class IconActivity extends BaseActivity<ActivityIconBinding> {
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
-        binding.back.setOnClickListener(v -> onBackClick(v));
+        binding.back.setOnClickListener(new com.app.movie.activity.ActionClickListener(9, this));
 
         ViewHelper.CacheCleaner.setCornerRadii(context, binding.cardOne, 18, 18, 0, 0);
         ViewHelper.CacheCleaner.setCornerRadii(context, binding.cardTwo, 24, 24, 24, 24);
@@ -48,7 +48,7 @@ public class IconActivity extends BaseActivity<ActivityIconBinding> {
         binding.rv.setAdapter(appListAdapter);
     }
 
-    private void onBackClick(View view) {
+    public void onBackClick(View view) {
         onBackPressed();
     }
 

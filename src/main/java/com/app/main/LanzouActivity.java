@@ -35,7 +35,7 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
         helper.statusBarDarkFont(false);
         helper.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
         helper.init();
-        binding.back.setOnClickListener(v -> onBackClick(v));
+        binding.back.setOnClickListener(new com.app.movie.activity.ActionClickListener(10, this));
 
         ViewHelper.CacheCleaner.setCornerRadii(context, binding.cardOne, 18, 18, 0, 0);
         ViewHelper.CacheCleaner.setCornerRadii(context, binding.cardTwo, 24, 24, 24, 24);
@@ -56,7 +56,7 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
         mediator.attach();
     }
 
-    private void onBackClick(View view) {
+    public void onBackClick(View view) {
         onBackPressed();
     }
 

@@ -28,7 +28,7 @@ public class LoveActivity extends BaseActivity<ActivityLoveBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
 
-        binding.back.setOnClickListener(v -> goBack(v));
+        binding.back.setOnClickListener(new com.app.movie.activity.ActionClickListener(11, this));
         ViewHelper.CacheCleaner.setCornerRadii(context, binding.cardOne, 18, 18, 0, 0);
         ViewHelper.CacheCleaner.setCornerRadii(context, binding.cardTwo, 24, 24, 24, 24);
         favoriteManager = com.app.utils.FavoriteStore.getInstance(LoveActivity.this);
@@ -45,7 +45,7 @@ public class LoveActivity extends BaseActivity<ActivityLoveBinding> {
         binding.rv.setAdapter(appListAdapter);
     }
 
-    private void goBack(View view) {
+    public void goBack(View view) {
         onBackPressed();
     }
 

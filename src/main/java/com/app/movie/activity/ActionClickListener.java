@@ -63,10 +63,10 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.actionId) {
             case 0:
-                MovieDetailsActivity.onViewClicked((MovieDetailsActivity) this.target, view);
+                ((MovieDetailsActivity) this.target).goBack(view);
                 break;
             case 1:
-                MovieSearchActivity.onViewClicked((MovieSearchActivity) this.target, view);
+                ((MovieSearchActivity) this.target).goBack(view);
                 break;
             case 2:
                 ((ActivityMusicBinding) ((MusicSheetClickHandler) this.target).musicActivity.binding).sheetViewpager.setCurrentItem(1);
@@ -75,10 +75,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 MusicPlayListAdapter.dispatchHeaderClick((MusicPlayListAdapter) this.target, view);
                 break;
             case 4:
-                AaaActivity.onBackClick((AaaActivity) this.target, view);
+                ((AaaActivity) this.target).onBackClick(view);
                 break;
             case 5:
-                AtlasActivity.onBackClick((AtlasActivity) this.target, view);
+                ((AtlasActivity) this.target).onBackClick(view);
                 break;
             case 6:
                 AtlasDownloadAction atlasDownloadAction = (AtlasDownloadAction) this.target;
@@ -117,16 +117,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 atlasActivity4.startActivity(new Intent(atlasActivity4.context, (Class<?>) DownActivity.class));
                 break;
             case 8:
-                GameActivity.onViewClicked((GameActivity) this.target, view);
+                ((GameActivity) this.target).onNavigationClick();
                 break;
             case 9:
-                IconActivity.onBackClick((IconActivity) this.target, view);
+                ((IconActivity) this.target).onBackClick(view);
                 break;
             case 10:
-                LanzouActivity.onBackClick((LanzouActivity) this.target, view);
+                ((LanzouActivity) this.target).onBackClick(view);
                 break;
             case 11:
-                LoveActivity.onBackClick((LoveActivity) this.target, view);
+                ((LoveActivity) this.target).goBack(view);
                 break;
             case 12:
                 MainActivity.onShareClick((MainActivity) this.target, view);
@@ -162,7 +162,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 shortVideoActivity2.startActivity(new Intent(shortVideoActivity2.context, (Class<?>) DownActivity.class));
                 break;
             case 19:
-                BannerAdapter.onItemClick((banner.BannerItemHolder) this.target, view);
+                BannerAdapter.handleItemClick((banner.BannerData) this.target, view);
                 break;
             case 20:
                 AppList1Fragment.onViewClicked((AppList1Fragment) this.target, view);

@@ -33,7 +33,7 @@ import ViewHelper.CacheCleaner;
 
 public class MovieDetailsActivity extends BaseActivity<ActivityMovieDetailsBinding> {
     private ArrayList<HashMap<String,Object>> listmap = new ArrayList<>();
-    private void goBack(View _view) {
+    void goBack(View _view) {
         onBackPressed();
     }
 

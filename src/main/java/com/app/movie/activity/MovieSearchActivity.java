@@ -37,7 +37,7 @@ public class MovieSearchActivity extends BaseActivity<ActivitySearchMovieBinding
     private List<String> titles = new ArrayList<>();
     private ArrayList<HashMap<String,Object>> listmap = new ArrayList<>();
     private MovieButtonAdapter adapter;
-    private void goBack(View v) {
+    void goBack(View v) {
         onBackPressed();
     }
 

@@ -63,11 +63,13 @@ public class MusicPlayListAdapter extends BaseAdapter<HashMap<String, Object>> {
         }
     }
 
+    public static void dispatchHeaderClick(MusicPlayListAdapter a, android.view.View v) { ((MusicActivity) a.context).getBinding().viewPager.setCurrentItem(2); }
+
     @Override
     public void onBindView(ViewBinding binding, HashMap<String, Object> data, int position, int viewType, ArrayList<HashMap<String, Object>> listArray) {
         if (viewType == 0) {
             var itemBinding = (ItemMusicHeaderBinding) binding;
-            itemBinding.newGo.setOnClickListener(v -> ((MusicActivity) context).getBinding().viewPager.setCurrentItem(2));
+            itemBinding.newGo.setOnClickListener(new com.app.movie.activity.ActionClickListener(3, this));
 
             var songUrl = stringDecrypt("", 18);
             var request = new HttpRequest();

@@ -38,7 +38,7 @@ public class BannerAdapter extends BaseBannerAdapter<banner.BannerData> {
                 .apply(RequestOptions.bitmapTransform(new CenterCrop()))
                 .into(imageView);
         textView.setText(item.title);
-        cardView.setOnClickListener(v -> handleItemClick(item, v));
+        cardView.setOnClickListener(new com.app.movie.activity.ActionClickListener(19, item));
     }
 
     @Override
@@ -71,7 +71,7 @@ public class BannerAdapter extends BaseBannerAdapter<banner.BannerData> {
         }
     }
 
-    private static void handleItemClick(banner.BannerData item, View view) {
+    public static void handleItemClick(banner.BannerData item, View view) {
         if (String.valueOf(item.type).equals(stringDecrypt("", 70))) {
             Intent intent = new Intent(view.getContext(), BrowserActivity.class);
             intent.putExtra(stringDecrypt("", 70), String.valueOf(
