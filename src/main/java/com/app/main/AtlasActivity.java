@@ -26,6 +26,7 @@ import CommonUtils.ClipboardUtils;
 public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
 	
 	private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+	public static ArrayList<HashMap<String, Object>> getListmap(AtlasActivity a) { return a.listmap; }
 	
 	private ShortVideoAdapter shortVideoAdapter;
 	

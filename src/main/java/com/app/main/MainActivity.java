@@ -417,7 +417,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     }
   }
 
-  private void copyConfigText(View v) {
+  public void copyConfigText(View v) {
     // 复制
     CacheCleaner.copyToClipboard(
         context, String.valueOf(FirstActivity.config.get(stringDecrypt("", 64))) + "");

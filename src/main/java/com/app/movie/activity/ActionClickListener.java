@@ -14,7 +14,7 @@ import com.app.music.activity.MusicSheetClickHandler;
 import com.app.music.adapter.MusicPlayListAdapter;
 import com.app.main.AaaActivity;
 import com.app.main.AtlasActivity;
-import com.app.main.AtlasDownloadAction;
+import com.app.main.ActivityHolder;
 import com.app.utils.ConfigLoader;
 import com.app.main.DownActivity;
 import com.app.main.DownloadCallback;
@@ -37,9 +37,6 @@ import com.arialyy.aria.core.download.target.HttpBuilderTarget;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import textinput.PasswordToggle;
-import textinput.PopupHost;
-import textinput.PopupState;
 
 /* Click listener that runs one of several actions, chosen by actionId, on the given target. */
 public final class ActionClickListener implements View.OnClickListener {
@@ -81,37 +78,37 @@ public final class ActionClickListener implements View.OnClickListener {
                 ((AtlasActivity) this.target).onBackClick(view);
                 break;
             case 6:
-                AtlasDownloadAction atlasDownloadAction = (AtlasDownloadAction) this.target;
+                ActivityHolder atlasDownloadAction = (ActivityHolder) this.target;
                 // One download is queued per list entry, and the size is read again on every pass.
                 // An empty list queues nothing but still opens DownActivity below.
                 for (int i = 0; i < AtlasActivity.getListmap(atlasDownloadAction.activity).size(); i++) {
                     // The same decoded key gives both the load address and the extend field, so
                     // each task carries its own source in the extend field. String.valueOf turns a
                     // missing map value into "null".
-                    HttpBuilderTarget httpBuilderTargetCreate = Aria.download(atlasDownloadAction.activity.context).load(String.valueOf(AtlasActivity.getListmap(atlasDownloadAction.activity).get(i).get(AtlasDownloadAction.decode("60223b")))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(String.valueOf(AtlasActivity.getListmap(atlasDownloadAction.activity).get(i).get(AtlasDownloadAction.decode("60223b"))));
+                    HttpBuilderTarget httpBuilderTargetCreate = Aria.download(atlasDownloadAction.activity.context).load(String.valueOf(AtlasActivity.getListmap(atlasDownloadAction.activity).get(i).get(ConfigLoader.decode("60223b")))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(String.valueOf(AtlasActivity.getListmap(atlasDownloadAction.activity).get(i).get(ConfigLoader.decode("60223b"))));
                     String rootPath = storage.StoragePaths.getRootDir();
-                    String segment = AtlasDownloadAction.decode("3a");
+                    String segment = ConfigLoader.decode("3a");
                     AtlasActivity atlasActivity = atlasDownloadAction.activity;
                     // The file path is the root path, then a separator segment, a string resource,
                     // a fixed piece, the current time in the decoded pattern, the loop index i and
                     // a suffix. Within one click the formatted time can repeat, so the index keeps
                     // the names apart.
-                    httpBuilderTargetCreate.setFilePath(rootPath + segment + atlasActivity.getString(2131755063) + AtlasDownloadAction.decode("3aef5b007c4b2b8d43012923276d") + new SimpleDateFormat(AtlasDownloadAction.decode("5d25406525657b25")).format(new Date()) + i + AtlasDownloadAction.decode("3b7b3b2c")).create();
+                    httpBuilderTargetCreate.setFilePath(rootPath + segment + atlasActivity.getString(2131755063) + ConfigLoader.decode("3aef5b007c4b2b8d43012923276d") + new SimpleDateFormat(ConfigLoader.decode("5d25406525657b25")).format(new Date()) + i + ConfigLoader.decode("3b7b3b2c")).create();
                 }
                 // DownActivity is opened only after every entry has been queued.
                 AtlasActivity atlasActivity2 = atlasDownloadAction.activity;
                 atlasActivity2.startActivity(new Intent(atlasActivity2.context, (Class<?>) DownActivity.class));
                 break;
             case 7:
-                AtlasDownloadAction atlasDownloadAction2 = (AtlasDownloadAction) this.target;
+                ActivityHolder atlasDownloadAction2 = (ActivityHolder) this.target;
                 // This is the same flow as case 6, but every key, separator, pattern and suffix
                 // comes from decodeAlternate instead of decode.
                 for (int i2 = 0; i2 < AtlasActivity.getListmap(atlasDownloadAction2.activity).size(); i2++) {
-                    HttpBuilderTarget httpBuilderTargetCreate2 = Aria.download(atlasDownloadAction2.activity.context).load(String.valueOf(AtlasActivity.getListmap(atlasDownloadAction2.activity).get(i2).get(AtlasDownloadAction.decodeAlternate("627a63")))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(String.valueOf(AtlasActivity.getListmap(atlasDownloadAction2.activity).get(i2).get(AtlasDownloadAction.decodeAlternate("627a63"))));
+                    HttpBuilderTarget httpBuilderTargetCreate2 = Aria.download(atlasDownloadAction2.activity.context).load(String.valueOf(AtlasActivity.getListmap(atlasDownloadAction2.activity).get(i2).get(ConfigLoader.decodeAlternate("627a63")))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(String.valueOf(AtlasActivity.getListmap(atlasDownloadAction2.activity).get(i2).get(ConfigLoader.decodeAlternate("627a63"))));
                     String rootPath2 = storage.StoragePaths.getRootDir();
-                    String segment2 = AtlasDownloadAction.decodeAlternate("38");
+                    String segment2 = ConfigLoader.decodeAlternate("38");
                     AtlasActivity atlasActivity3 = atlasDownloadAction2.activity;
-                    httpBuilderTargetCreate2.setFilePath(rootPath2 + segment2 + atlasActivity3.getString(2131755063) + AtlasDownloadAction.decodeAlternate("38b70358241373d51b59717b7f35") + new SimpleDateFormat(AtlasDownloadAction.decodeAlternate("5f7d183d7d3d237d")).format(new Date()) + i2 + AtlasDownloadAction.decodeAlternate("39236374")).create();
+                    httpBuilderTargetCreate2.setFilePath(rootPath2 + segment2 + atlasActivity3.getString(2131755063) + ConfigLoader.decodeAlternate("38b70358241373d51b59717b7f35") + new SimpleDateFormat(ConfigLoader.decodeAlternate("5f7d183d7d3d237d")).format(new Date()) + i2 + ConfigLoader.decodeAlternate("39236374")).create();
                 }
                 AtlasActivity atlasActivity4 = atlasDownloadAction2.activity;
                 atlasActivity4.startActivity(new Intent(atlasActivity4.context, (Class<?>) DownActivity.class));
@@ -129,7 +126,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ((LoveActivity) this.target).goBack(view);
                 break;
             case 12:
-                MainActivity.onShareClick((MainActivity) this.target, view);
+                ((MainActivity) this.target).copyConfigText(view);
                 break;
             case 13:
                 KgPlayCallback kgPlayCallback = (KgPlayCallback) this.target;
@@ -145,7 +142,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 musicPlayResultCallback.musicListCallback.activity.startActivity(new Intent(musicPlayResultCallback.musicListCallback.activity.context, (Class<?>) DownActivity.class));
                 break;
             case 16:
-                SearchAppActivity.onViewClicked((SearchAppActivity) this.target, view);
+                ((SearchAppActivity) this.target).onBackPressed();
                 break;
             case 17:
                 // The target is a BaseCallback whose delegate must be a DownloadCallback.
@@ -173,8 +170,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 context2.startActivity(new Intent(context2, (Class<?>) DownActivity.class));
                 break;
             case 24:
-                PopupHost popupHost = (PopupHost) this.target;
-                EditText editText = popupHost.editText;
+                EditText editText = (EditText) this.target;
                 // With no editText the click does nothing, and updateState is not called either.
                 if (editText != null) {
                     Editable text = editText.getText();
@@ -183,34 +179,28 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (text != null) {
                         text.clear();
                     }
-                    popupHost.updateState();
                 }
-                break;
-            case 25:
-                ((PopupState) this.target).handleClick();
                 break;
             // This branch receives every actionId that has no case above.
             default:
-                PasswordToggle passwordToggle = (PasswordToggle) this.target;
-                TextView textView = passwordToggle.textView;
+                EditText textView = (EditText) this.target;
                 if (textView != null) {
                     // The selection end is read before the transformation method changes and is
                     // put back afterwards, so the cursor keeps its place.
                     int selectionEnd = textView.getSelectionEnd();
-                    TextView textView2 = passwordToggle.textView;
+                    TextView textView2 = textView;
                     // Any method other than PasswordTransformationMethod, including none, becomes
                     // masked, and masked text becomes plain.
                     if (textView2 == null || !(textView2.getTransformationMethod() instanceof PasswordTransformationMethod)) {
-                        passwordToggle.textView.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                        textView.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     } else {
-                        passwordToggle.textView.setTransformationMethod(null);
+                        textView.setTransformationMethod(null);
                     }
                     // getSelectionEnd returns -1 when there is no selection, and then no selection
                     // is restored.
                     if (selectionEnd >= 0) {
-                        passwordToggle.textView.setSelection(selectionEnd);
+                        textView.setSelection(selectionEnd);
                     }
-                    passwordToggle.updateState();
                     break;
                 }
                 break;
