@@ -14,7 +14,7 @@ import ViewHelper.CacheCleaner;
  */
 public class AaaActivity extends BaseActivity<ActivityAaaBinding> {
 	
-	private void onBackClick(View v) {
+	public void onBackClick(View v) {
 		onBackPressed();
 	}
 	

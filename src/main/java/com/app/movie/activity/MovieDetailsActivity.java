@@ -33,7 +33,7 @@ import ViewHelper.CacheCleaner;
 
 public class MovieDetailsActivity extends BaseActivity<ActivityMovieDetailsBinding> {
     private ArrayList<HashMap<String,Object>> listmap = new ArrayList<>();
-    private void goBack(View _view) {
+    void goBack(View _view) {
         onBackPressed();
     }
 
@@ -67,7 +67,7 @@ public class MovieDetailsActivity extends BaseActivity<ActivityMovieDetailsBindi
                 Toast.makeText(context, stringDecrypt("",73),Toast.LENGTH_SHORT).show();
     }
 
-    private void bindDialogButtons(final AlertDialog dialog, final HashMap<String, Object> data, DialogInterface dialogInterface) {
+    void bindDialogButtons(final AlertDialog dialog, final HashMap<String, Object> data, DialogInterface dialogInterface) {
         View btnPositive = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
         View btnNegative = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
         View btnNeutral = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);

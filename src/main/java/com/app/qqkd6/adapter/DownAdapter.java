@@ -299,7 +299,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
         return false;
     }
 
-    private void bindDialogButtons(AlertDialog dialog, AbsEntity entity, DialogInterface arg1) {
+    public void bindDialogButtons(AlertDialog dialog, AbsEntity entity, DialogInterface arg1) {
         Button positiveBtn = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
         positiveBtn.setOnClickListener(new
             DialogButtonClickListener(this, dialog, entity, 0));
