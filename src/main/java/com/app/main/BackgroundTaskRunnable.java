@@ -159,7 +159,7 @@ public final class BackgroundTaskRunnable implements Runnable {
                 return;
             }
             case 4:
-                ShortVideoAdapter.runLoadThumbnail((ShortVideoAdapter) receiver, (HashMap) argument, (ItemShortVideoBinding) payload);
+                ShortVideoAdapter.loadThumbnail((ShortVideoAdapter) receiver, (HashMap) argument, (ItemShortVideoBinding) payload);
                 return;
             case 5:
                 VideoSniffAdapter.loadThumbnail((VideoSniffAdapter) receiver, (HashMap) argument, (ItemVideoSniffBinding) payload);
