@@ -50,7 +50,11 @@ public class StartApp {
             } catch (RuntimeException e) { // the app stopped: say where, and show what it got to
                 Throwable cause = e;
                 while (cause.getCause() != null) cause = cause.getCause();
-                System.out.println("stopped: " + cause + " at " + cause.getStackTrace()[0]);
+                StackTraceElement at = cause.getStackTrace()[0];
+                for (StackTraceElement frame : cause.getStackTrace()) {
+                    if (!frame.getClassName().matches("(java|javax|jdk|sun|android|androidx|org\\.robolectric)\\..*")) { at = frame; break; }
+                }
+                System.out.println("stopped: " + cause + " at " + at);
             }
             View root = activity.getWindow().getDecorView();
             print(root);
@@ -77,6 +81,10 @@ public class StartApp {
 
     private static void save(View view, File file) throws Exception {
         int width = view.getWidth() > 0 ? view.getWidth() : 1080, height = view.getHeight() > 0 ? view.getHeight() : 1920;
+        if (view.getWidth() == 0) { // stopped before its first layout
+            view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+            view.layout(0, 0, width, height);
+        }
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream(file)) {
