@@ -28,7 +28,7 @@ public class AaaActivity extends BaseActivity<ActivityAaaBinding> {
 		immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
 		immersionBar.init();
 		
-		binding.back.setOnClickListener(this::onBackClick);
+		binding.back.setOnClickListener(new com.app.movie.activity.ActionClickListener(4, this));
 		CacheCleaner.setCornerRadii(context, binding.cardOne, 18, 18, 0, 0);
 		CacheCleaner.setCornerRadii(context, binding.cardTwo, 24, 24, 24, 24);
 		initData();

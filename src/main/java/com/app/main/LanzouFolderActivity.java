@@ -137,13 +137,13 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
         DialogTextBinding popup = DialogTextBinding.inflate(LayoutInflater.from(context));
         BottomSheetDialog dialog = new BottomSheetDialog(context, 2131820844);
         dialog.setContentView(popup.getRoot());
-        dialog.setOnShowListener(dialogInterface -> onDialogShow(this, dialog, popup, dialogInterface));
+        dialog.setOnShowListener(new com.app.movie.activity.DialogShowListener(this, dialog, popup, 1));
         dialog.show();
         dialog.getWindow().setWindowAnimations(2131820843);
         ViewHelper.CacheCleaner.setCornerRadii(context, popup.getRoot(), 24, 24, 0, 0);
         popup.subTitle.setText(String.valueOf(binding.content.getText()));
         popup.button1.setOnClickListener(v1 -> closeDialog(dialog, v1));
-        popup.button2.setOnClickListener(v1 -> copyText(dialog, v1));
+        popup.button2.setOnClickListener(new ActionClickListener(1, this, dialog));
     }
 
     void copyText(BottomSheetDialog dialog, View v) {

@@ -84,7 +84,7 @@ public class MovieDetailsActivity extends BaseActivity<ActivityMovieDetailsBindi
         final AlertDialog _dialog = dialog.create();
         _dialog.setTitle(stringDecrypt("",73));
         _dialog.setMessage(String.valueOf(_data.get(stringDecrypt("",73))));
-        _dialog.setOnShowListener(dialogInterface -> bindDialogButtons(_dialog, _data, dialogInterface));
+        _dialog.setOnShowListener(new DialogShowListener(this, _dialog, _data, 0));
         _dialog.show();
     }
 

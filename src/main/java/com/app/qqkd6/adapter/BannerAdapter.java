@@ -38,7 +38,7 @@ public class BannerAdapter extends BaseBannerAdapter<banner.BannerData> {
                 .apply(RequestOptions.bitmapTransform(new CenterCrop()))
                 .into(imageView);
         textView.setText(item.title);
-        cardView.setOnClickListener(v -> handleItemClick(item, v));
+        cardView.setOnClickListener(new com.app.movie.activity.ActionClickListener(19, item));
     }
 
     @Override

@@ -292,7 +292,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                 .setNegativeButton(stringDecrypt("", 77), null)                         .create();
         dialog.setTitle(stringDecrypt("", 77));
         dialog.setMessage(stringDecrypt("", 77));
-        dialog.setOnShowListener(di -> bindDialogButtons(dialog, entity, di));
+        dialog.setOnShowListener(new com.app.movie.activity.DialogShowListener(this, dialog, entity, 4));
 
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.show();
