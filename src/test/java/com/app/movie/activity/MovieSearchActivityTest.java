@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
@@ -29,7 +28,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class MovieSearchActivityTest {
     static { // the app's Application gives the refresh layouts a header; this one stands in for it
         SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new Header(context));

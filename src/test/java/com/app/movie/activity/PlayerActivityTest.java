@@ -9,7 +9,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import component.LockComponent;
 import xyz.doikki.videocontroller.StandardVideoController;
@@ -17,7 +16,6 @@ import xyz.doikki.videocontroller.StandardVideoController;
 import static org.junit.Assert.*;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class PlayerActivityTest {
 
     /** As MovieDetailsActivity opens it (flag false): full screen, speed and scale rows, no lock; the title bar's back closes it. */
