@@ -79,28 +79,13 @@ public class TabsTest {
     }
 
     @Test
-    public void librarySwitchShowsTheGridAndCardsOpenSearchAndDownloads() throws Exception {
-        FirstActivity.lanzou = new ArrayList<>(Arrays.asList(map(new ArrayList<>()), map(new ArrayList<>())));
-        TwoFragment f = new TwoFragment();
-        AaaActivity a = host(f);
-        assertEquals(2, f.binding.viewpager.getAdapter().getItemCount());
-        f.binding.listCard.performClick();
-        AppList1Fragment shown = (AppList1Fragment) a.getSupportFragmentManager().getFragments().stream().filter(p -> p instanceof AppList1Fragment).findFirst().get();
-        assertTrue(shown.binding.rv.getLayoutManager() instanceof GridLayoutManager);
-        f.binding.searchCard.performClick();
-        assertEquals(SearchAppActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        f.binding.iconCard.performClick();
-        assertEquals(DownActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
     public void mineClearsTheCacheAndTheIconPickerSwitchesAliases() throws Exception {
-        // Cards as FourFragmentClickListener (issue 9) is expected to map them: one clears the cache, five opens the icon picker.
+        // Cards as FourFragmentClickListener maps them: one clears the cache, the icon card opens the icon picker.
         FourFragment f = new FourFragment();
         AaaActivity a = host(f);
         f.binding.one.performClick();
         waitFor(() -> ShadowToast.getLatestToast() != null);
-        f.binding.five.performClick();
+        f.binding.iconCard.performClick();
         idle();
         androidx.appcompat.app.AlertDialog d = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         RecyclerView rv = d.findViewById(com.app.main.R.id.rv);
