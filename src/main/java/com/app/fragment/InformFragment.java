@@ -1,5 +1,7 @@
 package com.app.fragment;
 
+import com.google.gson.reflect.TypeToken;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -28,7 +30,7 @@ public class InformFragment extends BaseFragment<FragmentInformBinding> {
         binding.rv.setItemViewCacheSize(9999);
         if (getArguments() != null) {
             String ttt = getArguments().getString(stringDecrypt((""),48));
-            listmap = new Gson().fromJson(ttt, new InformFragment$1().getType());
+            listmap = new Gson().fromJson(ttt, new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
             BaseAdapter<HashMap<String, Object>> adapter = new InformListAdapter(listmap);
         

@@ -1,5 +1,7 @@
 package com.app.fragment;
 
+import com.google.gson.reflect.TypeToken;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -55,11 +57,11 @@ viewBinding.list.setImageResource(R.drawable.lebp);
                     // 使用 TypeToken 解析 ArrayList<String>
                     ArrayList<String> stringList = new Gson().fromJson(
                         new Gson().toJson(FirstActivity.lanzou.get(i).get(stringDecrypt("",72))),
-                        new TwoFragment$1().getType()
+                        new TypeToken<ArrayList<String>>() {}.getType()
                     );
                     ArrayList<HashMap<String, Object>> hashMapList = new Gson().fromJson(
                         new Gson().toJson(FirstActivity.lanzou.get(i).get(stringDecrypt("",72))),
-                        new TwoFragment$2().getType()
+                        new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType()
                     );
                     
                     mFragments.add(new AppList1Fragment(viewBinding, stringList, i, hashMapList));
