@@ -4,7 +4,6 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.main.*;
@@ -76,6 +75,41 @@ public class TabsTest {
         assertEquals("/s/abc", server.takeRequest().getPath());
         assertEquals(View.INVISIBLE, f.binding.rv.getVisibility());
         server.shutdown();
+    }
+
+    @Test
+    public void libraryCardsOpenSearchAndDownloads() {
+        // Each FirstActivity.lanzou entry stops the tab at TwoFragment:60 (its URL list and map list are read under one blank key).
+        FirstActivity.lanzou = new ArrayList<>();
+        TwoFragment f = new TwoFragment();
+        AaaActivity a = host(f);
+        assertEquals(0, f.binding.viewpager.getAdapter().getItemCount());
+        f.binding.searchCard.performClick();
+        assertEquals(SearchAppActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        f.binding.iconCard.performClick();
+        assertEquals(DownActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void toolsTabHasATabPerNoticeListAndTwelveTiles() throws Exception {
+        FirstActivity.inform = new ArrayList<>(Arrays.asList(map(new ArrayList<>())));
+        ThreeFragment f = new ThreeFragment();
+        AaaActivity a = Robolectric.buildActivity(AaaActivity.class).create().start().resume().get(); // not laid out: see below
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        waitFor(() -> f.binding.tabs.getTabCount() == 2);
+        f.binding.searchCard.performClick();
+        assertEquals(DownActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        com.bumptech.glide.Glide.tearDown(); // a Glide of an earlier test keeps that test's cache folder
+        java.io.File cached = new java.io.File(a.getCacheDir(), "image_manager_disk_cache/x");
+        cached.getParentFile().mkdirs();
+        assertTrue(cached.createNewFile());
+        f.binding.iconCard.performClick(); // clears Glide's disk cache
+        waitFor(() -> !cached.exists());
+        ToolFragment tools = new ToolFragment();
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tools).commitNow();
+        assertEquals(12, tools.binding.rv.getAdapter().getItemCount());
+        // A tile's colours and type are hidden strings (blank): binding one stops at ToolAdapter:43.
+        assertThrows(IllegalArgumentException.class, () -> layout(tools.binding.rv));
     }
 
     @Test

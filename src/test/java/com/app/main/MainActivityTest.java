@@ -33,4 +33,15 @@ public class MainActivityTest {
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void aCrashSchedulesTheMainScreenWithItsLog() {
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        assertTrue(handler instanceof app.crash.CrashHandler);
+        // The alarm service's name is hidden (CrashHandler:49, null service): the handler stops there, before it ends the process.
+        assertThrows(NullPointerException.class, () -> handler.uncaughtException(Thread.currentThread(), new IllegalStateException("boom")));
+        android.app.PendingIntent restart = android.app.PendingIntent.getActivity(RuntimeEnvironment.getApplication(), 11111,
+                new android.content.Intent(RuntimeEnvironment.getApplication(), MainActivity.class), android.app.PendingIntent.FLAG_NO_CREATE | android.app.PendingIntent.FLAG_ONE_SHOT | android.app.PendingIntent.FLAG_IMMUTABLE);
+        assertTrue(String.valueOf(shadowOf(restart).getSavedIntent().getExtras()).contains("boom"));
+    }
 }
