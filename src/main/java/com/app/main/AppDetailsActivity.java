@@ -39,7 +39,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
     public void initActivity(Bundle savedInstanceState) {
         ViewCompat.setOnApplyWindowInsetsListener(binding.getRoot(), new WindowInsetsApplier(this));
         FavoriteStore store = FavoriteStore.getInstance(this);
-        binding.infoImage.setOnClickListener(v -> toggleFavorite(this, store, v));
+        binding.infoImage.setOnClickListener(new ActionClickListener(0, this, store));
         binding.webview.getSettings().setJavaScriptEnabled(true);
         binding.webview.setDownloadListener(new DownloadStartListener(this, 0));
         binding.download.setOnClickListener(v -> {

@@ -1,0 +1,43 @@
+package com.app.main;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import com.app.utils.FavoriteStore;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoveActivityTest {
+
+    @Test
+    public void savedAppsAreListedATapOpensTheDetailsAndALongPressAsksAndRemoves() {
+        FavoriteStore.instance = null;
+        FavoriteStore store = FavoriteStore.getInstance(org.robolectric.RuntimeEnvironment.getApplication());
+        for (String u : new String[]{"a", "b"}) {
+            HashMap<String, Object> m = new HashMap<>();
+            m.put(FavoriteStore.decode("0d150c"), u);
+            store.items.add(m);
+        }
+        LoveActivity a = Robolectric.buildActivity(LoveActivity.class).setup().get();
+        View rv = a.binding.rv;
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        assertEquals(2, a.binding.rv.getAdapter().getItemCount());
+        a.binding.rv.getChildAt(0).performClick();
+        assertEquals(AppDetailsActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        a.binding.rv.getChildAt(0).performLongClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(1, a.binding.rv.getAdapter().getItemCount());
+    }
+}
