@@ -22,6 +22,7 @@ public class BuyerWelfareActivityTest {
     @Test
     public void showsThePictureTheSourceLinksTo() throws Exception {
         MockWebServer server = new MockWebServer();
+        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
         server.enqueue(new MockResponse().setBody("{\"img\":\"" + server.url("/p.png") + "\"}"));
         server.enqueue(new MockResponse().setBody(new okio.Buffer().write(android.util.Base64.decode(
                 "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mNkYAAAAAYAAjCB0C8AAAAASUVORK5CYII=", 0))));

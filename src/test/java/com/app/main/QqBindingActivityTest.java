@@ -23,7 +23,7 @@ public class QqBindingActivityTest {
     public void unbindLooksUpTheTypedNumberAndShowsTheAnswer() throws Exception {
         MockWebServer server = new MockWebServer();
         server.enqueue(new MockResponse().setBody("released"));
-        server.start();
+        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
         FirstActivity.qbcx.clear();
         for (String path : new String[]{"/bind?qq=", "/unbind?qq="}) {
             HashMap<String, Object> api = new HashMap<>();

@@ -27,7 +27,8 @@ public class RandomBeautiesActivityTest {
     private final MockWebServer server = new MockWebServer();
 
     @Before
-    public void sources() {
+    public void sources() throws Exception {
+        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {

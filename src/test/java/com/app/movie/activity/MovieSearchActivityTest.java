@@ -45,6 +45,7 @@ public class MovieSearchActivityTest {
     public void sourcesGetButtonsAndTheFirstPageShowsTheResults() throws Exception {
         MockWebServer server = new MockWebServer();
         server.enqueue(new MockResponse().setBody("{\"list\":[{\"\":\"Film\"}]}"));
+        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
         FirstActivity.config.put("", Arrays.asList("one", "two"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MovieSearchActivity.class).putExtra("", server.url("/s?q=").toString());
         MovieSearchActivity activity = Robolectric.buildActivity(MovieSearchActivity.class, intent).setup().get();
@@ -53,7 +54,7 @@ public class MovieSearchActivityTest {
         RecyclerView grid = null;
         for (int i = 0; i < 250 && (grid == null || grid.getAdapter() == null); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            Thread.sleep(20);
+            Thread.sleep(40);
             View page = activity.binding.viewPager.findViewById(R.id.rv);
             grid = page instanceof RecyclerView ? (RecyclerView) page : null;
         }

@@ -91,6 +91,7 @@ public class MusicActivityTest {
         assertNull(discover.binding.rv.getAdapter());
 
         MockWebServer server = new MockWebServer();
+        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
         server.enqueue(new MockResponse().setBody(songList(Map.of("", "Song"))));
         String key = MusicTwoLoadCallback.decryptString("1a001010");
         Map<String, Object> playlist = Map.of("", "7", MusicTwoLoadCallback.decryptString("1708"), server.url("/list").toString());
@@ -113,7 +114,7 @@ public class MusicActivityTest {
         waitFor(() -> MediaConnection.getInstance().mediaController != null);
 
         MockWebServer server = new MockWebServer();
-        server.start();
+        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
         Map<String, Object> song = new HashMap<>();
         song.put(NestedMusicListLoader.decryptString("67323135"), "Song");
         song.put(NestedMusicListLoader.decryptString("7b2630"), server.url("/song").toString());
