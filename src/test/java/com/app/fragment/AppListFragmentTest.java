@@ -1,6 +1,5 @@
 package com.app.fragment;
 
-import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -18,9 +17,9 @@ import java.util.HashMap;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
+import static com.app.fragment.TabsTest.waitFor;
 import static com.app.fragment.AppListCallback.decodeString;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppListFragmentTest {
@@ -39,10 +38,7 @@ public class AppListFragmentTest {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         AppListFragment fragment = new AppListFragment(url, 0, new ArrayList<HashMap<String, Object>>());
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        for (int i = 0; i < 250 && fragment.binding.rv.getAdapter() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
+        waitFor(() -> fragment.binding.rv.getAdapter() != null);
         assertEquals(3, fragment.binding.rv.getAdapter().getItemCount());
         assertEquals("GET", server.takeRequest().getMethod());
         assertEquals("POST", server.takeRequest().getMethod());

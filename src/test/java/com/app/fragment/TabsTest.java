@@ -33,8 +33,9 @@ public class TabsTest {
         return a;
     }
     static void idle() { shadowOf(Looper.getMainLooper()).idle(); }
-    static void waitFor(java.util.function.BooleanSupplier c) throws Exception {
-        for (int i = 0; i < 250 && !c.getAsBoolean(); i++) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); Thread.sleep(20); }
+    /** Lets the main looper and the network threads run until the condition holds (at most about five seconds). */
+    public static void waitFor(java.util.function.BooleanSupplier c) throws InterruptedException {
+        for (int i = 0; i < 250 && !c.getAsBoolean(); i++) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); Thread.sleep(20); }
         assertTrue(c.getAsBoolean());
     }
     static void layout(View v) {

@@ -13,6 +13,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
+import static com.app.fragment.TabsTest.waitFor;
 import static com.app.main.ResultCallback.decodeHexXorB;
 import static org.junit.Assert.*;
 
@@ -29,7 +30,7 @@ public class AppDetailsActivityTest {
         // the extra SearchItemClickListener puts the share page under
         AppDetailsActivity a = Robolectric.buildActivity(AppDetailsActivity.class,
                 new Intent().putExtra(SearchResultCallback.decodeString("51554c"), server.url("/s").toString())).setup().get();
-        MusicSourceTest.waitFor(() -> a.binding.info.getText().toString().equals("Hi"));
+        waitFor(() -> a.binding.info.getText().toString().equals("Hi"));
         server.takeRequest();
         RecordedRequest again = server.takeRequest();
         assertEquals("k=v", again.getHeader(AppDetailsCallback.decryptHexXorAlt("040d0105030d")));

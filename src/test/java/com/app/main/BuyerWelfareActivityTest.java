@@ -1,6 +1,5 @@
 package com.app.main;
 
-import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,8 +11,8 @@ import java.util.HashMap;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
+import static com.app.fragment.TabsTest.waitFor;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class BuyerWelfareActivityTest {
@@ -31,10 +30,7 @@ public class BuyerWelfareActivityTest {
         source.put("", server.url("/api").toString());
         FirstActivity.atlas_api.add(source);
         BuyerWelfareActivity activity = Robolectric.buildActivity(BuyerWelfareActivity.class).setup().get();
-        for (int i = 0; i < 250 && activity.binding.img.getDrawable() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        waitFor(() -> activity.binding.img.getDrawable() != null);
         assertEquals("/api", server.takeRequest().getPath());
         assertEquals("/p.png", server.takeRequest().getPath());
         assertNotNull(activity.binding.img.getDrawable());

@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.Executors;
 
+import static com.app.fragment.TabsTest.waitFor;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,13 +30,9 @@ public class GameActivityTest {
         activity.binding.getRoot().measure(1080 | 0x40000000, 1920 | 0x40000000);
         activity.binding.getRoot().layout(0, 0, 1080, 1920);
         shadowOf(Looper.getMainLooper()).idle();
-        GameFragment f = null;
-        for (androidx.fragment.app.Fragment x : activity.getSupportFragmentManager().getFragments()) if (f == null && x instanceof GameFragment) f = (GameFragment) x;
+        GameFragment f = (GameFragment) activity.getSupportFragmentManager().getFragments().stream().filter(x -> x instanceof GameFragment).findFirst().get();
         new GameRefreshCallback(f, f.binding, Executors.newSingleThreadExecutor()).onSuccess("<html></html>");
-        for (int i = 0; i < 250 && f.binding.rv.getAdapter() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        waitFor(() -> f.binding.rv.getAdapter() != null);
         f.binding.rv.measure(0, 0);
         f.binding.rv.layout(0, 0, 1080, 1920);
         assertEquals(1, f.binding.rv.getChildCount());

@@ -13,6 +13,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 
+import static com.app.fragment.TabsTest.waitFor;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,10 +39,7 @@ public class GameSearchActivityTest {
         assertNotNull(shadowOf(web).getLastEvaluatedJavascript());
         // The page's script hands back its HTML; the cut markers are hidden blank strings, so each character is a row.
         new app.web.JsBridge(web).showHtml("ab");
-        for (int i = 0; i < 250 && activity.binding.rv.getAdapter() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        waitFor(() -> activity.binding.rv.getAdapter() != null);
         activity.binding.rv.measure(0, 0);
         activity.binding.rv.layout(0, 0, 1080, 1920);
         assertEquals(2, activity.binding.rv.getAdapter().getItemCount());

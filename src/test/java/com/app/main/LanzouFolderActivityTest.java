@@ -1,7 +1,6 @@
 package com.app.main;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -11,9 +10,9 @@ import org.robolectric.RobolectricTestRunner;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
+import static com.app.fragment.TabsTest.waitFor;
 import static com.app.main.FolderLoadTask.decodeHexXor68;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class LanzouFolderActivityTest {
@@ -29,10 +28,7 @@ public class LanzouFolderActivityTest {
         // the screen's own first request stops on its hidden blank header name; the page it would load is handed on here
         new FolderLoadTask(activity, 0).onSuccess(decodeHexXor68("12575f49535942450a024b414d094516") + decodeHexXor68("01435a085e5e43") + "p"
                 + decodeHexXor68("53") + decodeHexXor68("9d374e3c3b5c"));
-        for (int i = 0; i < 250 && activity.binding.rv.getAdapter() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        waitFor(() -> activity.binding.rv.getAdapter() != null);
         assertEquals(2, activity.binding.rv.getAdapter().getItemCount());
         assertEquals("POST", server.takeRequest().getMethod());
         server.shutdown();

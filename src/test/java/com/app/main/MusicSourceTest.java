@@ -1,5 +1,6 @@
 package com.app.main;
 
+import static com.app.fragment.TabsTest.waitFor;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,21 +25,11 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.util.List;
 import java.util.Map;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import ViewHelper.CacheCleaner;
 
 @RunWith(RobolectricTestRunner.class)
 public class MusicSourceTest {
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     @Test
     public void sourceScreensListAndPlayATappedSongInTheSheet() throws Exception {

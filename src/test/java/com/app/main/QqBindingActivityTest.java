@@ -1,7 +1,6 @@
 package com.app.main;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,8 +12,8 @@ import java.util.HashMap;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
+import static com.app.fragment.TabsTest.waitFor;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class QqBindingActivityTest {
@@ -35,10 +34,7 @@ public class QqBindingActivityTest {
         assertNotNull(activity.binding.inputLayout.getError());
         activity.binding.input.setText("12345");
         activity.binding.unbind.performClick();
-        for (int i = 0; i < 250 && !"released".contentEquals(activity.binding.textview.getText()); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        waitFor(() -> "released".contentEquals(activity.binding.textview.getText()));
         assertEquals("released", activity.binding.textview.getText().toString());
         assertEquals("/unbind?qq=12345", server.takeRequest().getPath());
         server.shutdown();

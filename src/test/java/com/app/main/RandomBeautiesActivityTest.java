@@ -59,10 +59,7 @@ public class RandomBeautiesActivityTest {
     }
 
     private void waitFor(RandomBeautiesActivity activity, String path) throws Exception {
-        for (int i = 0; i < 250 && !server.url(path).toString().equals(RandomBeautiesActivity.getUrl(activity)); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        com.app.fragment.TabsTest.waitFor(() -> server.url(path).toString().equals(RandomBeautiesActivity.getUrl(activity)));
         assertEquals(server.url(path).toString(), RandomBeautiesActivity.getUrl(activity));
     }
 

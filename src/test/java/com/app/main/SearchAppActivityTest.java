@@ -17,6 +17,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
+import static com.app.fragment.TabsTest.waitFor;
 import static com.app.main.SearchLoadTask.decodeString;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,7 +37,7 @@ public class SearchAppActivityTest {
         SearchAppActivity a = Robolectric.buildActivity(SearchAppActivity.class).setup().get();
         a.binding.searchText.setText("abc");
         a.binding.searchText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        MusicSourceTest.waitFor(() -> a.binding.rv.getAdapter() != null);
+        waitFor(() -> a.binding.rv.getAdapter() != null);
         server.takeRequest();
         RecordedRequest post = server.takeRequest();
         assertEquals("POST", post.getMethod());

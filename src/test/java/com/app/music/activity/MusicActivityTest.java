@@ -1,5 +1,6 @@
 package com.app.music.activity;
 
+import static com.app.fragment.TabsTest.waitFor;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,7 +8,6 @@ import android.app.Application;
 import android.app.Notification;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Looper;
 import android.media.session.MediaController;
 import android.support.v4.media.session.PlaybackStateCompat;
 
@@ -37,8 +37,6 @@ import org.robolectric.shadows.util.DataSource;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -58,14 +56,6 @@ public class MusicActivityTest {
             Object stub = ReflectionHelpers.getField(service.session.getMediaSession(), "mCbStub");
             ReflectionHelpers.callInstanceMethod(stub, "onPlay", ClassParameter.from(String.class, "test"), ClassParameter.from(int.class, 0), ClassParameter.from(int.class, 0));
         }
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     static String songList(Map<String, Object> song) {
