@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.Executors;
 
+import static com.app.fragment.TabsTest.layout;
 import static com.app.fragment.TabsTest.waitFor;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,8 +28,7 @@ public class GameActivityTest {
         shadowOf(activity).clickMenuItem(0);
         assertEquals(GameSearchActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         // The list urls and their page placeholder are hidden blank strings, so no request gets out; the reply is handed to the refresh callback.
-        activity.binding.getRoot().measure(1080 | 0x40000000, 1920 | 0x40000000);
-        activity.binding.getRoot().layout(0, 0, 1080, 1920);
+        layout(activity.binding.getRoot());
         shadowOf(Looper.getMainLooper()).idle();
         GameFragment f = (GameFragment) activity.getSupportFragmentManager().getFragments().stream().filter(x -> x instanceof GameFragment).findFirst().get();
         new GameRefreshCallback(f, f.binding, Executors.newSingleThreadExecutor()).onSuccess("<html></html>");

@@ -13,6 +13,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 
+import static com.app.fragment.TabsTest.layout;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,8 +31,7 @@ public class LoveActivityTest {
         }
         LoveActivity a = Robolectric.buildActivity(LoveActivity.class).setup().get();
         View rv = a.binding.rv;
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
+        layout(rv);
         assertEquals(2, a.binding.rv.getAdapter().getItemCount());
         a.binding.rv.getChildAt(0).performClick();
         assertEquals(AppDetailsActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());

@@ -9,6 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.app.fragment.TabsTest.layout;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,12 +24,10 @@ public class SearchActivityTest {
         activity.binding.searchEdit.setText("http://127.0.0.1/page");
         assertEquals(activity.getString(android.R.string.search_go), activity.binding.searchText.getText().toString());
         // The search button and keyboard action stop on a hidden blank service name (no input method manager); picking a category searches.
-        activity.binding.getRoot().measure(1080 | 0x40000000, 1920 | 0x40000000);
-        activity.binding.getRoot().layout(0, 0, 1080, 1920);
+        layout(activity.binding.getRoot());
         activity.binding.switchRv.getChildAt(0).performClick();
         assertEquals(View.VISIBLE, activity.binding.tabs.getVisibility());
-        activity.binding.getRoot().measure(1080 | 0x40000000, 1920 | 0x40000000);
-        activity.binding.getRoot().layout(0, 0, 1080, 1920);
+        layout(activity.binding.getRoot());
         shadowOf(Looper.getMainLooper()).idle();
         // The category names are hidden blank strings, so the blank switch label matches every category.
         assertTrue(activity.binding.tabs.getTabCount() >= 4);

@@ -17,6 +17,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
+import static com.app.fragment.TabsTest.layout;
 import static com.app.fragment.TabsTest.waitFor;
 import static com.app.main.SearchLoadTask.decodeString;
 import static org.junit.Assert.*;
@@ -44,8 +45,7 @@ public class SearchAppActivityTest {
         String body = post.getBody().readUtf8();
         assertTrue(body.contains("abc") && body.contains("=t"));
         View rv = a.binding.rv;
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
+        layout(rv);
         a.binding.rv.getChildAt(0).performClick();
         assertEquals(LanzouFolderActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         a.binding.rv.getChildAt(1).performClick();

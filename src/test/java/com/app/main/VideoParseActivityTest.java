@@ -22,6 +22,7 @@ import java.util.HashMap;
 import request.RequestHolder;
 import xyz.doikki.videoplayer.player.VideoView;
 
+import static com.app.fragment.TabsTest.layout;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,8 +45,7 @@ public class VideoParseActivityTest {
         RequestHolder.instance = null;
         VideoParseActivity activity = Robolectric.buildActivity(VideoParseActivity.class).setup().get();
         View list = activity.binding.moviesRv;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        layout(list);
         activity.binding.moviesRv.getChildAt(0).performClick();
         Intent browser = shadowOf(activity).getNextStartedActivity();
         assertEquals(VideoParseBrowserActivity.class.getName(), browser.getComponent().getClassName());

@@ -2,7 +2,6 @@ package com.app.qqkd6.base;
 
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
-import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -20,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import static com.app.fragment.TabsTest.layout;
 import static org.junit.Assert.*;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,8 +51,7 @@ public class BaseClassesTest {
         list.setLayoutManager(new LinearLayoutManager(activity));
         list.setAdapter(adapter);
         activity.setContentView(list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        layout(list);
 
         assertEquals(2, list.getChildCount());
         ItemIconListBinding second = ItemIconListBinding.bind(list.getChildAt(1));
