@@ -12,6 +12,7 @@ public final class MediaConnection extends MediaBrowserCompat.ConnectionCallback
     private static MediaConnection instance;
     public MediaBrowserCompat browser;
     public MediaControllerCompat mediaController;
+    private MediaControllerCompat.Callback follower;
     private Context context;
 
     public static synchronized MediaConnection getInstance() {
@@ -25,8 +26,16 @@ public final class MediaConnection extends MediaBrowserCompat.ConnectionCallback
         if (!browser.isConnected()) browser.connect();
     }
 
+    // The screen that follows the playing song; null stops it.
+    public void follow(MediaControllerCompat.Callback callback) {
+        if (mediaController != null && follower != null) mediaController.unregisterCallback(follower);
+        follower = callback;
+        if (mediaController != null && callback != null) mediaController.registerCallback(callback);
+    }
+
     @Override
     public void onConnected() {
         mediaController = new MediaControllerCompat(context, browser.getSessionToken());
+        if (follower != null) mediaController.registerCallback(follower);
     }
 }

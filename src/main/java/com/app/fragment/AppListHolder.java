@@ -27,7 +27,9 @@ public final class AppListHolder extends ConfigLoader {
         AppListFragment.setInfo(f, new Gson().fromJson((String) o, new TypeToken<HashMap<String, Object>>() {}.getType()));
         AppListFragment.setAppList(f, new Gson().fromJson(new Gson().toJson(AppListFragment.getInfo(f).get(LoadMoreCallback.decodeKey())), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType()));
         AppListFragment.getList(f).addAll(AppListFragment.getAppList(f));
-        callback.binding.rv.setAdapter(new AppListAdapter(AppListFragment.getList(f)));
+        AppListAdapter adapter = new AppListAdapter(AppListFragment.getList(f));
+        adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2(20, this));
+        callback.binding.rv.setAdapter(adapter);
         callback.binding.srl.finishRefresh(true);
     }
 

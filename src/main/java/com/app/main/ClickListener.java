@@ -32,7 +32,9 @@ public final class ClickListener extends ConfigLoader {
         ArrayList<HashMap<String, Object>> rows = rows(new Gson().fromJson((String) o, new LanzouFolderActivity$3$1$1().getType()), new LanzouFolderActivity$3$1$2().getType());
         LanzouFolderActivity.getList(a).addAll(rows);
         LanzouFolderActivity.getMapList(a).addAll(rows);
-        a.binding.rv.setAdapter(new AppListAdapter(LanzouFolderActivity.getMapList(a)));
+        AppListAdapter adapter = new AppListAdapter(LanzouFolderActivity.getMapList(a));
+        adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2(14, this));
+        a.binding.rv.setAdapter(adapter);
         a.binding.srl.finishRefresh(true);
     }
 

@@ -23,6 +23,8 @@ public class MusicQqActivity extends MusicSourceActivity<ActivityMusicQqBinding>
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
+        binding.toolbar.setNavigationOnClickListener(new QqClickListener(this, 0));
+        binding.reload.setOnClickListener(new QqClickListener(this, 1));
         load();
     }
 

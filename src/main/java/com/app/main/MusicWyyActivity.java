@@ -23,6 +23,8 @@ public class MusicWyyActivity extends MusicSourceActivity<ActivityMusicQqBinding
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
+        binding.toolbar.setNavigationOnClickListener(new MusicWyyClickListener(this, 0));
+        binding.reload.setOnClickListener(new MusicWyyClickListener(this, 1));
         load();
     }
 

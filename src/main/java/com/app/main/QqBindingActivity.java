@@ -51,6 +51,6 @@ public class QqBindingActivity extends BaseActivity<ActivityQqBindingBinding> {
         }
         binding.inputLayout.setError(null);
         CacheCleaner.showLoading(context);
-        HttpRequest.get(String.valueOf(FirstActivity.qbcx.get(mode).get("url")) + qq, null, null).enqueue(new QqBindingResultCallback(this, mode));
+        HttpRequest.get(String.valueOf(FirstActivity.qbcx.get(mode).get(FirstActivity.stringDecrypt("", 57))) + qq, null, null).enqueue(new QqBindingResultCallback(this, mode));
     }
 }

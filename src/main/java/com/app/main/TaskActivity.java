@@ -37,7 +37,7 @@ public class TaskActivity extends BaseActivity<ActivityTaskBinding> {
 
     private void showTask(HashMap<String, Object> item) {
         task = item;
-        dialog = new MaterialAlertDialogBuilder(context).setTitle(String.valueOf(item.get("name"))).setMessage(String.valueOf(item.get("content")))
+        dialog = new MaterialAlertDialogBuilder(context).setTitle(String.valueOf(item.get(TaskAdapter.stringDecrypt("", 8)))).setMessage(String.valueOf(item.get(TaskAdapter.stringDecrypt("", 8))))
                 .setPositiveButton(android.R.string.ok, null).setNegativeButton(android.R.string.cancel, null).show();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new TaskClickListener(this, 1));
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(new TaskClickListener(this, 2));
@@ -49,7 +49,7 @@ public class TaskActivity extends BaseActivity<ActivityTaskBinding> {
 
     public static void onSecondClick(TaskActivity activity, View v) {
         activity.dialog.dismiss();
-        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(String.valueOf(activity.task.get("url")))));
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(String.valueOf(activity.task.get(TaskAdapter.stringDecrypt("", 8))))));
     }
 
     public static void onThirdClick(TaskActivity activity, View v) {

@@ -23,6 +23,7 @@ public class SharedClickKindsTest {
 
     @Test
     public void noticeOpensTheBrowser() {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).checkActivities(true);
         InformFragment notices = new InformFragment();
         Bundle args = new Bundle();
         args.putString("", "[{\"\":\"\"}]");
@@ -35,6 +36,7 @@ public class SharedClickKindsTest {
 
     @Test
     public void movieRowOpensTheSearchScreen() {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).checkActivities(true);
         MovieFragment movies = new MovieFragment();
         Bundle args = new Bundle();
         args.putString("", "http://127.0.0.1:9/");

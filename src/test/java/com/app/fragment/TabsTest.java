@@ -53,8 +53,11 @@ public class TabsTest {
         FirstActivity.banner = new ArrayList<>(Arrays.asList(map("")));
         OneFragment f = new OneFragment();
         AaaActivity a = host(f);
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).checkActivities(true);
         waitFor(() -> f.binding.zjrv.getAdapter() != null);
         assertEquals(0, f.binding.zjrv.getAdapter().getItemCount());
+        layout(f.binding.getRoot());
+        assertTrue(f.binding.zjgx.getWidth() > 0); // the count badge's anchor
         assertEquals(0, server.getRequestCount());
         layout(f.binding.rv);
         f.binding.rv.getChildAt(0).performClick();
@@ -71,7 +74,6 @@ public class TabsTest {
         server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
         AppList1Fragment f = new AppList1Fragment(null, new ArrayList<>(Arrays.asList(server.url("/s/abc").toString())), 0, new ArrayList<>());
         host(f);
-        AppList1Fragment.bindResponse(f, f.binding.srl); // autoRefresh needs a refresh header, which the build lacks
         waitFor(() -> f.binding.layout.getVisibility() == View.VISIBLE);
         assertEquals("/s/abc", server.takeRequest().getPath());
         assertEquals(View.INVISIBLE, f.binding.rv.getVisibility());
@@ -84,6 +86,7 @@ public class TabsTest {
         FirstActivity.lanzou = new ArrayList<>();
         TwoFragment f = new TwoFragment();
         AaaActivity a = host(f);
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).checkActivities(true);
         assertEquals(0, f.binding.viewpager.getAdapter().getItemCount());
         f.binding.searchCard.performClick();
         assertEquals(SearchAppActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
@@ -97,6 +100,7 @@ public class TabsTest {
         ThreeFragment f = new ThreeFragment();
         AaaActivity a = Robolectric.buildActivity(AaaActivity.class).create().start().resume().get(); // not laid out: see below
         a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).checkActivities(true);
         waitFor(() -> f.binding.tabs.getTabCount() == 2);
         f.binding.searchCard.performClick();
         assertEquals(DownActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
@@ -114,10 +118,13 @@ public class TabsTest {
     }
 
     @Test
-    public void mineClearsTheCacheAndTheIconPickerSwitchesAliases() throws Exception {
-        // Cards as FourFragmentClickListener maps them: one clears the cache, the icon card opens the icon picker.
+    public void mineOpensFavouritesClearsTheCacheAndTheIconPickerSwitchesAliases() throws Exception {
+        // Cards as FourFragmentClickListener maps them: five opens the favourites, one clears the cache, the icon card opens the icon picker.
         FourFragment f = new FourFragment();
         AaaActivity a = host(f);
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).checkActivities(true);
+        f.binding.five.performClick();
+        assertEquals(LoveActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         f.binding.one.performClick();
         waitFor(() -> ShadowToast.getLatestToast() != null);
         f.binding.iconCard.performClick();

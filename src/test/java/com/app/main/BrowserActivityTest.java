@@ -23,6 +23,7 @@ public class BrowserActivityTest {
 
     @Test
     public void loadsTheUrlAndDownloadsThroughTheDialog() {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).checkActivities(true);
         String url = "http://127.0.0.1:1/app.apk";
         BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class, new Intent().putExtra("", url)).setup().get();
         WebView web = activity.mAgentWeb.getWebCreator().getWebView();

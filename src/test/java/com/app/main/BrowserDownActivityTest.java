@@ -23,6 +23,7 @@ public class BrowserDownActivityTest {
 
     @Test
     public void aPageDownloadGoesStraightToAriaInsideTheAppFolder() {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).checkActivities(true);
         storage.StoragePaths.ensureDirectory(storage.StoragePaths.getRootDir() + org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.app_name));
         BrowserDownActivity activity = download("/b.apk", "http://127.0.0.1:1/b.apk");
         assertEquals("/b.apk", activity.binding.title.getText().toString());

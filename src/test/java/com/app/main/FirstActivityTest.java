@@ -45,6 +45,7 @@ public class FirstActivityTest {
 
     @Test
     public void countdownTicksOnTheSkipButtonThenOpensMain() {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).checkActivities(true);
         FirstActivity activity = launch();
         FirstActivity.setDuration(activity, 2);
         FirstActivity.getTimerTask(activity).run();

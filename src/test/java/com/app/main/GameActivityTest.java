@@ -23,6 +23,7 @@ public class GameActivityTest {
 
     @Test
     public void sixTabsSearchMenuAndARowOpensTheGame() throws Exception {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).checkActivities(true);
         GameActivity activity = Robolectric.buildActivity(GameActivity.class, new Intent()).setup().get();
         assertEquals(6, activity.binding.tab.getTabCount());
         shadowOf(activity).clickMenuItem(0);

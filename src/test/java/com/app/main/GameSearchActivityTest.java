@@ -22,6 +22,7 @@ public class GameSearchActivityTest {
 
     @Test
     public void searchLoadsThePageCutsItsHtmlIntoRowsAndATapOpensTheGame() throws Exception {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).checkActivities(true);
         GameSearchActivity activity = Robolectric.buildActivity(GameSearchActivity.class, new Intent()).setup().get();
         activity.binding.fab.performClick();
         assertTrue(activity.binding.textInputLayout1.isErrorEnabled());

@@ -22,6 +22,7 @@ public class LoveActivityTest {
 
     @Test
     public void savedAppsAreListedATapOpensTheDetailsAndALongPressAsksAndRemoves() {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).checkActivities(true);
         FavoriteStore.instance = null;
         FavoriteStore store = FavoriteStore.getInstance(org.robolectric.RuntimeEnvironment.getApplication());
         for (String u : new String[]{"a", "b"}) {

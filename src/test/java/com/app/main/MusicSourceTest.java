@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,13 +34,22 @@ import ViewHelper.CacheCleaner;
 public class MusicSourceTest {
 
     @Test
-    public void sourceScreensListAndPlayATappedSongInTheSheet() throws Exception {
+    public void sourceScreensListReloadGoBackAndPlayATappedSongInTheSheet() throws Exception {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).checkActivities(true);
         // the lists' addresses are not in the tree (blank): the request fails, loading closes, the list stays empty
         for (Class<? extends Activity> screen : List.of(MusicKgActivity.class, MusicQqActivity.class, MusicWyyActivity.class)) {
             CacheCleaner.loadingDialog = null;
             Activity activity = Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)).setup().get();
             waitFor(() -> CacheCleaner.loadingDialog != null && !CacheCleaner.loadingDialog.isShowing());
             assertNull(((RecyclerView) activity.findViewById(R.id.rv)).getAdapter());
+            if (screen == MusicKgActivity.class) continue;
+            // Qq and Wyy: reload asks again, the toolbar's back button leaves
+            CacheCleaner.loadingDialog = null;
+            activity.findViewById(R.id.reload).performClick();
+            waitFor(() -> CacheCleaner.loadingDialog != null && !CacheCleaner.loadingDialog.isShowing());
+            ViewGroup toolbar = activity.findViewById(R.id.toolbar);
+            for (int i = 0; i < toolbar.getChildCount(); i++) if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
+            assertTrue(activity.isFinishing());
         }
         // a tap's answer (its request goes to a fixed outside address) plays the song in the sheet
         MusicKgActivity kg = Robolectric.buildActivity(MusicKgActivity.class).setup().get();

@@ -26,7 +26,7 @@ public class QqBindingActivityTest {
         FirstActivity.qbcx.clear();
         for (String path : new String[]{"/bind?qq=", "/unbind?qq="}) {
             HashMap<String, Object> api = new HashMap<>();
-            api.put("url", server.url(path).toString());
+            api.put(FirstActivity.stringDecrypt("", 57), server.url(path).toString()); // the config's key, blank at run time
             FirstActivity.qbcx.add(api);
         }
         QqBindingActivity activity = Robolectric.buildActivity(QqBindingActivity.class, new Intent()).setup().get();

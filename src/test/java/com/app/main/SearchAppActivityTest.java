@@ -2,6 +2,7 @@ package com.app.main;
 
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 
 import com.google.gson.Gson;
 
@@ -36,8 +37,12 @@ public class SearchAppActivityTest {
         server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
         FirstActivity.config.put(ResultCallback.decodeHexXorC("95770e7c7b1c6f582f726d32"), decodeString("321f0307") + "://127.0.0.1:" + server.getPort() + "/?" + decodeString("744e0f0141") + "f");
         SearchAppActivity a = Robolectric.buildActivity(SearchAppActivity.class).setup().get();
-        a.binding.searchText.setText("abc");
-        a.binding.searchText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).checkActivities(true);
+        EditorInfo info = new EditorInfo();
+        InputConnection keyboard = a.binding.searchText.onCreateInputConnection(info);
+        keyboard.commitText("abc", 1);
+        assertEquals(0, info.imeOptions & EditorInfo.IME_FLAG_NO_ENTER_ACTION); // the keyboard's action key, not a new line
+        keyboard.performEditorAction(info.imeOptions & EditorInfo.IME_MASK_ACTION);
         waitFor(() -> a.binding.rv.getAdapter() != null);
         server.takeRequest();
         RecordedRequest post = server.takeRequest();

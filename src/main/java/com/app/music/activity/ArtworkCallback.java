@@ -12,7 +12,7 @@ import com.bumptech.glide.request.transition.Transition;
 import app.media.notification.MediaItemLoadCallback;
 import app.media.notification.MediaNotificationHelper;
 
-/** Receives a song's cover (kind 1: a MediaItemLoadCallback's) and posts the media notification with it, or without one when it fails. */
+/** Receives a song's cover: kind 0 shows it in MusicActivity's image page; kind 1 (a MediaItemLoadCallback's) posts the media notification with it, or without one when it fails. */
 public final class ArtworkCallback extends CustomTarget<Bitmap> {
     public final Object target;
     public final int kind;
@@ -37,6 +37,10 @@ public final class ArtworkCallback extends CustomTarget<Bitmap> {
     }
 
     private void show(Bitmap cover) {
+        if (kind == 0) {
+            ((MusicActivity) target).imageFragment.setImage(cover);
+            return;
+        }
         MediaItemLoadCallback callback = (MediaItemLoadCallback) target;
         MediaNotificationHelper.showNotification(callback.service, callback.mediaItem, cover, callback.service.state);
     }

@@ -102,7 +102,8 @@ public class MediaService extends MediaBrowserServiceCompat {
         }
         current = item;
         MediaDescriptionCompat d = item.getDescription();
-        session.setMetadata(new MediaMetadataCompat.Builder().putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, d.getMediaId()).putText(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE, d.getTitle()).putText(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE, d.getSubtitle()).build());
+        session.setMetadata(new MediaMetadataCompat.Builder().putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, d.getMediaId()).putText(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE, d.getTitle()).putText(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE, d.getSubtitle())
+                .putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON_URI, String.valueOf(d.getIconUri())).putText(MediaMetadataCompat.METADATA_KEY_DISPLAY_DESCRIPTION, d.getDescription()).build());
         player.reset();
         setState(PlaybackStateCompat.STATE_BUFFERING);
         startService(new Intent(this, MediaService.class));

@@ -10,17 +10,23 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.app.main.R;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
 public final class ActivityMusicQqBinding implements ViewBinding {
   @NonNull private final CoordinatorLayout rootView;
   @NonNull public final MaterialCardView bottom;
+  @NonNull public final MaterialButton reload;
   @NonNull public final RecyclerView rv;
+  @NonNull public final MaterialToolbar toolbar;
 
-  private ActivityMusicQqBinding(CoordinatorLayout rootView, MaterialCardView bottom, RecyclerView rv) {
+  private ActivityMusicQqBinding(CoordinatorLayout rootView, MaterialCardView bottom, MaterialButton reload, RecyclerView rv, MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.bottom = bottom;
+    this.reload = reload;
     this.rv = rv;
+    this.toolbar = toolbar;
   }
 
   @Override
@@ -51,10 +57,16 @@ public final class ActivityMusicQqBinding implements ViewBinding {
       id = R.id.bottom;
       MaterialCardView bottom = ViewBindings.findChildViewById(rootView, id);
       if (bottom == null) break missingId;
+      id = R.id.reload;
+      MaterialButton reload = ViewBindings.findChildViewById(rootView, id);
+      if (reload == null) break missingId;
       id = R.id.rv;
       RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) break missingId;
-      return new ActivityMusicQqBinding((CoordinatorLayout) rootView, bottom, rv);
+      id = R.id.toolbar;
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) break missingId;
+      return new ActivityMusicQqBinding((CoordinatorLayout) rootView, bottom, reload, rv, toolbar);
     }
     throw new NullPointerException(rootView.getResources().getResourceName(id));
   }

@@ -31,6 +31,7 @@ public class MovieActivityTest {
      *  (MovieFragment:40-41), so the refresh ends empty; a page handed to its callback fills the 3-column grid and a click searches the title. */
     @Test
     public void sourcePageEndsEmptyAndItsGridSearchesTheClickedTitle() throws Exception {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).checkActivities(true);
         MockWebServer server = new MockWebServer();
         server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
         String source = server.url("/list?p=").toString();

@@ -23,6 +23,7 @@ public class MovieDetailsActivityTest {
     /** Keys blank at run time: every extra the screen reads is the "" one. */
     @Test
     public void episodeButtonOpensDialogWhosePlayButtonStartsThePlayer() {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).checkActivities(true);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MovieDetailsActivity.class).putExtra("", "ab");
         MovieDetailsActivity activity = Robolectric.buildActivity(MovieDetailsActivity.class, intent).setup().get();
         View rv = activity.binding.rv;

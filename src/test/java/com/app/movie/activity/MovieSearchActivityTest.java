@@ -1,6 +1,5 @@
 package com.app.movie.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -9,9 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.main.FirstActivity;
 import com.app.main.R;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.api.RefreshHeader;
-import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,16 +25,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MovieSearchActivityTest {
-    static { // the app's Application gives the refresh layouts a header; this one stands in for it
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new Header(context));
-    }
-
-    static class Header extends SimpleComponent implements RefreshHeader {
-        Header(Context context) {
-            super(context, null, 0);
-        }
-    }
-
     /** One button and one page per configured source; the first page asks for the title and fills the grid.
      *  (The page's url and title are both the title extra at run time, their keys being blank.) */
     @Test

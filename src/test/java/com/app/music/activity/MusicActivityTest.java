@@ -8,7 +8,18 @@ import android.app.Application;
 import android.app.Notification;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaMetadata;
 import android.media.session.MediaController;
+import android.media.session.PlaybackState;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v4.media.MediaBrowserCompat;
+import android.support.v4.media.MediaDescriptionCompat;
+import android.support.v4.media.MediaMetadataCompat;
+import android.text.Spanned;
+import android.text.style.StyleSpan;
+import android.widget.TextView;
 import android.support.v4.media.session.PlaybackStateCompat;
 
 import androidx.media.MediaBrowserServiceCompat;
@@ -31,17 +42,26 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
+import org.robolectric.shadows.ShadowMediaController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.ByteArrayOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 import ViewHelper.CacheCleaner;
+import app.media.notification.MediaNotificationHelper;
 import player.MediaConnection;
+import player.PlayQueue;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = MusicActivityTest.ShadowTransportControls.class)
@@ -94,14 +114,64 @@ public class MusicActivityTest {
         server.shutdown();
     }
 
-    @Test
-    public void tappedSongPlaysThroughTheMediaService() throws Exception {
+    static MusicActivity startConnected() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ReflectionHelpers.setStaticField(MediaConnection.class, "instance", null);
+        MediaNotificationHelper.foregroundStarted = false; // a new service starts in the foreground again
         service = Robolectric.setupService(MediaService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MediaService.class), service.onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)));
         MusicActivity activity = Robolectric.buildActivity(MusicActivity.class, new Intent(app, MusicActivity.class)).setup().get();
         waitFor(() -> MediaConnection.getInstance().mediaController != null);
+        return activity;
+    }
+
+    static String boldLine(TextView lyrics) {
+        Spanned text = (Spanned) lyrics.getText();
+        StyleSpan now = text.getSpans(0, text.length(), StyleSpan.class)[0];
+        return text.subSequence(text.getSpanStart(now), text.getSpanEnd(now)).toString().trim();
+    }
+
+    @Test
+    public void tabsAreTitledAndTheSheetShowsThePlayingSongsCoverAndFollowsItsLyrics() throws Exception {
+        MusicActivity activity = startConnected();
+        String[] titles = activity.getResources().getStringArray(com.app.main.R.array.music_tabs);
+        assertEquals(3, activity.getBinding().tabLayout.getTabCount());
+        for (int i = 0; i < 3; i++) assertEquals(titles[i], String.valueOf(activity.getBinding().tabLayout.getTabAt(i).getText()));
+
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        MockWebServer server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return request.getPath().equals("/cover.png") ? new MockResponse().setBody(new Buffer().write(png.toByteArray()))
+                        : new MockResponse().setBody(CallbackTask.decodeKey("2a425b14") + "http://127.0.0.1/a.mp3" + CallbackTask.decodeKey("55"));
+            }
+        });
+        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://127.0.0.1/a.mp3"), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        MediaDescriptionCompat song = new MediaDescriptionCompat.Builder().setMediaId(server.url("/song").toString()).setTitle("Song")
+                .setIconUri(Uri.parse(server.url("/cover.png").toString())).setDescription("[00:00.00]one\n[00:02.00]two").build();
+        PlayQueue.getInstance().mediaItems = new ArrayList<>(List.of(new MediaBrowserCompat.MediaItem(song, MediaBrowserCompat.MediaItem.FLAG_PLAYABLE)));
+        PlayQueue.getInstance().currentIndex = 0;
+        MediaConnection.getInstance().mediaController.getTransportControls().play();
+        waitFor(() -> service.state == PlaybackStateCompat.STATE_PLAYING);
+        // Robolectric's sessions pass no metadata or state on to controllers: hand the session's on as the system would
+        Object session = ReflectionHelpers.getField(service.session, "mImpl");
+        ShadowMediaController controller = shadowOf((MediaController) MediaConnection.getInstance().mediaController.getMediaController());
+        controller.executeOnMetadataChanged((MediaMetadata) ((MediaMetadataCompat) ReflectionHelpers.getField(session, "mMetadata")).getMediaMetadata());
+        controller.executeOnPlaybackStateChanged((PlaybackState) ((PlaybackStateCompat) ReflectionHelpers.getField(session, "mPlaybackState")).getPlaybackState());
+
+        waitFor(() -> activity.imageFragment.binding.image.getDrawable() != null);
+        assertEquals("one", boldLine(activity.lrcFragment.lrcView));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        assertEquals("two", boldLine(activity.lrcFragment.lrcView));
+        server.shutdown();
+    }
+
+    @Test
+    public void tappedSongPlaysThroughTheMediaService() throws Exception {
+        MusicActivity activity = startConnected();
 
         MockWebServer server = new MockWebServer();
         server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
