@@ -151,7 +151,7 @@ public class MusicActivityTest {
         server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://127.0.0.1/a.mp3"), new ShadowMediaPlayer.MediaInfo(60000, 0));
         MediaDescriptionCompat song = new MediaDescriptionCompat.Builder().setMediaId(server.url("/song").toString()).setTitle("Song")
-                .setIconUri(Uri.parse(server.url("/cover.png").toString())).setDescription("[00:00.00]one\n[00:02.00]two").build();
+                .setIconUri(Uri.parse(server.url("/cover.png").toString())).setDescription("[00:00.00]one\n[00:30.00]two").build();
         PlayQueue.getInstance().mediaItems = new ArrayList<>(List.of(new MediaBrowserCompat.MediaItem(song, MediaBrowserCompat.MediaItem.FLAG_PLAYABLE)));
         PlayQueue.getInstance().currentIndex = 0;
         MediaConnection.getInstance().mediaController.getTransportControls().play();
@@ -164,7 +164,7 @@ public class MusicActivityTest {
 
         waitFor(() -> activity.imageFragment.binding.image.getDrawable() != null);
         assertEquals("one", boldLine(activity.lrcFragment.lrcView));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
         assertEquals("two", boldLine(activity.lrcFragment.lrcView));
         server.shutdown();
     }
