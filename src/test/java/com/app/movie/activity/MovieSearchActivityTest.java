@@ -30,7 +30,8 @@ public class MovieSearchActivityTest {
     @Test
     public void sourcesGetButtonsAndTheFirstPageShowsTheResults() throws Exception {
         MockWebServer server = new MockWebServer();
-        server.enqueue(new MockResponse().setBody("{\"list\":[{\"\":\"Film\"}]}"));
+        // both pages load at once (offscreen limit 3) and ask the same url: each gets an answer, whichever asks first
+        for (int i = 0; i < 2; i++) server.enqueue(new MockResponse().setBody("{\"list\":[{\"\":\"Film\"}]}"));
         server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
         FirstActivity.config.put("", Arrays.asList("one", "two"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MovieSearchActivity.class).putExtra("", server.url("/s?q=").toString());
