@@ -17,7 +17,7 @@ public final class HtmlWebView extends AgentWebView {
         getSettings().setDomStorageEnabled(true);
         getSettings().setJavaScriptEnabled(true);
         getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
-        getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 
         addJavascriptInterface(new JsBridge(this), decode("544f53537a74494c"));
         setWebViewClient(new HtmlWebViewClient(this));

@@ -31,6 +31,8 @@ public class GameSearchActivityTest {
         Field f = GameSearchActivity.class.getDeclaredField("webView");
         f.setAccessible(true);
         HtmlWebView web = (HtmlWebView) f.get(activity);
+        // a secure page may not pull in insecure scripts or frames
+        assertEquals(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
         shadowOf(web).performSuccessfulPageLoadClientCallbacks();
         activity.binding.fab.performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
