@@ -81,7 +81,12 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
 	}
 	
 	private static String decodeFileName(String filename) {
-		String decoded = URLDecoder.decode(filename);
+		String decoded;
+		try {
+			decoded = URLDecoder.decode(filename);
+		} catch (IllegalArgumentException e) {
+			decoded = filename;
+		}
 		decoded = decoded.substring(Math.max(decoded.lastIndexOf('/'), decoded.lastIndexOf('\\')) + 1);
 		if (decoded.isEmpty() || decoded.equals(".") || decoded.equals("..")) {
 			return filename;
