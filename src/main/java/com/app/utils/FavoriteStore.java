@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -48,7 +49,7 @@ public final class FavoriteStore {
                 // never null.
                 final ArrayList loaded = (ArrayList) gson.fromJson(streamReader, new AppFavoriteManager$1().getType());
                 list = loaded == null ? new ArrayList<>() : loaded;
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 e.printStackTrace();
                 list = new ArrayList<>();
             }

@@ -41,4 +41,13 @@ public class LoveActivityTest {
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals(1, a.binding.rv.getAdapter().getItemCount());
     }
+
+    @Test
+    public void aHalfWrittenFavouritesFileOpensAnEmptyList() throws Exception {
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        java.nio.file.Files.writeString(new java.io.File(app.getFilesDir(), FavoriteStore.decode("1903123d2b15050b0f090f03044f560b0e13")).toPath(), "[{\"");
+        FavoriteStore.instance = null;
+        LoveActivity a = Robolectric.buildActivity(LoveActivity.class).setup().get();
+        assertEquals(0, a.binding.rv.getAdapter().getItemCount());
+    }
 }
