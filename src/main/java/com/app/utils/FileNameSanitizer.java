@@ -22,11 +22,12 @@ public abstract class FileNameSanitizer
 
         // Keeps the extension after the last dot. For example, 250 characters ending in ".mp3"
         // become a 196-character stem plus ".mp3", 200 in total. Because the total exceeds 200,
-        // the stem is always longer than maxLength, so the cut always shortens it.
+        // the stem is always longer than maxLength, so the cut always shortens it. A last dot with
+        // 199 characters or more after it starts no extension: the whole name is cut.
         if (sanitized.length() > 200) {
             int dotIndex = sanitized.lastIndexOf('.');
             String ext = "";
-            if (dotIndex != -1) {
+            if (dotIndex != -1 && sanitized.length() - dotIndex < 200) {
                 ext = sanitized.substring(dotIndex);
                 sanitized = sanitized.substring(0, dotIndex);
             }

@@ -75,4 +75,13 @@ public class MusicSourceTest {
         kg.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
         assertEquals(DownActivity.class.getName(), shadowOf(kg).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void aLongNameWithADotNearItsStartStillDownloads() throws Exception {
+        MusicKgActivity kg = Robolectric.buildActivity(MusicKgActivity.class).setup().get();
+        Map<String, String> file = Map.of(KgPlayCallback.xorHexDecodeAlt("320019"), "http://127.0.0.1/b.mp3", KgPlayCallback.xorHexDecodeAlt("2614011a1d00"), "Mr. " + "a".repeat(210), KgPlayCallback.xorHexDecodeAlt("29080b0f"), "Song");
+        CacheCleaner.showLoading(kg);
+        new KgPlayCallback(new KgListCallback(kg), 1).onSuccess(new Gson().toJson(Map.of(KgPlayCallback.xorHexDecodeAlt("23021212"), file)));
+        waitFor(() -> kg.findViewById(com.google.android.material.R.id.snackbar_action) != null);
+    }
 }
