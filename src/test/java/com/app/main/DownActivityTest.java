@@ -5,9 +5,11 @@ import android.os.Looper;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.qqkd6.adapter.DownAdapter;
 import com.app.qqkd6.base.BaseAdapter;
 import com.app.qqkd6.databinding.ItemDownBinding;
 import com.arialyy.aria.core.Aria;
+import com.arialyy.aria.core.download.DownloadEntity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +21,7 @@ import java.io.File;
 
 import okhttp3.mockwebserver.MockWebServer;
 
+import static com.app.fragment.TabsTest.layout;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,5 +51,23 @@ public class DownActivityTest {
         for (int i = 0; i < 250 && Aria.download(app).taskExists(url); i++) Thread.sleep(20);
         assertFalse(Aria.download(app).taskExists(url));
         server.shutdown();
+    }
+
+    @Test
+    public void aRowReboundFromAFinishedTaskToARunningOneShowsItsProgressBar() {
+        DownActivity activity = Robolectric.buildActivity(DownActivity.class).setup().get();
+        DownloadEntity done = new DownloadEntity();
+        done.setState(1);
+        done.setUrl("http://127.0.0.1/a.apk");
+        DownloadEntity running = new DownloadEntity();
+        running.setState(4);
+        running.setUrl("http://127.0.0.1/b.apk");
+        DownAdapter adapter = new DownAdapter(new java.util.ArrayList<>(java.util.Arrays.asList(done, running)));
+        activity.binding.rv.setAdapter(adapter);
+        layout(activity.binding.rv);
+        BaseAdapter.BindingHolder holder = (BaseAdapter.BindingHolder) activity.binding.rv.findViewHolderForAdapterPosition(0);
+        assertEquals(android.view.View.INVISIBLE, ((ItemDownBinding) holder.binding).progressBar.getVisibility());
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals(android.view.View.VISIBLE, ((ItemDownBinding) holder.binding).progressBar.getVisibility());
     }
 }

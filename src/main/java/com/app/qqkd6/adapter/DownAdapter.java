@@ -83,6 +83,8 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
             ;
         boolean isDownloadComplete = status == 1;
 
+        binding.progressBar.setVisibility(View.VISIBLE);
+
         if (isDownloadWait) {
             text = stringDecrypt("", 77);
         } else if (isDownLoadError) {
@@ -99,7 +101,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
             binding.progressBar.setVisibility(View.INVISIBLE);
 
             String path = entity instanceof DownloadEntity ?
-                ((DownloadEntity) entity).getFilePath() : ((DownloadGroupEntity) entity).getAlias();
+                ((DownloadEntity) entity).getFilePath() : ((DownloadGroupEntity) entity).getDirPath();
 
             MediaScannerConnection.scanFile((Activity) context, new String[]{path}, null,
                 (String path1, Uri uri) -> {
@@ -267,6 +269,11 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
             return;
         }
         switch (entity.getTaskType()) {
+            case 4:
+                Aria.download(context)
+                    .loadFtpDir(entity.getId())
+                    .ignoreCheckPermissions().stop();
+                break;
             case 3:
                 Aria.download(context)
                     .loadFtp(entity.getId())
@@ -331,7 +338,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
             case 3:
                 Aria.download(context)
                     .loadFtp(entity.getId())
-                    .ignoreCheckPermissions().cancel(true);
+                    .ignoreCheckPermissions().cancel(removeFile);
                 break;
             case 1:
             case 7:
