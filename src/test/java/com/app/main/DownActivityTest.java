@@ -38,6 +38,7 @@ public class DownActivityTest {
         DownActivity activity = Robolectric.buildActivity(DownActivity.class).setup().get();
         RecyclerView rv = activity.binding.rv;
         shadowOf(Looper.getMainLooper()).idle();
+        layout(rv);
         int count = rv.getAdapter().getItemCount();
         ItemDownBinding row = null;
         for (int i = 0; i < count; i++) {
