@@ -46,7 +46,7 @@ public final class HlxAppLoadMoreCallback extends ConfigLoader {
             Objects.requireNonNull(adapter);
             // The range starts at the first appended row: a list of 20 after adding 5 covers
             // positions 15 to 19.
-            adapter.notifyItemRangeChanged(HlxAppFragment.getListmap(hlxAppFragment).size() - HlxAppFragment.getMorelistmap(hlxAppFragment).size(), HlxAppFragment.getMorelistmap(hlxAppFragment).size());
+            adapter.notifyItemRangeInserted(HlxAppFragment.getListmap(hlxAppFragment).size() - HlxAppFragment.getMorelistmap(hlxAppFragment).size(), HlxAppFragment.getMorelistmap(hlxAppFragment).size());
         }
         catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();

@@ -76,7 +76,7 @@ public final class MusicOneLoadMoreTask extends ConfigLoader {
 
             // The range starts at the old size. For example, 20 items plus 10 more gives start 20
             // and count 10.
-            Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(MusicOneFragment.getListmap(fragment).size() - MusicOneFragment.getMorelistmap(fragment).size(), MusicOneFragment.getMorelistmap(fragment).size());
+            Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(MusicOneFragment.getListmap(fragment).size() - MusicOneFragment.getMorelistmap(fragment).size(), MusicOneFragment.getMorelistmap(fragment).size());
 
             } catch (NullPointerException | JsonSyntaxException e) {
                 e.printStackTrace();

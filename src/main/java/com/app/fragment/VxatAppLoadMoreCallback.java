@@ -47,7 +47,7 @@ public final class VxatAppLoadMoreCallback extends ConfigLoader {
         // Range start is total minus batch size. With 20 rows and 10 new, the range starts at 20
         // with count 10. With no adapter set, requireNonNull throws after the rows were appended,
         // and the catch below logs it.
-        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(VxatAppFragment.getListmap(fragment).size() - VxatAppFragment.getMorelistmap(fragment).size(), VxatAppFragment.getMorelistmap(fragment).size());
+        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(VxatAppFragment.getListmap(fragment).size() - VxatAppFragment.getMorelistmap(fragment).size(), VxatAppFragment.getMorelistmap(fragment).size());
       }
     } catch (JsonSyntaxException e) {
       e.printStackTrace();

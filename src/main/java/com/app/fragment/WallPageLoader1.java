@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.Objects;
 
 /**
- * Appends one further page of wall items to the fragment's list and refreshes only the new rows.
+ * Appends one further page of wall items to the fragment's list and reports the rows it inserts.
  */
 public final class WallPageLoader1 extends ConfigLoader {
   public final WallFragment fragment;
@@ -74,7 +74,7 @@ public final class WallPageLoader1 extends ConfigLoader {
       // The start index is the first new row, so addAll must run first: 20 old plus 10 new gives
       // start 20, count 10.
       Objects.requireNonNull(bindingRef.rv.getAdapter())
-          .notifyItemRangeChanged(
+          .notifyItemRangeInserted(
               WallFragment.getListmap(fragmentRef).size() - WallFragment.getListmap1(fragmentRef).size(),
               WallFragment.getListmap1(fragmentRef).size());
     } catch (JsonSyntaxException | NullPointerException e) {
