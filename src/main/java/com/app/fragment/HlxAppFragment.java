@@ -69,6 +69,8 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
     public static void setListmap(HlxAppFragment f, ArrayList<HashMap<String, Object>> list) { f.listmap = list; }
     public static ArrayList<HashMap<String, Object>> getMorelistmap(HlxAppFragment f) { return f.morelistmap; }
     public static void setMorelistmap(HlxAppFragment f, ArrayList<HashMap<String, Object>> list) { f.morelistmap = list; }
+    public static int getPage(HlxAppFragment f) { return f.page; }
+    public static void setPage(HlxAppFragment f, int page) { f.page = page; }
     public static MediaPlayer getMediaPlayer(HlxAppFragment f) { return f.mediaPlayer; }
     public static Slider getSeekBar(HlxAppFragment f) { return f.seekBar; }
     public static Handler getHandler(HlxAppFragment f) { return f.handler; }

@@ -23,6 +23,7 @@ public final class HlxAppLoadMoreCallback extends ConfigLoader {
     @Override
     public final void onFailure(Exception exc) {
         this.binding.getRoot().finishLoadMore(false);
+        HlxAppFragment.setPage(this.fragment, HlxAppFragment.getPage(this.fragment) - 20);
     }
 
     @Override

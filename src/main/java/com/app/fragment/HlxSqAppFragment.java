@@ -105,6 +105,10 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
         return fragment.morelistmap;
     }
 
+    public static int getOffset(HlxSqAppFragment fragment) {
+        return fragment.offset;
+    }
+
     public static Slider getSeekBar(HlxSqAppFragment fragment) {
         return fragment.seekBar;
     }
@@ -115,6 +119,10 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
     public static void setMorelistmap(HlxSqAppFragment fragment, ArrayList morelistmap) {
         fragment.morelistmap = morelistmap;
+    }
+
+    public static void setOffset(HlxSqAppFragment fragment, int offset) {
+        fragment.offset = offset;
     }
 
     @Override

@@ -21,6 +21,7 @@ public final class HlxSqAppLoadMoreCallback extends ConfigLoader {
     @Override
     public void onFailure(Exception e) {
         binding.srl.finishLoadMore(false);
+        HlxSqAppFragment.setOffset(fragment, HlxSqAppFragment.getOffset(fragment) - 20);
     }
 
     @Override

@@ -172,6 +172,10 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
         return fragment.morelistmap;
     }
 
+    public static int getPageIndex(MusicOneFragment fragment) {
+        return fragment.pageIndex;
+    }
+
     public static Runnable getRunnable(MusicOneFragment fragment) {
         return fragment.runnable;
     }
@@ -190,6 +194,10 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
 
     public static void setMorelistmap(MusicOneFragment fragment, ArrayList morelistmap) {
         fragment.morelistmap = morelistmap;
+    }
+
+    public static void setPageIndex(MusicOneFragment fragment, int pageIndex) {
+        fragment.pageIndex = pageIndex;
     }
 
     public static void setSeekBar(MusicOneFragment fragment, Slider seekBar) {

@@ -52,6 +52,7 @@ public final class MusicOneLoadMoreTask extends ConfigLoader {
     @Override
     public final void onFailure(Exception e) {
         binding.getRoot().finishLoadMore(false);
+        MusicOneFragment.setPageIndex(fragment, MusicOneFragment.getPageIndex(fragment) - 1);
     }
 
     @Override

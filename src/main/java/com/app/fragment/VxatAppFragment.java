@@ -85,4 +85,12 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
     public static java.util.ArrayList getMorelistmap(VxatAppFragment aThis) {
         return aThis.morelistmap;
     }
+
+    public static int getPageIndex(VxatAppFragment aThis) {
+        return aThis.pageIndex;
+    }
+
+    public static void setPageIndex(VxatAppFragment aThis, int pageIndex) {
+        aThis.pageIndex = pageIndex;
+    }
 }

@@ -59,6 +59,7 @@ public final class VxatAppLoadMoreCallback extends ConfigLoader {
   @Override
   public final void onFailure(Exception error) {
     binding.srl.finishLoadMore(false);
+    VxatAppFragment.setPageIndex(fragment, VxatAppFragment.getPageIndex(fragment) - 1);
   }
 
   // Decodes a hex string whose bytes are XOR-chained with a fixed key.

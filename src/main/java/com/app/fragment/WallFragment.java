@@ -90,6 +90,10 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
         return aThis.map;
     }
 
+    public static int getPageIndex(WallFragment aThis) {
+        return aThis.pageIndex;
+    }
+
     public static void setListmap(WallFragment aThis, java.util.ArrayList list) {
         aThis.listmap = list;
     }
@@ -100,5 +104,9 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
 
     public static void setMap(WallFragment aThis, java.util.HashMap m) {
         aThis.map = m;
+    }
+
+    public static void setPageIndex(WallFragment aThis, int pageIndex) {
+        aThis.pageIndex = pageIndex;
     }
 }

@@ -85,6 +85,7 @@ public final class WallPageLoader1 extends ConfigLoader {
   @Override
   public final void onFailure(Exception error) {
     this.binding.srl.finishLoadMore(false);
+    WallFragment.setPageIndex(this.fragment, WallFragment.getPageIndex(this.fragment) - 30);
   }
 
   // Decodes a hex string whose bytes are chained with XOR.
