@@ -36,6 +36,9 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
     private Handler handler = new Handler(Looper.myLooper());
     private Runnable runnable = new com.app.music.activity.ProgressUpdater(4, this);
 
+    public HlxAppFragment() {
+    }
+
     public HlxAppFragment(String string) {
         this.string = string;
     }

@@ -45,6 +45,9 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
 
     private ArrayList<HashMap<String,Object>> morelistmap=new ArrayList<>();
 
+    public MusicOneFragment() {
+    }
+
     public MusicOneFragment(String keyword) {
         this.keyword = keyword;
     }

@@ -19,6 +19,10 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
     private final ArrayList<HashMap<String, Object>> morelistmap = new ArrayList<>();
     private int pageIndex = 1;
 
+    public VxatAppFragment() {
+        this(null);
+    }
+
     // 构造函数
     public VxatAppFragment(String string) {
         this.string = string;

@@ -20,6 +20,9 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
     private boolean flagMode;
     private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
 
+    public WallFragment() {
+    }
+
     public WallFragment(String string, boolean flagMode) {
         this.string = string;
         this.flagMode = flagMode;
