@@ -71,6 +71,13 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
          binding.srl.autoRefresh();
     }
 
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacks(runnable);
+        mediaPlayer.release();
+        super.onDestroyView();
+    }
+
     public void refresh(String keyWord){
 
          this.keyword=keyWord;
