@@ -38,6 +38,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
 
     private List<Fragment> fragments = new ArrayList<>();
     private List<String> titles = new ArrayList<>();
+    private TabLayoutMediator mediator;
 
     public SniffWebFragment sniffWebFragment;
     public SniffImageFragment sniffImageFragment;
@@ -200,6 +201,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
     private void switchTab(String title, String url) {
         titles.clear();
         fragments.clear();
+        if (mediator != null) mediator.detach();
         if (TextUtils.isEmpty(url)) {
             binding.tabs.setVisibility(View.GONE);
             binding.viewpager.setVisibility(View.GONE);
@@ -223,7 +225,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
                 binding.viewpager.setOffscreenPageLimit(fragments.size());
                 binding.viewpager.setAdapter(viewPager2Adapter);
                 binding.viewpager.setUserInputEnabled(false);
-                new TabLayoutMediator(binding.tabs, binding.viewpager, (tab, position) -> tab.setText(titles.get(position))).attach();
+                (mediator = new TabLayoutMediator(binding.tabs, binding.viewpager, (tab, position) -> tab.setText(titles.get(position)))).attach();
             }
             if (title.equals(stringDecrypt("", 106))) {
                 titles.add(stringDecrypt("", 106));
@@ -236,7 +238,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
                 binding.viewpager.setOffscreenPageLimit(fragments.size());
                 binding.viewpager.setAdapter(viewPager2Adapter);
                 binding.viewpager.setUserInputEnabled(true);
-                new TabLayoutMediator(binding.tabs, binding.viewpager, (tab, position) -> tab.setText(titles.get(position))).attach();
+                (mediator = new TabLayoutMediator(binding.tabs, binding.viewpager, (tab, position) -> tab.setText(titles.get(position)))).attach();
             }
             if (title.equals(stringDecrypt("", 106))) {
                 titles.add(stringDecrypt("", 106));
@@ -252,7 +254,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
                 binding.viewpager.setOffscreenPageLimit(fragments.size());
                 binding.viewpager.setAdapter(viewPager2Adapter);
                 binding.viewpager.setUserInputEnabled(true);
-                new TabLayoutMediator(binding.tabs, binding.viewpager, (tab, position) -> tab.setText(titles.get(position))).attach();
+                (mediator = new TabLayoutMediator(binding.tabs, binding.viewpager, (tab, position) -> tab.setText(titles.get(position)))).attach();
             }
             if (title.equals(stringDecrypt("", 106))) {
                 titles.add(stringDecrypt("", 106));
@@ -268,7 +270,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
                 binding.viewpager.setOffscreenPageLimit(fragments.size());
                 binding.viewpager.setAdapter(viewPager2Adapter);
                 binding.viewpager.setUserInputEnabled(true);
-                new TabLayoutMediator(binding.tabs, binding.viewpager, (tab, position) -> tab.setText(titles.get(position))).attach();
+                (mediator = new TabLayoutMediator(binding.tabs, binding.viewpager, (tab, position) -> tab.setText(titles.get(position)))).attach();
             }
         }
     }
