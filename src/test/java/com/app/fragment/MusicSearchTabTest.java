@@ -5,10 +5,12 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.main.R;
 import com.google.gson.Gson;
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -56,5 +59,34 @@ public class MusicSearchTabTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(sheet.isShowing());
         assertEquals(ShadowMediaPlayer.State.IDLE, shadowOf(MusicOneFragment.getMediaPlayer(tab)).getState());
+    }
+
+    @Test
+    public void aSecondPageOfSongsIsReportedAsInsertedBelowTheFirst() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MusicOneFragment tab = new MusicOneFragment("k");
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        new MusicOneRefreshTask(tab, tab.binding).onSuccess(new Gson().toJson(Map.of(MusicOneRefreshTask.decodeHexXor("21455759435c41"), List.of(Map.of("", "Song")))));
+        int[] inserted = {0};
+        tab.binding.rv.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                inserted[0] += start * 10 + count;
+            }
+        });
+        new MusicOneLoadMoreTask(tab, tab.binding).onSuccess(new Gson().toJson(Map.of(MusicOneLoadMoreTask.decodeHexConstant(), List.of(Map.of("", "Two"), Map.of("", "Three")))));
+        assertEquals(3, tab.binding.rv.getAdapter().getItemCount());
+        assertEquals(12, inserted[0]); // two rows from position 1
+    }
+
+    @Test
+    public void theSongTabComesBackWhenItsScreenIsRecreatedAndItsPlayerIsReleased() {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        MusicOneFragment tab = new MusicOneFragment("k");
+        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        MediaPlayer player = MusicOneFragment.getMediaPlayer(tab);
+        controller.recreate();
+        assertTrue(controller.get().getSupportFragmentManager().getFragments().get(0) instanceof MusicOneFragment);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 }
