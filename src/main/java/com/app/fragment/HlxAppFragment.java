@@ -36,6 +36,9 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
     private Handler handler = new Handler(Looper.myLooper());
     private Runnable runnable = new com.app.music.activity.ProgressUpdater(4, this);
 
+    public HlxAppFragment() {
+    }
+
     public HlxAppFragment(String string) {
         this.string = string;
     }
@@ -44,6 +47,12 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
     @Override
     public void lazyLoad() {
         binding.srl.autoRefresh();
+    }
+
+    @Override
+    public void onDestroyView() {
+        mediaPlayer.release();
+        super.onDestroyView();
     }
 
     @Override
@@ -69,6 +78,8 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
     public static void setListmap(HlxAppFragment f, ArrayList<HashMap<String, Object>> list) { f.listmap = list; }
     public static ArrayList<HashMap<String, Object>> getMorelistmap(HlxAppFragment f) { return f.morelistmap; }
     public static void setMorelistmap(HlxAppFragment f, ArrayList<HashMap<String, Object>> list) { f.morelistmap = list; }
+    public static int getPage(HlxAppFragment f) { return f.page; }
+    public static void setPage(HlxAppFragment f, int page) { f.page = page; }
     public static MediaPlayer getMediaPlayer(HlxAppFragment f) { return f.mediaPlayer; }
     public static Slider getSeekBar(HlxAppFragment f) { return f.seekBar; }
     public static Handler getHandler(HlxAppFragment f) { return f.handler; }

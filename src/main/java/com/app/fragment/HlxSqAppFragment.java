@@ -21,6 +21,9 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
+    public HlxSqAppFragment() {
+    }
+
     public HlxSqAppFragment(String string) {
         this.string = string;
     }
@@ -105,6 +108,10 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
         return fragment.morelistmap;
     }
 
+    public static int getOffset(HlxSqAppFragment fragment) {
+        return fragment.offset;
+    }
+
     public static Slider getSeekBar(HlxSqAppFragment fragment) {
         return fragment.seekBar;
     }
@@ -117,9 +124,18 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
         fragment.morelistmap = morelistmap;
     }
 
+    public static void setOffset(HlxSqAppFragment fragment, int offset) {
+        fragment.offset = offset;
+    }
+
     @Override
     public void lazyLoad() {
         binding.srl.autoRefresh();
+    }
+    @Override
+    public void onDestroyView() {
+        mediaPlayer.release();
+        super.onDestroyView();
     }
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentMusicTwoBinding binding, FragmentActivity mContext) {

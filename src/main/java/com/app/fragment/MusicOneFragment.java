@@ -45,6 +45,9 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
 
     private ArrayList<HashMap<String,Object>> morelistmap=new ArrayList<>();
 
+    public MusicOneFragment() {
+    }
+
     public MusicOneFragment(String keyword) {
         this.keyword = keyword;
     }
@@ -66,6 +69,13 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
     @Override
     public void lazyLoad() {
          binding.srl.autoRefresh();
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacks(runnable);
+        mediaPlayer.release();
+        super.onDestroyView();
     }
 
     public void refresh(String keyWord){
@@ -172,6 +182,10 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
         return fragment.morelistmap;
     }
 
+    public static int getPageIndex(MusicOneFragment fragment) {
+        return fragment.pageIndex;
+    }
+
     public static Runnable getRunnable(MusicOneFragment fragment) {
         return fragment.runnable;
     }
@@ -190,6 +204,10 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
 
     public static void setMorelistmap(MusicOneFragment fragment, ArrayList morelistmap) {
         fragment.morelistmap = morelistmap;
+    }
+
+    public static void setPageIndex(MusicOneFragment fragment, int pageIndex) {
+        fragment.pageIndex = pageIndex;
     }
 
     public static void setSeekBar(MusicOneFragment fragment, Slider seekBar) {

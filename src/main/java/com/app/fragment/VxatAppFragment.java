@@ -19,6 +19,10 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
     private final ArrayList<HashMap<String, Object>> morelistmap = new ArrayList<>();
     private int pageIndex = 1;
 
+    public VxatAppFragment() {
+        this(null);
+    }
+
     // 构造函数
     public VxatAppFragment(String string) {
         this.string = string;
@@ -84,5 +88,13 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
 
     public static java.util.ArrayList getMorelistmap(VxatAppFragment aThis) {
         return aThis.morelistmap;
+    }
+
+    public static int getPageIndex(VxatAppFragment aThis) {
+        return aThis.pageIndex;
+    }
+
+    public static void setPageIndex(VxatAppFragment aThis, int pageIndex) {
+        aThis.pageIndex = pageIndex;
     }
 }

@@ -20,6 +20,9 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
     private boolean flagMode;
     private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
 
+    public WallFragment() {
+    }
+
     public WallFragment(String string, boolean flagMode) {
         this.string = string;
         this.flagMode = flagMode;
@@ -90,6 +93,10 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
         return aThis.map;
     }
 
+    public static int getPageIndex(WallFragment aThis) {
+        return aThis.pageIndex;
+    }
+
     public static void setListmap(WallFragment aThis, java.util.ArrayList list) {
         aThis.listmap = list;
     }
@@ -100,5 +107,9 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
 
     public static void setMap(WallFragment aThis, java.util.HashMap m) {
         aThis.map = m;
+    }
+
+    public static void setPageIndex(WallFragment aThis, int pageIndex) {
+        aThis.pageIndex = pageIndex;
     }
 }

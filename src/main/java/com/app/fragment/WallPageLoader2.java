@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.Objects;
 
 /**
- * Appends one further page of wall items to the fragment's list and refreshes only the new rows.
+ * Appends one further page of wall items to the fragment's list and reports the rows it inserts.
  */
 public final class WallPageLoader2 extends ConfigLoader {
   public final WallFragment fragment;
@@ -75,7 +75,7 @@ public final class WallPageLoader2 extends ConfigLoader {
       // The start index is the first new row, so addAll must run first: 20 old plus 10 new gives
       // start 20, count 10.
       Objects.requireNonNull(bindingRef.rv.getAdapter())
-          .notifyItemRangeChanged(
+          .notifyItemRangeInserted(
               WallFragment.getListmap(fragmentRef).size() - WallFragment.getListmap1(fragmentRef).size(),
               WallFragment.getListmap1(fragmentRef).size());
     } catch (JsonSyntaxException | NullPointerException e) {
@@ -86,6 +86,7 @@ public final class WallPageLoader2 extends ConfigLoader {
   @Override
   public final void onFailure(Exception error) {
     this.binding.srl.finishLoadMore(false);
+    WallFragment.setPageIndex(this.fragment, WallFragment.getPageIndex(this.fragment) - 30);
   }
 
   // Decodes a hex string whose bytes are chained with XOR.
