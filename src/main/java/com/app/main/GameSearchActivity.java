@@ -152,15 +152,16 @@ public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding> 
 	private void parseResult(String source) {
 		CacheCleaner.loadingDialog.dismiss();
 		try {
-			listmap.clear();
+			ArrayList<HashMap<String, Object>> list = new ArrayList<>();
 			for (String h : CacheCleaner.substringBetween(CacheCleaner.substringBetween(source, stringDecrypt("", 0x09), stringDecrypt("", 0x09)), stringDecrypt("", 0x09), stringDecrypt("", 0x09)).split(stringDecrypt("", 0x09))) {
 				HashMap<String, Object> map = new HashMap<>();
 				map.put(stringDecrypt("", 0x09), CacheCleaner.substringBetween(h, stringDecrypt("", 0x09), stringDecrypt("", 0x09)));
 				map.put(stringDecrypt("", 0x09), CacheCleaner.substringBetween(CacheCleaner.substringBetween(h, stringDecrypt("", 0x09), stringDecrypt("", 0x09)), stringDecrypt("", 0x09), stringDecrypt("", 0x09)).replace(stringDecrypt("", 0x09), stringDecrypt("", 0x09)));
 				map.put(stringDecrypt("", 0x09), CacheCleaner.substringBetween(CacheCleaner.substringBetween(h, stringDecrypt("", 0x09), stringDecrypt("", 0x09)), stringDecrypt("", 0x09), stringDecrypt("", 0x09)));
-				listmap.add(map);
+				list.add(map);
 			}
 			runOnUiThread(() -> {
+				listmap = list;
 				rv();
 				
 			});
