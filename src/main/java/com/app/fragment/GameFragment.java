@@ -29,7 +29,7 @@ public class GameFragment extends BaseFragment<FragmentMovieBinding> {
 
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
     private ArrayList<HashMap<String, Object>> morelistmap = new ArrayList<>();
-    private int page = 1;
+    int page = 1;
     private String url;
 
 

@@ -24,6 +24,7 @@ public final class GameLoadMoreCallback extends ConfigLoader {
 
     @Override
     public final void onFailure(Exception e) {
+        this.fragment.page--;
         this.binding.getRoot().finishLoadMore(false);
     }
 

@@ -40,4 +40,18 @@ public class GameActivityTest {
         f.binding.rv.getChildAt(0).performClick();
         assertEquals(GameBrowserActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void aFailedLoadMoreStopsItsIndicatorAndAsksTheSamePageNextTime() throws Exception {
+        GameActivity activity = Robolectric.buildActivity(GameActivity.class, new Intent()).setup().get();
+        layout(activity.binding.getRoot());
+        shadowOf(Looper.getMainLooper()).idle();
+        GameFragment f = (GameFragment) activity.getSupportFragmentManager().getFragments().stream().filter(x -> x instanceof GameFragment).findFirst().get();
+        java.lang.reflect.Field page = GameFragment.class.getDeclaredField("page");
+        page.setAccessible(true);
+        // The list url is a hidden blank string, so the page's request fails as a lost connection would.
+        assertTrue(f.binding.srl.autoLoadMore());
+        waitFor(() -> f.binding.srl.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None);
+        assertEquals(1, page.getInt(f));
+    }
 }
