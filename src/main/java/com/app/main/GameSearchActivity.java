@@ -145,7 +145,9 @@ public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding> 
 	
 	// Parses the loaded page off the main thread.
 	private boolean onHtmlResult(String source) {
-		Executors.newSingleThreadExecutor().execute(() -> parseResult(source));
+		var executor = Executors.newSingleThreadExecutor();
+		executor.execute(() -> parseResult(source));
+		executor.shutdown();
 		return true;
 	}
 	
