@@ -41,12 +41,12 @@ public final class QqBindingResultCallback extends ConfigLoader {
                 HashMap data = GsonFactory.getSingletonGson().fromJson(res, new TypeToken<HashMap>() {}.getType());
                 // The nested value is turned back into JSON and parsed again so it can be read as
                 // a map.
-                HashMap nicejson = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson((Object) data.get(decodeHexString("0d293939"))), new TypeToken<HashMap>() {}.getType());
+                HashMap nicejson = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(data == null ? null : data.get(decodeHexString("0d293939"))), new TypeToken<HashMap>() {}.getType());
                 QqBindingActivity activity1 = activity;
                 // The transition starts before the text changes so the update is animated. A
-                // missing field shows as the text "null".
+                // missing field, nested object or reply shows as the text "null".
                 TransitionManager.beginDelayedTransition(((ActivityQqBindingBinding) activity1.binding).getRoot(), new AutoTransition());
-                ((ActivityQqBindingBinding) activity1.binding).textview.setText(String.valueOf(nicejson.get(decodeHexString("19342b2d27161d3734232b3b2d"))));
+                ((ActivityQqBindingBinding) activity1.binding).textview.setText(String.valueOf(nicejson == null ? null : nicejson.get(decodeHexString("19342b2d27161d3734232b3b2d"))));
                 break;
             }
             default: {

@@ -39,4 +39,21 @@ public class QqBindingActivityTest {
         assertEquals("/unbind?qq=12345", server.takeRequest().getPath());
         server.shutdown();
     }
+
+    @Test
+    public void bindLookupOfAnErrorReplyShowsNull() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setBody("{\"code\":1}")); // no nested object
+        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
+        FirstActivity.qbcx.clear();
+        HashMap<String, Object> api = new HashMap<>();
+        api.put(FirstActivity.stringDecrypt("", 57), server.url("/bind?qq=").toString());
+        FirstActivity.qbcx.add(api);
+        QqBindingActivity activity = Robolectric.buildActivity(QqBindingActivity.class, new Intent()).setup().get();
+        activity.binding.input.setText("12345");
+        activity.binding.bind.performClick();
+        waitFor(() -> "null".contentEquals(activity.binding.textview.getText()));
+        assertFalse(ViewHelper.CacheCleaner.loadingDialog.isShowing());
+        server.shutdown();
+    }
 }
