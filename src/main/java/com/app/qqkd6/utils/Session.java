@@ -157,8 +157,8 @@ public final class Session extends com.app.utils.ConfigLoader {
                 try {
                     HashMap<String, Object> responseMap = GsonFactory.getSingletonGson().fromJson(responseData, new TypeToken<HashMap<String, Object>>() {}.getType());
                     servers = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(responseMap.get(decodeA("134f525a47"))), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
-                    // Only the first server entry is inspected. An empty list or a missing key
-                    // throws an exception that the catches below do not handle.
+                    // Only the first server entry is inspected. An empty list, a missing key or an
+                    // empty body throws, and the first catch below takes it.
                     String describe = String.valueOf(servers.get(0).get(decodeA("2d57545b5a")));
                     ArrayList<String> serverList = new ArrayList<>();
                     ArrayList<String> serversIds = new ArrayList<>();
@@ -194,7 +194,7 @@ public final class Session extends com.app.utils.ConfigLoader {
                     // 1080 px gives 108 * 9 = 972.
                     layoutParams.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
                     alertDialog.getWindow().setAttributes(layoutParams);
-                } catch (JsonSyntaxException e) {
+                } catch (JsonSyntaxException | NullPointerException | IndexOutOfBoundsException e) {
                     e.printStackTrace();
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
