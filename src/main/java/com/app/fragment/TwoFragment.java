@@ -70,7 +70,7 @@ viewBinding.list.setImageResource(R.drawable.lebp);
 
             mAdapter = new ViewPager2Adapter(context, mFragments);
             viewBinding.viewpager.setAdapter(mAdapter);
-            viewBinding.viewpager.setOffscreenPageLimit(mFragments.size());
+            viewBinding.viewpager.setOffscreenPageLimit(Math.max(1, mFragments.size()));
 
             new TabLayoutMediator
             (
@@ -97,7 +97,7 @@ viewBinding.list.setImageResource(R.drawable.lebp);
 
             sp2.edit().putBoolean(stringDecrypt("",72), !current).apply();
 
-            Fragment currentFragment = mFragments.get(viewBinding.viewpager.getCurrentItem());
+            Fragment currentFragment = mFragments.isEmpty() ? null : mFragments.get(viewBinding.viewpager.getCurrentItem());
             if (currentFragment instanceof AppList1Fragment) {
                 ((AppList1Fragment) currentFragment).lazyLoad(); // 触发当前Fragment刷新
             }

@@ -95,6 +95,15 @@ public class TabsTest {
     }
 
     @Test
+    public void libraryLayoutCardWithNoSectionsSwitchesTheLayout() {
+        FirstActivity.lanzou = new ArrayList<>();
+        TwoFragment f = new TwoFragment();
+        host(f);
+        f.binding.listCard.performClick();
+        assertFalse(f.context.getSharedPreferences("", 0).getBoolean("", true)); // file and key are hidden strings (blank)
+    }
+
+    @Test
     public void toolsTabHasATabPerNoticeListAndTwelveTiles() throws Exception {
         FirstActivity.inform = new ArrayList<>(Arrays.asList(map(new ArrayList<>())));
         ThreeFragment f = new ThreeFragment();
