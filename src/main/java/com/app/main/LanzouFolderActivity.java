@@ -90,6 +90,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
             httpRequest.newCall().enqueue(new FolderLoadTask(this, 1));
         } catch (NumberFormatException e) {
             e.printStackTrace();
+            event.finishLoadMore(false);
         }
     }
 

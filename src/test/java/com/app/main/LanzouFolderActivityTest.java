@@ -2,6 +2,8 @@ package com.app.main;
 
 import android.content.Intent;
 
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +40,11 @@ public class LanzouFolderActivityTest {
         activity.binding.rv.getChildAt(0).performClick();
         assertEquals(AppDetailsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals("POST", server.takeRequest().getMethod());
+        // the page number was not in the page: pulling for more ends the load as failed
+        waitFor(() -> activity.binding.srl.getState() == RefreshState.None);
+        activity.binding.srl.autoLoadMore();
+        assertNotEquals(RefreshState.None, activity.binding.srl.getState());
+        waitFor(() -> activity.binding.srl.getState() == RefreshState.None);
         server.shutdown();
     }
 }
