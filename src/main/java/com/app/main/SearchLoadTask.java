@@ -15,10 +15,13 @@ public final class SearchLoadTask extends ConfigLoader {
     public final SearchAppActivity activity;
 
     /**
-     * A failure of this first request is ignored, and no second request is made.
+     * A failure of this first request closes the loading dialog and shows the error; no second
+     * request is made.
      */
     @Override // com.app.utils.ConfigLoader
     public final void onFailure(Exception exc) {
+        ViewHelper.CacheCleaner.loadingDialog.dismiss();
+        ViewHelper.CacheCleaner.showToast(activity.context, exc.toString());
     }
 
     @Override // com.app.utils.ConfigLoader
@@ -50,6 +53,7 @@ public final class SearchLoadTask extends ConfigLoader {
             headers.build().execute(new SearchResultCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
+            onFailure(e);
         }
     }
 

@@ -57,4 +57,20 @@ public class SearchAppActivityTest {
         assertEquals(AppDetailsActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         server.shutdown();
     }
+
+    @Test
+    public void aFailedSearchClosesTheLoadingDialogAndSaysSo() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setSocketPolicy(okhttp3.mockwebserver.SocketPolicy.DISCONNECT_AT_START));
+        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
+        FirstActivity.config.put(ResultCallback.decodeHexXorC("95770e7c7b1c6f582f726d32"), server.url("/").toString());
+        SearchAppActivity a = Robolectric.buildActivity(SearchAppActivity.class).setup().get();
+        a.binding.searchText.setText("abc");
+        a.binding.searchText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(ViewHelper.CacheCleaner.loadingDialog.isShowing());
+        waitFor(() -> !ViewHelper.CacheCleaner.loadingDialog.isShowing());
+        waitFor(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null);
+        assertEquals(1, server.getRequestCount());
+        server.shutdown();
+    }
 }
