@@ -80,7 +80,7 @@ public final class LoadMoreCallback extends ConfigLoader
             Objects.requireNonNull(adapter);
             // The start index is the size after appending minus the number of new items. For
             // example, 30 items after adding 10 gives a start of 20 and a count of 10.
-            adapter.notifyItemRangeChanged(AppListFragment.getList(fragment).size() - AppListFragment.getAppList(fragment).size(),
+            adapter.notifyItemRangeInserted(AppListFragment.getList(fragment).size() - AppListFragment.getAppList(fragment).size(),
                     AppListFragment.getAppList(fragment).size());
         }
         catch (JsonSyntaxException | NullPointerException ex) {

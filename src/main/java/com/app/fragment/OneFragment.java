@@ -84,6 +84,7 @@ public class OneFragment extends BaseFragment<FragmentOneBinding> {
         ExecutorService executor = Executors.newSingleThreadExecutor();
         LoadTask task = new LoadTask(6, this, binding);
         executor.execute(task);
+        executor.shutdown();
     }
 
     public static void refreshAppList(OneFragment fragment, FragmentOneBinding binding, ArrayList config_data, List config_name, int j) {

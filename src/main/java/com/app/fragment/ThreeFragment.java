@@ -20,6 +20,7 @@ import ViewHelper.CacheCleaner;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class ThreeFragment extends BaseFragment<FragmentThreeBinding> {
@@ -42,7 +43,9 @@ public class ThreeFragment extends BaseFragment<FragmentThreeBinding> {
 	}
 
     private void startInformLoad(FragmentThreeBinding viewBinding) {
-		Executors.newSingleThreadExecutor().execute(() -> loadInformTabs(viewBinding));
+		ExecutorService executor = Executors.newSingleThreadExecutor();
+		executor.execute(() -> loadInformTabs(viewBinding));
+		executor.shutdown();
 	}
 
 	private void setupViewPager(FragmentThreeBinding viewBinding) {

@@ -247,6 +247,12 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
         dialog.getWindow().setWindowAnimations(R.style.Theme_MyDialog);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
+    }
+
     public static AlertDialog getLoadDialog(FirstActivity a) { return a.loadDialog; }
     public static int getTries(FirstActivity a) { return a.tries; }
     public static void setTries(FirstActivity a, int n) { a.tries = n; }

@@ -35,7 +35,7 @@ public class InformListAdapter extends BaseAdapter<HashMap<String, Object>> {
     public void onBindView(ViewBinding viewBinding, HashMap<String, Object> item, int position, int viewType, ArrayList<HashMap<String, Object>> list) {
         ItemInformBinding binding = (ItemInformBinding) viewBinding;
 
-        if (TextUtils.isEmpty(String.valueOf(item.get(stringDecrypt("", 42))))){
+        if (item.get(stringDecrypt("", 42)) == null || TextUtils.isEmpty(String.valueOf(item.get(stringDecrypt("", 42))))){
             binding.name.setVisibility(View.GONE);
         } else {
             binding.name.setVisibility(View.VISIBLE);
