@@ -112,7 +112,7 @@ public final class AppListCallback extends ConfigLoader
                 final AppListFragment fragment = this.fragment;
                 try {
                     // requireContext throws IllegalStateException once the fragment is detached.
-                    // The repeated calls stop the chain midway, and the outer catch swallows that
+                    // The repeated calls stop the chain midway, and the outer catch takes that
                     // exception.
                     fragment.requireContext();
                     final String config = CacheCleaner.substringBetween(response,
@@ -222,9 +222,10 @@ public final class AppListCallback extends ConfigLoader
                     newItem.request().execute(new AppListHolder(this));
                 }
                 catch (Exception ex) {
-                    // Any exception above is only printed. No request is sent and onFailure is not
-                    // called.
+                    // Any exception above is printed and reported through onFailure. No request is
+                    // sent.
                     ex.printStackTrace();
+                    onFailure(ex);
                 }
                 return;
             }

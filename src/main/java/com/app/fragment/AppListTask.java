@@ -110,6 +110,7 @@ public final class AppListTask extends ConfigLoader {
 
                 } catch (NullPointerException | JsonSyntaxException e) {
                     e.printStackTrace();
+                    onFailure(e);
                 }
                 return;
             }
