@@ -78,6 +78,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
             httpRequest.newCall().enqueue(new FolderLoadTask(this, 0));
         } catch (Exception e) {
             e.printStackTrace();
+            event.finishRefresh(false);
         }
     }
 

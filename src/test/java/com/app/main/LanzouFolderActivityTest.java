@@ -31,7 +31,9 @@ public class LanzouFolderActivityTest {
         LanzouFolderActivity activity = Robolectric.buildActivity(LanzouFolderActivity.class,
                 new Intent().putExtra(decodeHexXor68("01435a"), folder).putExtra("", 0)
                         .putExtra(ClickListener.decodeString("1a4c55"), folder)).setup().get(); // the address as a folder row hands it to a sub-folder
-        // the screen's own first request stops on its hidden blank header name; the page it would load is handed on here
+        // the screen's own first request stops on its hidden blank header name, which ends the refresh as failed; the page it would load is handed on here
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertEquals(RefreshState.None, activity.binding.srl.getState());
         new FolderLoadTask(activity, 0).onSuccess(decodeHexXor68("12575f49535942450a024b414d094516") + decodeHexXor68("01435a085e5e43") + "p"
                 + decodeHexXor68("53") + decodeHexXor68("9d374e3c3b5c"));
         waitFor(() -> activity.binding.rv.getAdapter() != null);
