@@ -53,6 +53,7 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
 
     // 获取视频
     private void getVideo() {
+        if (FirstActivity.mvsp_api.isEmpty()) return;
         binding.videoview.release();
         CacheCleaner.showLoading(context);
         if (String.valueOf(FirstActivity.mvsp_api.get(position).get(stringDecrypt("",54))).contains(stringDecrypt("",54))) {

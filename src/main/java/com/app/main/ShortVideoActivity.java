@@ -119,6 +119,7 @@ public class ShortVideoActivity extends BaseActivity<com.app.qqkd6.databinding.A
 	
 	void onSearchClicked(View _view) {
 		if (!TextUtils.isEmpty(String.valueOf(binding.textInputEditText.getText()))) {
+			if (FirstActivity.shortvideo_api.isEmpty()) return;
 			getVideoUrl(api, String.valueOf(FirstActivity.shortvideo_api.get((int) position).get(stringDecrypt("", 32))), GsonFactory.getSingletonGson().fromJson(String.valueOf(FirstActivity.shortvideo_api.get((int) position).get(stringDecrypt("", 32))), new TypeToken<HashMap<String, String>>() {
 			}.getType()), GsonFactory.getSingletonGson().fromJson(String.valueOf(FirstActivity.shortvideo_api.get((int) position).get(stringDecrypt("", 32))).replace(stringDecrypt("", 32), ClipboardUtils.encode(String.valueOf(binding.textInputEditText.getText()))), new TypeToken<HashMap<String, String>>() {
 			}.getType()), String.valueOf(binding.textInputEditText.getText()));

@@ -83,4 +83,15 @@ public class RandomBeautiesActivityTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(activity, "/two.mp4");
     }
+
+    /** With no source the screen opens and its refresh asks nothing (it crashed reading the empty list). */
+    @Test
+    public void noSourceOpensAndRefreshAsksNothing() {
+        FirstActivity.mvsp_api.clear();
+        RandomBeautiesActivity activity = Robolectric.buildActivity(RandomBeautiesActivity.class).setup().get();
+        activity.binding.button1.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.isFinishing());
+        assertEquals(0, server.getRequestCount());
+    }
 }

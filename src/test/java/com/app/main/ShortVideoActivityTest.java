@@ -35,4 +35,14 @@ public class ShortVideoActivityTest {
         assertFalse(activity.binding.videoview.isFullScreen());
         assertFalse(activity.isFinishing());
     }
+
+    /** With no source a search for a link asks nothing and shows no error (it crashed reading the empty list). */
+    @Test
+    public void noSourceSearchAsksNothing() {
+        FirstActivity.shortvideo_api.clear();
+        ShortVideoActivity activity = Robolectric.buildActivity(ShortVideoActivity.class).setup().get();
+        activity.binding.textInputEditText.setText("http://127.0.0.1/s/1");
+        activity.binding.fab.performClick();
+        assertFalse(activity.binding.textInputLayout1.isErrorEnabled());
+    }
 }
