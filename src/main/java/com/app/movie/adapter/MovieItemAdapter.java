@@ -15,6 +15,7 @@ import com.bumptech.glide.Priority;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Objects;
 
 public class MovieItemAdapter extends BaseAdapter<HashMap<String,Object>> {
 
@@ -34,11 +35,11 @@ public class MovieItemAdapter extends BaseAdapter<HashMap<String,Object>> {
         ItemMovieOneBinding binding = (ItemMovieOneBinding)viewBinding;
         binding.text.setText(String.valueOf(item.get(stringDecrypt("", 9))));
 
-        if(!TextUtils.isEmpty(String.valueOf(item.get(stringDecrypt("", 9))))){
+        if(!TextUtils.isEmpty(Objects.toString(item.get(stringDecrypt("", 9)), ""))){
             binding.position.setVisibility(View.VISIBLE);
 
             binding.position.setText(String.valueOf(item.get(stringDecrypt("", 9))));
-        }else if (!TextUtils.isEmpty(String.valueOf(item.get(stringDecrypt("", 9))))){
+        }else if (!TextUtils.isEmpty(Objects.toString(item.get(stringDecrypt("", 9)), ""))){
             binding.position.setVisibility(View.VISIBLE);
             binding.position.setText(item.get(stringDecrypt("", 9))+stringDecrypt("", 9));
         }else {

@@ -2,10 +2,12 @@ package com.app.movie.activity;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.app.main.FirstActivity;
+import com.app.main.R;
 import com.app.movie.fragment.MovieFragment;
 import com.app.movie.fragment.MovieLoadCallback;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -55,5 +57,18 @@ public class MovieActivityTest {
         assertEquals(MovieSearchActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("Film", next.getStringExtra(MovieLoadCallback.decodeString("65676460")));
         server.shutdown();
+    }
+
+    /** A row whose item has no label value hides the label (it showed the text "null"). */
+    @Test
+    public void rowWithoutALabelHidesIt() {
+        FirstActivity.config.put("", Arrays.asList("source"));
+        MovieActivity activity = Robolectric.buildActivity(MovieActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        MovieFragment page = null;
+        for (Object f : activity.getSupportFragmentManager().getFragments()) if (f instanceof MovieFragment) page = (MovieFragment) f;
+        new MovieLoadCallback(page, page.binding).onSuccess("{\"\":[{\"7f75757061\":\"Film\"}]}");
+        com.app.fragment.TabsTest.layout(page.binding.rv);
+        assertEquals(View.GONE, page.binding.rv.getChildAt(0).findViewById(R.id.position).getVisibility());
     }
 }
