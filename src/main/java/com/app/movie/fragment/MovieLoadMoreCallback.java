@@ -35,7 +35,7 @@ public final  class MovieLoadMoreCallback extends ConfigLoader {
             MovieFragment.getListmap(fragment).addAll(MovieFragment.getMorelistmap(fragment));
             RecyclerView.Adapter adapter = binding.rv.getAdapter();
             Objects.requireNonNull(adapter);
-            adapter.notifyItemRangeChanged(MovieFragment.getListmap(fragment).size() - MovieFragment.getMorelistmap(fragment).size(), MovieFragment.getMorelistmap(fragment).size());
+            adapter.notifyItemRangeInserted(MovieFragment.getListmap(fragment).size() - MovieFragment.getMorelistmap(fragment).size(), MovieFragment.getMorelistmap(fragment).size());
         } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
         }
