@@ -147,16 +147,16 @@ public final class ActionClickListener implements View.OnClickListener {
             case 17:
                 // The target is a BaseCallback whose delegate must be a DownloadCallback.
                 DownloadCallback downloadCallback = (DownloadCallback) ((ConfigLoader) this.target).callback;
-                ActivityOptions.makeSceneTransitionAnimation((Activity) downloadCallback.activity.context, view, ConfigLoader.decode("0613061a080f08081314"));
+                ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) downloadCallback.activity.context, view, ConfigLoader.decode("0613061a080f08081314"));
                 ShortVideoActivity shortVideoActivity = downloadCallback.activity;
-                shortVideoActivity.startActivity(new Intent(shortVideoActivity.context, (Class<?>) DownActivity.class));
+                shortVideoActivity.startActivity(new Intent(shortVideoActivity.context, (Class<?>) DownActivity.class), options.toBundle());
                 break;
             case 18:
                 DownloadCallback downloadCallback2 = (DownloadCallback) ((ConfigLoader) this.target).callback;
                 // This is case 17 with the transition name taken from decodeAlternate.
-                ActivityOptions.makeSceneTransitionAnimation((Activity) downloadCallback2.activity.context, view, ConfigLoader.decodeAlternate("546075697b7c7b7b6067"));
+                ActivityOptions options2 = ActivityOptions.makeSceneTransitionAnimation((Activity) downloadCallback2.activity.context, view, ConfigLoader.decodeAlternate("546075697b7c7b7b6067"));
                 ShortVideoActivity shortVideoActivity2 = downloadCallback2.activity;
-                shortVideoActivity2.startActivity(new Intent(shortVideoActivity2.context, (Class<?>) DownActivity.class));
+                shortVideoActivity2.startActivity(new Intent(shortVideoActivity2.context, (Class<?>) DownActivity.class), options2.toBundle());
                 break;
             case 19:
                 BannerAdapter.handleItemClick((banner.BannerData) this.target, view);
