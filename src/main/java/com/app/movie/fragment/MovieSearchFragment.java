@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.app.qqkd6.base.BaseFragment;
 import com.app.qqkd6.databinding.FragmentMovieBinding;
 import http.HttpRequest;
+import CommonUtils.ClipboardUtils;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
@@ -44,13 +45,13 @@ public void refresh(String string) {
 
 private void initialRequest(FragmentMovieBinding binding, RefreshLayout callback) {
     ye = 1;
-    u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(url + stringDecrypt("", 77) + string + stringDecrypt("", 77) + ye, null, null).enqueue(new MovieSearchHolder(this, binding));
+    u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(url + stringDecrypt("", 77) + ClipboardUtils.encode(string) + stringDecrypt("", 77) + ye, null, null).enqueue(new MovieSearchHolder(this, binding));
 }
 
 private void loadMoreRequest(FragmentMovieBinding binding, RefreshLayout callback) {
     ye += 1;
     HttpRequest request = new HttpRequest();
-    request.url = url + stringDecrypt("", 77) + string + stringDecrypt("", 77) + ye;
+    request.url = url + stringDecrypt("", 77) + ClipboardUtils.encode(string) + stringDecrypt("", 77) + ye;
     request.addHeader(stringDecrypt("", 77), WebSettings.getDefaultUserAgent(context));
     request.newCall().enqueue(new MovieSearchLoadMoreCallback(this, binding));
 }
