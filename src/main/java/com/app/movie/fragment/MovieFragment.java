@@ -83,6 +83,10 @@ private void loadMoreRequest(FragmentMovieBinding binding, RefreshLayout callbac
         fragment.loadMoreRequest(binding, callback);
     }
 
+    public static void pageBack(MovieFragment fragment) {
+        fragment.ye -= 30;
+    }
+
     public static ArrayList getListmap(MovieFragment fragment) {
         return fragment.listmap;
     }

@@ -67,6 +67,7 @@ public final  class MovieLoadMoreCallback extends ConfigLoader {
     @Override
     public final void onFailure(Exception exc) {
         this.binding.getRoot().finishLoadMore(false);
+        MovieFragment.pageBack(this.fragment);
     }
 
 }

@@ -28,5 +28,6 @@ public final class MovieSearchLoadMoreCallback extends ConfigLoader {
     @Override
     public void onFailure(Exception e) {
         binding.srl.finishLoadMore(false);
+        MovieSearchFragment.setYe(fragment, MovieSearchFragment.getYe(fragment) - 1);
     }
 }
