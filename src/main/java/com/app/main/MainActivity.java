@@ -271,8 +271,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     if (fragment3 != null) {
 
       if (binding.viewpager.getCurrentItem() == 2
-          && fragment3.mAgentWeb != null && fragment3.mAgentWeb.getWebCreator().getWebView().canGoBack()) {
-        fragment3.mAgentWeb.getWebCreator().getWebView().goBack();
+          && fragment3.mAgentWeb != null && fragment3.mAgentWeb.back()) {
 
       } else {
 

@@ -189,7 +189,6 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
     public void onBackPressed() {
         if (binding.switchButton.getText().equals(stringDecrypt("", 106)) && sniffWebFragment != null) {
             if (binding.viewpager.getCurrentItem() == 0 && sniffWebFragment.mAgentWeb.back()) {
-                sniffWebFragment.mAgentWeb.getWebCreator().getWebView().goBack();
                 return;
             }
             finish();

@@ -48,7 +48,14 @@ public class SearchActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         // The category names are hidden blank strings, so the blank switch label matches every category.
         assertTrue(activity.binding.tabs.getTabCount() >= 4);
-        assertEquals("http://127.0.0.1/page", shadowOf(activity.sniffWebFragment.mAgentWeb.getWebCreator().getWebView()).getLastLoadedUrl());
+        android.webkit.WebView web = activity.sniffWebFragment.mAgentWeb.getWebCreator().getWebView();
+        assertEquals("http://127.0.0.1/page", shadowOf(web).getLastLoadedUrl());
+        // Back steps the sniff page back one page at a time, then leaves.
+        for (int i = 1; i <= 3; i++) shadowOf(web).pushEntryToHistory("http://127.0.0.1/page/" + i);
+        activity.onBackPressed();
+        assertEquals("http://127.0.0.1/page/2", web.getUrl());
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
     }
