@@ -7,6 +7,7 @@ import androidx.transition.TransitionManager;
 import com.app.music.adapter.MusicPlayListAdapter;
 import com.app.qqkd6.base.BaseAdapter;
 import com.app.utils.ConfigLoader;
+import com.google.gson.JsonSyntaxException;
 import com.hjq.gson.factory.GsonFactory;
 
 import java.nio.charset.StandardCharsets;
@@ -40,32 +41,36 @@ public final class MusicTwoLoadCallback extends ConfigLoader {
     public void onSuccess(Object result) {
         String rawJson = (String) result;
         // The dialog is dismissed before parsing, so it closes even when the response cannot be
-        // parsed and this method throws.
+        // parsed; such a response leaves the grid as it was.
         CacheCleaner.loadingDialog.dismiss();
-        // 解析返回的原始JSON数据
-        HashMap<String, Object> responseMap = GsonFactory.getSingletonGson().fromJson(rawJson, new com.google.gson.reflect.TypeToken<HashMap<String, Object>>() {
-        }.getType());
-        // Gson returns nested values as generic maps and lists. Writing one back to JSON and
-        // parsing it again gives the requested HashMap or ArrayList type. The same decoded key is
-        // read at both levels.
-        HashMap<String, Object> dataMap = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(responseMap.get(decryptString("1a001010"))), new com.google.gson.reflect.TypeToken<HashMap<String, Object>>() {
-        }.getType());
-        ArrayList<HashMap<String, Object>> playlist = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(dataMap.get(decryptString("1a001010"))), new com.google.gson.reflect.TypeToken<ArrayList<HashMap<String, Object>>>() {
-        }.getType());
-        TransitionManager.beginDelayedTransition(musicFragment.binding.rv, new AutoTransition());
+        try {
+            // 解析返回的原始JSON数据
+            HashMap<String, Object> responseMap = GsonFactory.getSingletonGson().fromJson(rawJson, new com.google.gson.reflect.TypeToken<HashMap<String, Object>>() {
+            }.getType());
+            // Gson returns nested values as generic maps and lists. Writing one back to JSON and
+            // parsing it again gives the requested HashMap or ArrayList type. The same decoded key is
+            // read at both levels.
+            HashMap<String, Object> dataMap = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(responseMap.get(decryptString("1a001010"))), new com.google.gson.reflect.TypeToken<HashMap<String, Object>>() {
+            }.getType());
+            ArrayList<HashMap<String, Object>> playlist = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(dataMap.get(decryptString("1a001010"))), new com.google.gson.reflect.TypeToken<ArrayList<HashMap<String, Object>>>() {
+            }.getType());
+            TransitionManager.beginDelayedTransition(musicFragment.binding.rv, new AutoTransition());
 
-        // 特殊处理，在列表头部插入一个空项
-        playlist.add(0, null);
+            // 特殊处理，在列表头部插入一个空项
+            playlist.add(0, null);
 
-        // Adapter positions are shifted by one. Position 0 holds null, so response item n sits at
-        // position n + 1.
-        final BaseAdapter<HashMap<String, Object>> adapterPlayList = new MusicPlayListAdapter(playlist);
-        adapterPlayList.setOnItemClickListener(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2(10, this));
-        final GridLayoutManager gridLayoutManager = new GridLayoutManager(musicFragment.context, 3);
-        gridLayoutManager.setSpanSizeLookup(new com.app.music.fragment.ServiceHub());
-        gridLayoutManager.getSpanSizeLookup().setSpanIndexCacheEnabled(true);
-        musicFragment.binding.rv.setLayoutManager(gridLayoutManager);
-        musicFragment.binding.rv.setAdapter(adapterPlayList);
+            // Adapter positions are shifted by one. Position 0 holds null, so response item n sits at
+            // position n + 1.
+            final BaseAdapter<HashMap<String, Object>> adapterPlayList = new MusicPlayListAdapter(playlist);
+            adapterPlayList.setOnItemClickListener(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2(10, this));
+            final GridLayoutManager gridLayoutManager = new GridLayoutManager(musicFragment.context, 3);
+            gridLayoutManager.setSpanSizeLookup(new com.app.music.fragment.ServiceHub());
+            gridLayoutManager.getSpanSizeLookup().setSpanIndexCacheEnabled(true);
+            musicFragment.binding.rv.setLayoutManager(gridLayoutManager);
+            musicFragment.binding.rv.setAdapter(adapterPlayList);
+        } catch (NullPointerException | JsonSyntaxException e) {
+            e.printStackTrace();
+        }
     }
 
     /**

@@ -106,6 +106,10 @@ public class MusicActivityTest {
         String key = MusicTwoLoadCallback.decryptString("1a001010");
         Map<String, Object> playlist = Map.of("", "7", MusicTwoLoadCallback.decryptString("1708"), server.url("/list").toString());
         new MusicTwoLoadCallback(discover).onSuccess(new Gson().toJson(Map.of(key, Map.of(key, List.of(playlist)))));
+        // an answer without the list keeps the grid
+        RecyclerView.Adapter<?> grid = discover.binding.rv.getAdapter();
+        new MusicTwoLoadCallback(discover).onSuccess("{}");
+        assertSame(grid, discover.binding.rv.getAdapter());
         layout(discover.binding.rv).getChildAt(1).performClick();
         assertEquals(0, activity.getBinding().viewPager.getCurrentItem());
         waitFor(() -> activity.musicListFragment.binding.rv.getAdapter() != null);
