@@ -47,7 +47,7 @@ public final class LoadMoreCallback extends ConfigLoader {
             // The new rows start where the old list ended. With 20 rows and 10 appended, size is
             // 30, so the range starts at 20 and covers 10. A missing adapter or a null page throws
             // NullPointerException, which the catch swallows.
-            Objects.requireNonNull(fragment.binding.rv.getAdapter()).notifyItemRangeChanged(MusicListFragment.getListmap(fragment).size() - map.size(), map.size());
+            Objects.requireNonNull(fragment.binding.rv.getAdapter()).notifyItemRangeInserted(MusicListFragment.getListmap(fragment).size() - map.size(), map.size());
         } catch (NullPointerException | JsonSyntaxException e) {
             e.printStackTrace();
         }

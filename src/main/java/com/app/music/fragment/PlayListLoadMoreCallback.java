@@ -5,6 +5,7 @@ import androidx.transition.TransitionManager;
 
 import com.app.qqkd6.databinding.FragmentPlaylistBinding;
 import com.app.utils.ConfigLoader;
+import com.google.gson.JsonSyntaxException;
 import com.hjq.gson.factory.GsonFactory;
 
 import java.nio.charset.StandardCharsets;
@@ -18,7 +19,7 @@ import java.util.Objects;
  * 核心职责：
  * 1. 结束加载动画，并解析返回的数据。
  * 2. 将新数据追加到PlayListFragment的`listmap`数据列表中。
- * 3. 通知RecyclerView末尾区间的数据变化。
+ * 3. 通知RecyclerView末尾新插入的区间。
  */
 public final class PlayListLoadMoreCallback extends ConfigLoader {
 
@@ -53,42 +54,46 @@ public final class PlayListLoadMoreCallback extends ConfigLoader {
     @Override
     public void onSuccess(Object result) {
         // The load-more indicator stops before parsing, so it ends even if the response cannot be
-        // parsed and this method throws.
+        // parsed; a body that cannot be parsed leaves the list as it was.
         String json = (String) result;
 
         // 结束加载动画，并标记为成功加载。
         binding.srl.finishLoadMore(true);
 
-        // 解析新获取的数据。
-        HashMap<String, Object> resultMap = GsonFactory.getSingletonGson().fromJson(json, new com.google.gson.reflect.TypeToken<HashMap<String, Object>>() {
-        }.getType());
-        // Both nesting levels are read with the same decoded key.
-        HashMap<String, Object> mResult = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(resultMap.get(decryptConstant())), new com.google.gson.reflect.TypeToken<HashMap<String, Object>>() {
-        }.getType());
-        // setListmap1 must run before the append and the notify, because both read getListmap1.
-        // Example: 20 items shown plus 10 new gives a total of 30, so the notified range starts at
-        // 30 - 10 = 20 with a count of 10. rv must already have an adapter from an earlier
-        // refresh; otherwise requireNonNull throws.
-        ArrayList<HashMap<String, Object>> lists = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(mResult.get(decryptConstant())), new com.google.gson.reflect.TypeToken<ArrayList<HashMap<String, Object>>>() {
-        }.getType());
+        try {
+            // 解析新获取的数据。
+            HashMap<String, Object> resultMap = GsonFactory.getSingletonGson().fromJson(json, new com.google.gson.reflect.TypeToken<HashMap<String, Object>>() {
+            }.getType());
+            // Both nesting levels are read with the same decoded key.
+            HashMap<String, Object> mResult = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(resultMap.get(decryptConstant())), new com.google.gson.reflect.TypeToken<HashMap<String, Object>>() {
+            }.getType());
+            // setListmap1 must run before the append and the notify, because both read getListmap1.
+            // Example: 20 items shown plus 10 new gives a total of 30, so the notified range starts at
+            // 30 - 10 = 20 with a count of 10. rv must already have an adapter from an earlier
+            // refresh; otherwise requireNonNull throws.
+            ArrayList<HashMap<String, Object>> lists = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(mResult.get(decryptConstant())), new com.google.gson.reflect.TypeToken<ArrayList<HashMap<String, Object>>>() {
+            }.getType());
 
-        // 将新数据赋值给临时列表，用于后续的合并操作。
-        PlayListFragment.setListmap1(playListFragment, lists);
+            // 将新数据赋值给临时列表，用于后续的合并操作。
+            PlayListFragment.setListmap1(playListFragment, lists);
 
-        // 同样使用动画来使新内容平滑地加入列表。
-        TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
+            // 同样使用动画来使新内容平滑地加入列表。
+            TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
 
-        // 将新获取的数据追加到主数据列表的末尾。
-        PlayListFragment.getListmap(playListFragment).addAll(PlayListFragment.getListmap1(playListFragment));
+            // 将新获取的数据追加到主数据列表的末尾。
+            PlayListFragment.getListmap(playListFragment).addAll(PlayListFragment.getListmap1(playListFragment));
 
-        // 按已加载的条目总数设置ItemViewCacheSize。
-        binding.rv.setItemViewCacheSize(PlayListFragment.getListmap(playListFragment).size());
+            // 按已加载的条目总数设置ItemViewCacheSize。
+            binding.rv.setItemViewCacheSize(PlayListFragment.getListmap(playListFragment).size());
 
-        // 调用 notifyItemRangeChanged 通知适配器末尾新增区间的数据变化。
-        // @param positionStart 区间开始的位置（即旧数据的末尾）。
-        // @param itemCount     新增项目的数量。
-        // 适配器为空时抛出异常。
-        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(PlayListFragment.getListmap(playListFragment).size() - PlayListFragment.getListmap1(playListFragment).size(), PlayListFragment.getListmap1(playListFragment).size());
+            // 调用 notifyItemRangeInserted 通知适配器末尾新插入的区间。
+            // @param positionStart 区间开始的位置（即旧数据的末尾）。
+            // @param itemCount     新增项目的数量。
+            // 适配器为空时抛出异常，由下方catch捕获。
+            Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(PlayListFragment.getListmap(playListFragment).size() - PlayListFragment.getListmap1(playListFragment).size(), PlayListFragment.getListmap1(playListFragment).size());
+        } catch (NullPointerException | JsonSyntaxException e) {
+            e.printStackTrace();
+        }
     }
 
     /**

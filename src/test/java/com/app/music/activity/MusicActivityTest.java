@@ -13,6 +13,7 @@ import android.media.MediaMetadata;
 import android.media.session.MediaController;
 import android.media.session.PlaybackState;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.media.MediaBrowserCompat;
 import android.support.v4.media.MediaDescriptionCompat;
@@ -25,9 +26,14 @@ import android.support.v4.media.session.PlaybackStateCompat;
 import androidx.media.MediaBrowserServiceCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.music.fragment.LoadMoreCallback;
+import com.app.music.fragment.MusicListLoader;
 import com.app.music.fragment.MusicTwoFragment;
 import com.app.music.fragment.MusicTwoLoadCallback;
 import com.app.music.fragment.NestedMusicListLoader;
+import com.app.music.fragment.PlayListFragment;
+import com.app.music.fragment.PlayListLoadMoreCallback;
+import com.app.music.fragment.PlayListRefreshCallback;
 import com.app.music.notification.MediaService;
 import com.app.utils.CallbackTask;
 import com.google.gson.Gson;
@@ -116,6 +122,42 @@ public class MusicActivityTest {
         assertEquals(1, activity.musicListFragment.binding.rv.getAdapter().getItemCount());
         assertEquals("/list", server.takeRequest().getPath());
         server.shutdown();
+    }
+
+    static List<String> inserts(RecyclerView rv) {
+        List<String> seen = new ArrayList<>();
+        rv.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) { seen.add(start + "+" + count); }
+        });
+        return seen;
+    }
+
+    @Test
+    public void aNextPageOfSongsOrPlaylistsIsInsertedAfterTheRowsShown() throws Exception {
+        MusicActivity activity = startConnected();
+        CacheCleaner.showLoading(activity);
+        RecyclerView songs = activity.musicListFragment.binding.rv;
+        new MusicListLoader(activity.musicListFragment).onSuccess(new Gson().toJson(Map.of(MusicListLoader.decryptString("3e6d7f716b7469"), List.of(Map.of("", "A")))));
+        List<String> songInserts = inserts(layout(songs));
+        new LoadMoreCallback(activity.musicListFragment).onSuccess(new Gson().toJson(Map.of(LoadMoreCallback.decryptConstant(), List.of(Map.of("", "B"), Map.of("", "C")))));
+        assertEquals(List.of("1+2"), songInserts);
+        assertEquals(3, layout(songs).getChildCount());
+
+        PlayListFragment tag = new PlayListFragment();
+        Bundle id = new Bundle();
+        id.putString("", "1");
+        tag.setArguments(id);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tag).commitNow();
+        String key = PlayListRefreshCallback.decryptString("4c180808");
+        new PlayListRefreshCallback(tag, tag.binding).onSuccess(new Gson().toJson(Map.of(key, Map.of(key, List.of(Map.of("", "5"))))));
+        List<String> playlistInserts = inserts(layout(tag.binding.rv));
+        String more = PlayListLoadMoreCallback.decryptConstant();
+        new PlayListLoadMoreCallback(tag, tag.binding).onSuccess(new Gson().toJson(Map.of(more, Map.of(more, List.of(Map.of("", "6"), Map.of("", "7"))))));
+        assertEquals(List.of("1+2"), playlistInserts);
+        // an answer without the list keeps the rows
+        new PlayListLoadMoreCallback(tag, tag.binding).onSuccess("{}");
+        assertEquals(3, layout(tag.binding.rv).getChildCount());
     }
 
     static MusicActivity startConnected() throws Exception {
