@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.fragment.TabsTest;
 import com.google.gson.Gson;
 
 import org.junit.Test;
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -74,5 +76,23 @@ public class MusicSourceTest {
         waitFor(() -> kg.findViewById(com.google.android.material.R.id.snackbar_action) != null);
         kg.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
         assertEquals(DownActivity.class.getName(), shadowOf(kg).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void qqRowsShowOnlyTheirOwnSingersAfterScrolling() throws Exception {
+        MusicQqActivity qq = Robolectric.buildActivity(MusicQqActivity.class, new Intent(RuntimeEnvironment.getApplication(), MusicQqActivity.class)).setup().get();
+        List<Object> rows = new ArrayList<>();
+        for (int i = 0; i < 60; i++) rows.add(Map.of("", List.of(Map.of("", "S" + i))));
+        Object page = Map.of(MusicQqPageCallback.decodeHexString("6d554a57"), rows);
+        for (String key : new String[]{"724c5159", "635d5b4d", "65554545", "7347447e3e"}) page = Map.of(MusicQqPageCallback.decodeHexString(key), page);
+        CacheCleaner.showLoading(qq);
+        new MusicQqPageCallback(qq).onSuccess(new Gson().toJson(page));
+        RecyclerView rv = qq.findViewById(R.id.rv);
+        TabsTest.layout(rv);
+        rv.scrollBy(0, 4000);
+        TabsTest.layout(rv);
+        assertTrue(rv.getChildAdapterPosition(rv.getChildAt(0)) > 20);
+        for (int i = 0; i < rv.getChildCount(); i++)
+            assertEquals("S" + rv.getChildAdapterPosition(rv.getChildAt(i)), ((TextView) rv.getChildAt(i).findViewById(R.id.content)).getText().toString());
     }
 }

@@ -70,6 +70,7 @@ public class MusicQqAdapter extends BaseAdapter<HashMap<String, Object>> {
         ArrayList<HashMap<String, Object>> arrayList = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(item.get(stringDecrypt("", 109))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
         }.getType());
 
+        binding.content.setText("");
         for (HashMap<String, Object> artistItem : arrayList) {
             binding.content.append(artistItem.get(stringDecrypt("", 109)) + stringDecrypt("", 109));
         }
