@@ -44,7 +44,7 @@ public final class KgListCallback extends ConfigLoader {
             TransitionManager.beginDelayedTransition(((ActivityMusicKgBinding) a.binding).rv, new AutoTransition());
             MusicKgAdapter adapter = new MusicKgAdapter(MusicKgActivity.getItems(a));
             adapter.setOnItemClickListener(new KgItemClickListener(this));
-            // Item taps and more taps share the same handler, so both start the same request.
+            // The more listener only carries this callback; the adapter's more tap asks for the download.
             adapter.setOnMoreClickListener(new KgItemClickListener(this));
             ((ActivityMusicKgBinding) a.binding).rv.setAdapter(adapter);
         } catch (Exception e) { e.printStackTrace(); }
