@@ -25,7 +25,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
     private MediaPlayer mediaPlayer;
     private Slider seekBar;
-    private int pageIndex=1;
+    int pageIndex=1;
     private boolean loadable=true;
     private Handler handler =new Handler(Looper.myLooper());
     private Runnable runnable=new Runnable() {
@@ -42,6 +42,10 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
 
     private ArrayList<HashMap<String,Object>> morelistmap=new ArrayList<>();
+
+    public MusicTwoFragment() {
+        this(null);
+    }
 
     public MusicTwoFragment(String keyword) {
         this.keyword = keyword;

@@ -21,6 +21,9 @@ public class SniffWebFragment extends BaseFragment<FragmentSniffWebBinding> {
     private final ArrayList<HashMap<String, Object>> imageList = new ArrayList<>();
     private final ArrayList<HashMap<String, Object>> videoList = new ArrayList<>();
     private final ArrayList<HashMap<String, Object>> audioList = new ArrayList<>();
+    public SniffWebFragment() {
+        this(null);
+    }
 
     public SniffWebFragment(String url) {
         this.url = url;

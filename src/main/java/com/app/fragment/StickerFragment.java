@@ -24,6 +24,9 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
     private final String string;
     private final ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
     private int page = 1;
+    public StickerFragment() {
+        this(null);
+    }
 
     public StickerFragment(String string) {
         this.string = string;

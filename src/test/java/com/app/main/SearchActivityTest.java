@@ -4,8 +4,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.fragment.*;
@@ -151,15 +150,17 @@ public class SearchActivityTest {
     }
 
     @Test
-    public void theAppAndWallpaperTabsComeBackWhenTheirScreenIsRecreated() {
-        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
-        controller.get().getSupportFragmentManager().beginTransaction().add(new VxatAppFragment("v"), "v").add(new HlxAppFragment("h"), "h")
-                .add(new HlxSqAppFragment("s"), "s").add(new WallFragment("w", true), "w").commitNow();
+    public void everySearchTabComesBackWhenTheScreenIsRecreated() {
+        ActivityController<SearchActivity> controller = Robolectric.buildActivity(SearchActivity.class, new Intent()).setup();
+        controller.get().binding.searchEdit.setText("http://127.0.0.1/page");
+        layout(controller.get().binding.getRoot());
+        controller.get().binding.switchRv.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         controller.recreate();
-        FragmentManager manager = controller.get().getSupportFragmentManager();
-        assertTrue(manager.findFragmentByTag("v") instanceof VxatAppFragment);
-        assertTrue(manager.findFragmentByTag("h") instanceof HlxAppFragment);
-        assertTrue(manager.findFragmentByTag("s") instanceof HlxSqAppFragment);
-        assertTrue(manager.findFragmentByTag("w") instanceof WallFragment);
+        List<Class<?>> restored = new java.util.ArrayList<>();
+        for (Fragment fragment : controller.get().getSupportFragmentManager().getFragments()) restored.add(fragment.getClass());
+        for (Class<?> tab : List.of(SniffWebFragment.class, MusicOneFragment.class, MusicTwoFragment.class, WallFragment.class,
+                StickerFragment.class, VxatAppFragment.class, HlxAppFragment.class, HlxSqAppFragment.class))
+            assertTrue(tab.getSimpleName(), restored.contains(tab));
     }
 }
