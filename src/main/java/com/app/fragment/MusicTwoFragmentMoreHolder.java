@@ -28,7 +28,7 @@ public final class MusicTwoFragmentMoreHolder extends ConfigLoader {
             MusicTwoFragment.setMorelistmap(fragment, new Gson().fromJson((String) responseBody, new TypeToken<ArrayList<HashMap<String, Object>>>() {
             }.getType()));
             MusicTwoFragment.getListmap(fragment).addAll(MusicTwoFragment.getMorelistmap(fragment));
-            Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(MusicTwoFragment.getListmap(fragment).size() - MusicTwoFragment.getMorelistmap(fragment).size(), MusicTwoFragment.getMorelistmap(fragment).size());
+            Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(MusicTwoFragment.getListmap(fragment).size() - MusicTwoFragment.getMorelistmap(fragment).size(), MusicTwoFragment.getMorelistmap(fragment).size());
         } catch (NullPointerException | JsonSyntaxException e) {
             e.printStackTrace();
         }
@@ -37,5 +37,6 @@ public final class MusicTwoFragmentMoreHolder extends ConfigLoader {
     @Override
     public void onFailure(Exception e) {
         binding.srl.finishLoadMore(false);
+        fragment.pageIndex--;
     }
 }

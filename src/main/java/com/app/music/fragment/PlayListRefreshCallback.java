@@ -8,6 +8,7 @@ import com.app.music.adapter.PlayListAdapter;
 import com.app.qqkd6.base.BaseAdapter;
 import com.app.qqkd6.databinding.FragmentPlaylistBinding;
 import com.app.utils.ConfigLoader;
+import com.google.gson.JsonSyntaxException;
 import com.hjq.gson.factory.GsonFactory;
 
 import java.nio.charset.StandardCharsets;
@@ -57,39 +58,43 @@ public final class PlayListRefreshCallback extends ConfigLoader {
     @Override
     public void onSuccess(Object result) {
         // The refresh indicator is stopped before parsing, so it ends even if the response cannot
-        // be parsed and this method throws.
+        // be parsed; such a response leaves the list as it was.
         String json = (String) result;
 
         // 结束刷新动画，并标记为成功加载。
         binding.srl.finishRefresh(true);
 
-        // 通过GSON解析JSON字符串，并逐层提取出最终的数据列表。
-        HashMap<String, Object> resultMap = GsonFactory.getSingletonGson().fromJson(json, new com.google.gson.reflect.TypeToken<HashMap<String, Object>>() {
-        }.getType());
-        // Nested generic values are converted to the requested types by serializing and parsing
-        // again. The same decoded key is read at both levels.
-        HashMap<String, Object> mResult = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(resultMap.get(decryptString("4c180808"))), new com.google.gson.reflect.TypeToken<HashMap<String, Object>>() {
-        }.getType());
-        ArrayList<HashMap<String, Object>> lists = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(mResult.get(decryptString("4c180808"))), new com.google.gson.reflect.TypeToken<ArrayList<HashMap<String, Object>>>() {
-        }.getType());
+        try {
+            // 通过GSON解析JSON字符串，并逐层提取出最终的数据列表。
+            HashMap<String, Object> resultMap = GsonFactory.getSingletonGson().fromJson(json, new com.google.gson.reflect.TypeToken<HashMap<String, Object>>() {
+            }.getType());
+            // Nested generic values are converted to the requested types by serializing and parsing
+            // again. The same decoded key is read at both levels.
+            HashMap<String, Object> mResult = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(resultMap.get(decryptString("4c180808"))), new com.google.gson.reflect.TypeToken<HashMap<String, Object>>() {
+            }.getType());
+            ArrayList<HashMap<String, Object>> lists = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(mResult.get(decryptString("4c180808"))), new com.google.gson.reflect.TypeToken<ArrayList<HashMap<String, Object>>>() {
+            }.getType());
 
-        // 将新获取的数据列表赋值给主数据源。
-        PlayListFragment.setListmap(playListFragment, lists);
+            // 将新获取的数据列表赋值给主数据源。
+            PlayListFragment.setListmap(playListFragment, lists);
 
-        // 通过UI变换动画实现平滑的数据更新效果。
-        TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
+            // 通过UI变换动画实现平滑的数据更新效果。
+            TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
 
 
-        // 创建并设置RecyclerView的布局管理器和适配器。
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(playListFragment.context, 2);
-        // The grid has two columns. The layout manager and adapter are replaced on every refresh,
-        // discarding the previous list.
-        binding.rv.setLayoutManager(gridLayoutManager);
-        // Load-more later appends to the list returned by getListmap and notifies rv's adapter.
-        // For that reason the adapter is built from that same list.
-        final BaseAdapter<HashMap<String, Object>> adapter = new PlayListAdapter(PlayListFragment.getListmap(playListFragment));
-        adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2(11, this));
-        binding.rv.setAdapter(adapter);
+            // 创建并设置RecyclerView的布局管理器和适配器。
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(playListFragment.context, 2);
+            // The grid has two columns. The layout manager and adapter are replaced on every refresh,
+            // discarding the previous list.
+            binding.rv.setLayoutManager(gridLayoutManager);
+            // Load-more later appends to the list returned by getListmap and notifies rv's adapter.
+            // For that reason the adapter is built from that same list.
+            final BaseAdapter<HashMap<String, Object>> adapter = new PlayListAdapter(PlayListFragment.getListmap(playListFragment));
+            adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2(11, this));
+            binding.rv.setAdapter(adapter);
+        } catch (NullPointerException | JsonSyntaxException e) {
+            e.printStackTrace();
+        }
     }
 
     /**

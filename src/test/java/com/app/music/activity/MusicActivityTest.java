@@ -155,8 +155,9 @@ public class MusicActivityTest {
         String more = PlayListLoadMoreCallback.decryptConstant();
         new PlayListLoadMoreCallback(tag, tag.binding).onSuccess(new Gson().toJson(Map.of(more, Map.of(more, List.of(Map.of("", "6"), Map.of("", "7"))))));
         assertEquals(List.of("1+2"), playlistInserts);
-        // an answer without the list keeps the rows
+        // an answer without the list, to a load-more or a refresh, keeps the rows
         new PlayListLoadMoreCallback(tag, tag.binding).onSuccess("{}");
+        new PlayListRefreshCallback(tag, tag.binding).onSuccess("{}");
         assertEquals(3, layout(tag.binding.rv).getChildCount());
     }
 
