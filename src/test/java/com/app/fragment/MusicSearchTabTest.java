@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.main.R;
 import com.google.gson.Gson;
@@ -67,16 +66,10 @@ public class MusicSearchTabTest {
         MusicOneFragment tab = new MusicOneFragment("k");
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         new MusicOneRefreshTask(tab, tab.binding).onSuccess(new Gson().toJson(Map.of(MusicOneRefreshTask.decodeHexXor("21455759435c41"), List.of(Map.of("", "Song")))));
-        int[] inserted = {0};
-        tab.binding.rv.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onItemRangeInserted(int start, int count) {
-                inserted[0] += start * 10 + count;
-            }
-        });
+        List<String> inserted = TabsTest.inserts(tab.binding.rv.getAdapter());
         new MusicOneLoadMoreTask(tab, tab.binding).onSuccess(new Gson().toJson(Map.of(MusicOneLoadMoreTask.decodeHexConstant(), List.of(Map.of("", "Two"), Map.of("", "Three")))));
         assertEquals(3, tab.binding.rv.getAdapter().getItemCount());
-        assertEquals(12, inserted[0]); // two rows from position 1
+        assertEquals(List.of("1+2"), inserted);
     }
 
     @Test

@@ -42,6 +42,15 @@ public class TabsTest {
         v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         v.layout(0, 0, 1080, 1920);
     }
+    /** Records each range the adapter reports as inserted, as "start+count". */
+    public static java.util.List<String> inserts(androidx.recyclerview.widget.RecyclerView.Adapter<?> adapter) {
+        java.util.List<String> seen = new ArrayList<>();
+        adapter.registerAdapterDataObserver(new androidx.recyclerview.widget.RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) { seen.add(start + "+" + count); }
+        });
+        return seen;
+    }
     static HashMap<String, Object> map(Object v) { HashMap<String, Object> m = new HashMap<>(); m.put("", v); return m; }
 
     @Test

@@ -24,6 +24,7 @@ import java.util.Map;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
+import static com.app.fragment.TabsTest.inserts;
 import static com.app.fragment.TabsTest.layout;
 import static com.app.fragment.TabsTest.waitFor;
 import static org.junit.Assert.*;
@@ -70,17 +71,6 @@ public class SearchActivityTest {
         return activity;
     }
 
-    private static int[] countInserted(RecyclerView.Adapter<?> adapter) {
-        int[] inserted = {0};
-        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onItemRangeInserted(int start, int count) {
-                inserted[0] += start * 10 + count;
-            }
-        });
-        return inserted;
-    }
-
     @Test
     public void theAppTabsAskAFailedPageAgainAndReportTheNextPageAsInserted() throws Exception {
         MockWebServer server = new MockWebServer();
@@ -96,12 +86,12 @@ public class SearchActivityTest {
         VxatAppFragment vxat = activity.vxatAppFragment;
         waitFor(() -> vxat.binding.rv.getAdapter() != null);
         assertEquals(2, vxat.binding.rv.getAdapter().getItemCount());
-        int[] inserted = countInserted(vxat.binding.rv.getAdapter());
+        List<String> inserted = inserts(vxat.binding.rv.getAdapter());
         vxat.binding.srl.autoLoadMore();
         waitFor(() -> server.getRequestCount() == 2 && vxat.binding.srl.getState() == RefreshState.None);
         vxat.binding.srl.autoLoadMore();
         waitFor(() -> vxat.binding.rv.getAdapter().getItemCount() == 4);
-        assertEquals(22, inserted[0]); // two rows from position 2
+        assertEquals(List.of("2+2"), inserted);
         assertEquals("/v?p=1", server.takeRequest().getPath());
         assertEquals("/v?p=2", server.takeRequest().getPath());
         assertEquals("/v?p=2", server.takeRequest().getPath());
@@ -109,10 +99,10 @@ public class SearchActivityTest {
         activity.binding.tabs.getTabAt(10).select();
         HlxAppFragment hlx = activity.hlxAppFragment;
         waitFor(() -> hlx.binding.rv.getAdapter() != null);
-        int[] hlxInserted = countInserted(hlx.binding.rv.getAdapter());
+        List<String> hlxInserted = inserts(hlx.binding.rv.getAdapter());
         new HlxAppLoadMoreCallback(hlx, hlx.binding).onSuccess(new Gson().toJson(Map.of(HlxAppLoadMoreCallback.decodeKey(), List.of(Map.of("", "c")))));
         assertEquals(3, hlx.binding.rv.getAdapter().getItemCount());
-        assertEquals(21, hlxInserted[0]);
+        assertEquals(List.of("2+1"), hlxInserted);
         server.shutdown();
     }
 
@@ -130,22 +120,22 @@ public class SearchActivityTest {
         activity.binding.tabs.getTabAt(6).select();
         WallFragment one = activity.wallFragment1;
         waitFor(() -> one.binding.rv.getAdapter() != null);
-        int[] inserted = countInserted(one.binding.rv.getAdapter());
+        List<String> inserted = inserts(one.binding.rv.getAdapter());
         one.binding.srl.autoLoadMore();
         waitFor(() -> server.getRequestCount() == 2 && one.binding.srl.getState() == RefreshState.None);
         one.binding.srl.autoLoadMore();
         waitFor(() -> one.binding.rv.getAdapter().getItemCount() == 4);
-        assertEquals(22, inserted[0]); // two rows from position 2
+        assertEquals(List.of("2+2"), inserted);
         assertEquals("/w?o=0", server.takeRequest().getPath());
         assertEquals("/w?o=30", server.takeRequest().getPath());
         assertEquals("/w?o=30", server.takeRequest().getPath());
         activity.binding.tabs.getTabAt(7).select();
         WallFragment two = activity.wallFragment2;
         waitFor(() -> two.binding.rv.getAdapter() != null);
-        int[] twoInserted = countInserted(two.binding.rv.getAdapter());
+        List<String> twoInserted = inserts(two.binding.rv.getAdapter());
         two.binding.srl.autoLoadMore();
         waitFor(() -> two.binding.rv.getAdapter().getItemCount() == 4);
-        assertEquals(22, twoInserted[0]);
+        assertEquals(List.of("2+2"), twoInserted);
         server.shutdown();
     }
 

@@ -26,6 +26,7 @@ import android.support.v4.media.session.PlaybackStateCompat;
 import androidx.media.MediaBrowserServiceCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.fragment.TabsTest;
 import com.app.music.fragment.LoadMoreCallback;
 import com.app.music.fragment.MusicListLoader;
 import com.app.music.fragment.MusicTwoFragment;
@@ -124,22 +125,13 @@ public class MusicActivityTest {
         server.shutdown();
     }
 
-    static List<String> inserts(RecyclerView rv) {
-        List<String> seen = new ArrayList<>();
-        rv.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onItemRangeInserted(int start, int count) { seen.add(start + "+" + count); }
-        });
-        return seen;
-    }
-
     @Test
     public void aNextPageOfSongsOrPlaylistsIsInsertedAfterTheRowsShown() throws Exception {
         MusicActivity activity = startConnected();
         CacheCleaner.showLoading(activity);
         RecyclerView songs = activity.musicListFragment.binding.rv;
         new MusicListLoader(activity.musicListFragment).onSuccess(new Gson().toJson(Map.of(MusicListLoader.decryptString("3e6d7f716b7469"), List.of(Map.of("", "A")))));
-        List<String> songInserts = inserts(layout(songs));
+        List<String> songInserts = TabsTest.inserts(layout(songs).getAdapter());
         new LoadMoreCallback(activity.musicListFragment).onSuccess(new Gson().toJson(Map.of(LoadMoreCallback.decryptConstant(), List.of(Map.of("", "B"), Map.of("", "C")))));
         assertEquals(List.of("1+2"), songInserts);
         assertEquals(3, layout(songs).getChildCount());
@@ -151,7 +143,7 @@ public class MusicActivityTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tag).commitNow();
         String key = PlayListRefreshCallback.decryptString("4c180808");
         new PlayListRefreshCallback(tag, tag.binding).onSuccess(new Gson().toJson(Map.of(key, Map.of(key, List.of(Map.of("", "5"))))));
-        List<String> playlistInserts = inserts(layout(tag.binding.rv));
+        List<String> playlistInserts = TabsTest.inserts(layout(tag.binding.rv).getAdapter());
         String more = PlayListLoadMoreCallback.decryptConstant();
         new PlayListLoadMoreCallback(tag, tag.binding).onSuccess(new Gson().toJson(Map.of(more, Map.of(more, List.of(Map.of("", "6"), Map.of("", "7"))))));
         assertEquals(List.of("1+2"), playlistInserts);
