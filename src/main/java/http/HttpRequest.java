@@ -91,8 +91,6 @@ public class HttpRequest {
 
     public void execute(ConfigLoader cb) { enqueue(cb); }
 
-    public void ᛱᛱᛱᛱᛱ(ConfigLoader cb) { enqueue(cb); }
-
     public void enqueue(network.Callback<String> cb) {
         enqueue(new ConfigLoader(1) {
             @Override

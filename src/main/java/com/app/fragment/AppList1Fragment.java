@@ -1,7 +1,6 @@
 package com.app.fragment;
 
 import android.os.Bundle;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -15,6 +14,8 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+
+import http.HttpRequest;
 
 /**
  * One page of the app-library tab: a share folder of a FirstActivity.lanzou entry. Refresh reads the
@@ -59,13 +60,13 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
             binding.srl.finishLoadMore(false);
             return;
         }
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(sources.get(index), null, null).ᛱᛱᛱᛱᛱ(new MusicLoadCallback(2, this, binding));
+        HttpRequest.get(sources.get(index), null, null).enqueue(new MusicLoadCallback(2, this, binding));
     }
 
     public static void bindResponse(AppList1Fragment f, RefreshLayout layout) {
         f.list = new ArrayList<>();
         f.tempList.clear();
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(f.sources.get(f.index), null, null).ᛱᛱᛱᛱᛱ(new AppListTask(1, f));
+        HttpRequest.get(f.sources.get(f.index), null, null).enqueue(new AppListTask(1, f));
     }
 
     public static void onViewClicked(AppList1Fragment f, View view) { f.binding.srl.autoRefresh(); }

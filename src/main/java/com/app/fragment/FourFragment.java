@@ -7,7 +7,6 @@ import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -270,7 +269,7 @@ public class FourFragment extends BaseFragment<FragmentFourBinding> {
         PackageManager packageManager = context.getPackageManager();
         String packageName = context.getPackageName();
         for (String aliasName : ALIAS_NAMES) {
-            ComponentName componentName = new ComponentName(packageName, u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᲀ(packageName , aliasName));
+            ComponentName componentName = new ComponentName(packageName, packageName + aliasName);
             // 判断别名和传入的参数是否相同 , 如果相同就启用 , 不同禁用
             if (aliasName.equals(alias)) {
                 packageManager.setComponentEnabledSetting(componentName , PackageManager.COMPONENT_ENABLED_STATE_ENABLED , PackageManager.DONT_KILL_APP);

@@ -4,7 +4,6 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -24,6 +23,8 @@ import java.util.Date;
 import java.util.HashMap;
 
 import network.Callback;
+
+import http.HttpRequest;
 
 public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
@@ -66,12 +67,12 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
     public static void refresh(HlxAppFragment f, FragmentMusicTwoBinding binding, RefreshLayout layout) {
         f.page = 0;
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(stringDecrypt("", 56) + f.string, null, null).enqueue(new HlxAppRefreshCallback(f, binding));
+        HttpRequest.get(stringDecrypt("", 56) + f.string, null, null).enqueue(new HlxAppRefreshCallback(f, binding));
     }
 
     public static void loadMore(HlxAppFragment f, FragmentMusicTwoBinding binding, RefreshLayout layout) {
         f.page += 20;
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(stringDecrypt("", 56) + f.page + stringDecrypt("", 56) + f.string, null, null).enqueue(new HlxAppLoadMoreCallback(f, binding));
+        HttpRequest.get(stringDecrypt("", 56) + f.page + stringDecrypt("", 56) + f.string, null, null).enqueue(new HlxAppLoadMoreCallback(f, binding));
     }
 
     public static ArrayList<HashMap<String, Object>> getListmap(HlxAppFragment f) { return f.listmap; }

@@ -19,6 +19,8 @@ import java.util.HashMap;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
+import http.HttpRequest;
+
 public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
     public HlxSqAppFragment() {
@@ -47,12 +49,12 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
     private void doRefresh(FragmentMusicTwoBinding binding, RefreshLayout l) {
         offset = 0;
-        android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(stringDecrypt((""),111) + string, null, null).ᛱᛱᛱᛱᛱ(new RefreshCallback(this,binding));
+        HttpRequest.get(stringDecrypt((""),111) + string, null, null).enqueue(new RefreshCallback(this,binding));
     }
 
     private void doLoadMore(FragmentMusicTwoBinding binding,RefreshLayout l) {
         offset += 20;
-        android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ((stringDecrypt((""),111)) + offset + stringDecrypt((""),111) + string, null, null).ᛱᛱᛱᛱᛱ(new HlxSqAppLoadMoreCallback( this,binding));
+        HttpRequest.get((stringDecrypt((""),111)) + offset + stringDecrypt((""),111) + string, null, null).enqueue(new HlxSqAppLoadMoreCallback( this,binding));
     }
     public static String stringDecrypt(String encoded, int seed) {
         try {

@@ -4,7 +4,6 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
 import android.webkit.WebSettings;
 
 import androidx.fragment.app.FragmentActivity;
@@ -91,8 +90,8 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
         pageIndex=0;
 
 
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(MusicOneFragment.stringDecrypt("",16)+pageIndex+MusicOneFragment.stringDecrypt("",16)+keyword+MusicOneFragment.stringDecrypt("",16),null,null)
-                .ᛱᛱᛱᛱᛱ(new MusicOneRefreshTask(this,binding));
+        HttpRequest.get(MusicOneFragment.stringDecrypt("",16)+pageIndex+MusicOneFragment.stringDecrypt("",16)+keyword+MusicOneFragment.stringDecrypt("",16),null,null)
+                .enqueue(new MusicOneRefreshTask(this,binding));
 
     }
 
@@ -102,8 +101,8 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
         pageIndex++;
 
 
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(MusicOneFragment.stringDecrypt("",16)+pageIndex+MusicOneFragment.stringDecrypt("",16)+keyword+MusicOneFragment.stringDecrypt("",16),null,null)
-                .ᛱᛱᛱᛱᛱ(new MusicOneLoadMoreTask(this,binding));
+        HttpRequest.get(MusicOneFragment.stringDecrypt("",16)+pageIndex+MusicOneFragment.stringDecrypt("",16)+keyword+MusicOneFragment.stringDecrypt("",16),null,null)
+                .enqueue(new MusicOneLoadMoreTask(this,binding));
 
     }
 

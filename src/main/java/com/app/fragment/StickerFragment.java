@@ -1,7 +1,6 @@
 package com.app.fragment;
 
 import android.os.Bundle;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -16,6 +15,8 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+
+import http.HttpRequest;
 
 /** The wallpaper search's sticker tab: pages of stickers for the query in StickerAdapter. */
 public class StickerFragment extends BaseFragment<FragmentWallBinding> {
@@ -46,7 +47,7 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
     }
 
     private void load(int next) {
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(API + string + next, null, null).enqueue(new ConfigLoader(1) {
+        HttpRequest.get(API + string + next, null, null).enqueue(new ConfigLoader(1) {
             @Override
             public void onSuccess(Object body) {
                 binding.srl.finishRefresh(true);

@@ -2,7 +2,6 @@ package com.app.fragment;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import android.os.Bundle;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -11,6 +10,8 @@ import com.app.qqkd6.databinding.FragmentVxatAppBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+
+import http.HttpRequest;
 
 public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
 
@@ -55,7 +56,7 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
      */
     private void refreshData(FragmentVxatAppBinding viewBinding, final RefreshLayout result) {
         pageIndex = 1; // 重置页码为 1
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(stringDecrypt("", 48) + string + stringDecrypt("", 48) + pageIndex, null, null)
+        HttpRequest.get(stringDecrypt("", 48) + string + stringDecrypt("", 48) + pageIndex, null, null)
                 .enqueue(new VxatAppRefreshCallback(this, viewBinding));
     }
 
@@ -64,7 +65,7 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
      */
     private void loadMoreData(FragmentVxatAppBinding viewBinding, final RefreshLayout result) {
         pageIndex = pageIndex + 1; // 增加页码
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(stringDecrypt("", 48) + string + stringDecrypt("", 48) + pageIndex, null, null)
+        HttpRequest.get(stringDecrypt("", 48) + string + stringDecrypt("", 48) + pageIndex, null, null)
                 .enqueue(new VxatAppLoadMoreCallback(this, viewBinding));
     }
     

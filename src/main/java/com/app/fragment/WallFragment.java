@@ -2,7 +2,6 @@ package com.app.fragment;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import android.os.Bundle;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -11,6 +10,8 @@ import com.app.qqkd6.databinding.FragmentWallBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+
+import http.HttpRequest;
 
 public class WallFragment extends BaseFragment<FragmentWallBinding> {
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
@@ -46,12 +47,12 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
         if (flagMode)
 {
         pageIndex = 0;
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(stringDecrypt("", 119) + string + stringDecrypt("", 119) + pageIndex + stringDecrypt("", 119), null, null).enqueue(new WallTwoRefreshCallback(this,viewBinding));
+        HttpRequest.get(stringDecrypt("", 119) + string + stringDecrypt("", 119) + pageIndex + stringDecrypt("", 119), null, null).enqueue(new WallTwoRefreshCallback(this,viewBinding));
         
             return;
 }
         pageIndex = 0;
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(stringDecrypt("", 119) + string + stringDecrypt("", 119) + pageIndex + stringDecrypt("", 119), null, null).enqueue(new WallOneRefreshCallback(this, viewBinding));
+        HttpRequest.get(stringDecrypt("", 119) + string + stringDecrypt("", 119) + pageIndex + stringDecrypt("", 119), null, null).enqueue(new WallOneRefreshCallback(this, viewBinding));
     }
 
 
@@ -59,12 +60,12 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
     private void loadMoreData(FragmentWallBinding viewBinding, final RefreshLayout result) {
         if (flagMode) {
             pageIndex = pageIndex + 30;
-            u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(stringDecrypt("", 119) + string + stringDecrypt("", 119) + pageIndex + stringDecrypt("", 119), null, null).enqueue(new WallPageLoader1(this, viewBinding));
+            HttpRequest.get(stringDecrypt("", 119) + string + stringDecrypt("", 119) + pageIndex + stringDecrypt("", 119), null, null).enqueue(new WallPageLoader1(this, viewBinding));
 
             return;
         }
         pageIndex = pageIndex + 30;
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(stringDecrypt("", 119) + string + stringDecrypt("", 119) + pageIndex + stringDecrypt("", 119), null, null).enqueue(new WallPageLoader2(this, viewBinding));
+        HttpRequest.get(stringDecrypt("", 119) + string + stringDecrypt("", 119) + pageIndex + stringDecrypt("", 119), null, null).enqueue(new WallPageLoader2(this, viewBinding));
     }
     
     public static String stringDecrypt(String string, int addb) { try { int ljp = string.length(); ljp = ljp / 2; char lch[] = string.toCharArray(); byte lca[] = new byte[ljp]; for (int i = 0; i < ljp; i++) { int lia = 2 * i; lca[i] = (byte) ("".indexOf(lch[lia]) << 4 | "".indexOf(lch[lia + 1])); } byte esks0 = (byte) (addb ^ 66); byte sksk = (byte) (lca[0] ^ 100); lca[0] = sksk; for (int i = 1; i < ljp; i++) { sksk = (byte) (sksk ^ lca[i] ^ esks0); lca[i] = sksk; } String sks = new String(lca, ""); return sks;} catch (Exception e) { e.printStackTrace(); } return "";}

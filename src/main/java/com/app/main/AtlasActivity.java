@@ -2,7 +2,6 @@ package com.app.main;
 
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
 import android.view.View;
 
 import com.app.qqkd6.adapter.ShortVideoAdapter;
@@ -65,7 +64,7 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
 	
 	private void getVideoUrl(final String url, String method, final HashMap<String, String> headers, final HashMap<String, String> params, final String title) {
 		if (method.equals(stringDecrypt("", 0x30))) {
-			String getUrl = u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᛶ(url).append(ClipboardUtils.encode(title)).toString();
+			String getUrl = new StringBuilder(url).append(ClipboardUtils.encode(title)).toString();
 			if (params != null && getUrl != null && !params.isEmpty()) {
 				Uri.Builder builder = Uri.parse(getUrl).buildUpon();
 				for (String key : params.keySet()) {
@@ -74,7 +73,7 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
 				getUrl = builder.build().toString();
 			}
 			
-			u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(getUrl, params, headers).enqueue(new ResponseCallback(this, 0));
+			HttpRequest.get(getUrl, params, headers).enqueue(new ResponseCallback(this, 0));
 		}
 		else {
 			HttpRequest requestHeaders = new HttpRequest();

@@ -7,7 +7,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaScannerConnection;
 import android.os.Bundle;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -31,6 +30,8 @@ import java.util.Objects;
 import storage.StoragePaths;
 import ViewHelper.CacheCleaner;
 
+import http.HttpRequest;
+
 public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBinding> {
 
     private int position = 0;
@@ -38,7 +39,7 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
 
     private void getImage() {
         CacheCleaner.showLoading(context);
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(api, null, null).enqueue(new ImageCallback(this, 0));
+        HttpRequest.get(api, null, null).enqueue(new ImageCallback(this, 0));
     }
 
     private void onNavigationClick(View view) {

@@ -31,6 +31,8 @@ import java.util.Objects;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import http.HttpRequest;
+
 public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
     public static HashMap<String, Object> config;
     public static ArrayList<HashMap<String, Object>> inform;
@@ -140,8 +142,8 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 
 
     public void makeHttpRequest(@NonNull String url) {
-        android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(url, null, null)
-                .ᛱᛱᛱᛱᛱ(new ResultCallback(0, this));
+        HttpRequest.get(url, null, null)
+                .enqueue(new ResultCallback(0, this));
     }
 
 

@@ -7,6 +7,8 @@ import com.app.qqkd6.base.BaseConsumer;
 
 import java.util.HashMap;
 
+import http.HttpRequest;
+
 public final class KgItemClickListener implements BaseConsumer, OnMoreClickListener {
     public final KgListCallback host;
     public KgItemClickListener(KgListCallback host){ this.host = host; }
@@ -17,7 +19,7 @@ public final class KgItemClickListener implements BaseConsumer, OnMoreClickListe
         // goes into the URL as is.
         HashMap item = (HashMap) data; KgListCallback l = host;
         ViewHelper.CacheCleaner.showLoading(l.activity.context);
-        android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(
+        HttpRequest.get(
           KgListCallback.xorHexDecodeThird("344c5054531945501248564a5a1d1659584d455f5940091d501c145c46500e145c190e48481f065d09") +
           item.get(KgListCallback.xorHexDecodeThird("1a7f55597d79424b")) +
           KgListCallback.xorHexDecodeThird("7a025d59450807494c51181a5943435901084d40515e5f"), null, null

@@ -9,6 +9,8 @@ import java.util.HashMap;
 
 import ViewHelper.CacheCleaner;
 
+import http.HttpRequest;
+
 public final class MoreClickListener implements BaseConsumer, OnMoreClickListener {
     public final MusicListCallback callback;
 
@@ -24,6 +26,6 @@ public final class MoreClickListener implements BaseConsumer, OnMoreClickListene
         // before the request is sent.
         CacheCleaner.showLoading(listCallback.activity.context);
         // If the map lacks the key, string concatenation inserts the text "null" into the request.
-        android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(MusicListCallback.decodeHexString("27273b3f38722e3b79233d2131767d3233262e34322b62763b7763356d63356c652323746d3662") + hashMap.get(MusicListCallback.decodeHexString("2636")) + MusicListCallback.decodeHexString("6971322828326a63262b3a3534"), null, null).ᛱᛱᛱᛱᛱ(new MusicPlayResultCallback(listCallback, 0));
+        HttpRequest.get(MusicListCallback.decodeHexString("27273b3f38722e3b79233d2131767d3233262e34322b62763b7763356d63356c652323746d3662") + hashMap.get(MusicListCallback.decodeHexString("2636")) + MusicListCallback.decodeHexString("6971322828326a63262b3a3534"), null, null).enqueue(new MusicPlayResultCallback(listCallback, 0));
     }
 }

@@ -3,7 +3,6 @@ package com.app.main;
 import android.content.DialogInterface;
 import android.media.MediaPlayer;
 import android.os.Bundle;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
 import android.view.View;
 
 import com.app.qqkd6.databinding.ActivityMusicKgBinding;
@@ -12,6 +11,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import ViewHelper.CacheCleaner;
+
+import http.HttpRequest;
 
 /** The Kg source screen; its list address is not in the tree (blank). */
 public class MusicKgActivity extends MusicSourceActivity<ActivityMusicKgBinding> {
@@ -24,7 +25,7 @@ public class MusicKgActivity extends MusicSourceActivity<ActivityMusicKgBinding>
     @Override
     public void initActivity(Bundle savedInstanceState) {
         CacheCleaner.showLoading(context);
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(KgListCallback.xorHexDecodeThird(""), null, null).enqueue(new KgListCallback(this));
+        HttpRequest.get(KgListCallback.xorHexDecodeThird(""), null, null).enqueue(new KgListCallback(this));
     }
 
     public static void setListData(MusicKgActivity activity, ArrayList items) {

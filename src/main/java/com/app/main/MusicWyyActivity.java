@@ -3,7 +3,6 @@ package com.app.main;
 import android.content.DialogInterface;
 import android.media.MediaPlayer;
 import android.os.Bundle;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
 import android.view.View;
 
 import com.app.qqkd6.databinding.ActivityMusicQqBinding;
@@ -12,6 +11,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import ViewHelper.CacheCleaner;
+
+import http.HttpRequest;
 
 /** The Wyy source screen; its list address is not in the tree (blank). */
 public class MusicWyyActivity extends MusicSourceActivity<ActivityMusicQqBinding> {
@@ -30,7 +31,7 @@ public class MusicWyyActivity extends MusicSourceActivity<ActivityMusicQqBinding
 
     void load() {
         CacheCleaner.showLoading(context);
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(MusicListCallback.decodeHexString(""), null, null).enqueue(new MusicListCallback(this));
+        HttpRequest.get(MusicListCallback.decodeHexString(""), null, null).enqueue(new MusicListCallback(this));
     }
 
     public static void setMusicList(MusicWyyActivity activity, ArrayList list) {

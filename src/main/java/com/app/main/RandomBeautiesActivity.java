@@ -7,7 +7,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -45,6 +44,8 @@ import storage.StoragePaths;
 import ViewHelper.CacheCleaner;
 import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
 
+import http.HttpRequest;
+
 public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesBinding> {
     private StandardVideoController controller;
     private String api;
@@ -61,8 +62,8 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
                     RandomBeautiesActivity.this)
                     .execute(api);
         } else {
-            u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(api,null,null)
-                    .ᛱᛱᛱᛱᛱ(new VideoResponseCallback(RandomBeautiesActivity.this,1));
+            HttpRequest.get(api,null,null)
+                    .enqueue(new VideoResponseCallback(RandomBeautiesActivity.this,1));
         }
     }
 

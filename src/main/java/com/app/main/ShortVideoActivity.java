@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -147,7 +146,7 @@ public class ShortVideoActivity extends BaseActivity<com.app.qqkd6.databinding.A
 		binding.videoview.release();
 		CacheCleaner.showLoading(context);
 		if (isparse.equals(stringDecrypt("", 32))) {
-			String requestUrl = u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᛶ(url).append(ClipboardUtils.encode(urlerror)).toString();
+			String requestUrl = new StringBuilder(url).append(ClipboardUtils.encode(urlerror)).toString();
 			// Append the parameters to the URL as a query string
 			if (params != null && requestUrl != null && !params.isEmpty()) {
 				Uri.Builder builder = Uri.parse(requestUrl).buildUpon();
@@ -156,7 +155,7 @@ public class ShortVideoActivity extends BaseActivity<com.app.qqkd6.databinding.A
 				}
 				requestUrl = builder.build().toString();
 			}
-			u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(requestUrl, params, headers).enqueue(new Callback() {
+			HttpRequest.get(requestUrl, params, headers).enqueue(new Callback() {
 				@Override
 				public void onFailure(Call call, IOException e) {
 					CacheCleaner.showToast(context, e.getMessage());

@@ -559,7 +559,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 		RequestHolder.userAgent = WebSettings.getDefaultUserAgent(context);
 		requestHolder.parseContext = new ParseContext(this);
 		requestHolder.handler = new RequestHandler();
-		requestHolder.url = android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᲀ(api, videoId);
+		requestHolder.url = api + videoId;
 		requestHolder.start();
 	}
 	

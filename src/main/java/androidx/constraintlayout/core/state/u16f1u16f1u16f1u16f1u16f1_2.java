@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
 import android.view.View;
 
 import androidx.core.view.ContentInfoCompat;
@@ -458,7 +457,7 @@ public final class u16f1u16f1u16f1u16f1u16f1_2 implements Interpolator, InputCon
                 CacheCleaner.showLoading(musicOneFragment.context);
                 // The URL is assembled as a fixed head + a decoded map field + a fixed tail.
                 // decodeWithKey gets an empty third argument here.
-                u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(MusicOneRefreshTask.decodeHexXor("285a46420c534604050358445e070b4b07074d54591b5c1a5c414f4d4f501a1a5a474f48414e4f48494c4e58571a145e405c4c6c6b1f") + CacheCleaner.substringBetween(String.valueOf(map.get(MusicOneRefreshTask.decodeHexXor("0d5e405c4c575d4b"))), MusicOneRefreshTask.decodeHexXor("0d5e405c4c5a"), "") + MusicOneRefreshTask.decodeHexXor("66085a464245666153534740084a511251527e6b1f43491416424615155a5f4a1b125a5a461241090a4341165809404442401a1a1b4c454015"), null, null).ᛱᛱᛱᛱᛱ(new AppListTask(0, musicOneRefreshTask));
+                HttpRequest.get(MusicOneRefreshTask.decodeHexXor("285a46420c534604050358445e070b4b07074d54591b5c1a5c414f4d4f501a1a5a474f48414e4f48494c4e58571a145e405c4c6c6b1f") + CacheCleaner.substringBetween(String.valueOf(map.get(MusicOneRefreshTask.decodeHexXor("0d5e405c4c575d4b"))), MusicOneRefreshTask.decodeHexXor("0d5e405c4c5a"), "") + MusicOneRefreshTask.decodeHexXor("66085a464245666153534740084a511251527e6b1f43491416424615155a5f4a1b125a5a461241090a4341165809404442401a1a1b4c454015"), null, null).enqueue(new AppListTask(0, musicOneRefreshTask));
                 return;
             }
             case 26:

@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
 import android.view.View;
 import android.widget.Toast;
 
@@ -21,6 +20,7 @@ import com.app.qqkd6.databinding.ActivityMovieDetailsBinding;
 import com.app.movie.adapter.MovieButtonAdapter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.gyf.immersionbar.ImmersionBar;
@@ -141,12 +141,14 @@ public class MovieDetailsActivity extends BaseActivity<ActivityMovieDetailsBindi
 						if (Math.abs(verticalOffset) >= 60) binding.layout.setVisibility(View.INVISIBLE);
 						else binding.layout.setVisibility(View.VISIBLE);
 					});
-               u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context)
+               Glide.with(context)
                .load(getIntent().getStringExtra(stringDecrypt("",73)))
                .centerCrop()
                .dontAnimate()
                .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
-               .priority(Priority.IMMEDIATE))
+               .priority(Priority.IMMEDIATE)
+               .skipMemoryCache(true)
+               .diskCacheStrategy(DiskCacheStrategy.NONE)
                .into(binding.image);
                 binding.name.setText(getIntent().getStringExtra(stringDecrypt("",73)));
                 binding.content.setText(HtmlCompat.fromHtml(getIntent().getStringExtra(stringDecrypt("",73)).replace(stringDecrypt("",73), ""), HtmlCompat.FROM_HTML_MODE_COMPACT));

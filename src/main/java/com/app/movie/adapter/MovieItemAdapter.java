@@ -1,7 +1,6 @@
 package com.app.movie.adapter;
 
 import android.annotation.SuppressLint;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +11,7 @@ import com.app.qqkd6.base.BaseAdapter;
 import com.app.qqkd6.databinding.ItemMovieOneBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,12 +45,13 @@ public class MovieItemAdapter extends BaseAdapter<HashMap<String,Object>> {
         }else {
             binding.position.setVisibility(View.GONE);
         }
-        u16f1u16f1u16f1u16f2u16f4_2
-                .ᛱᛱᛱᛱᛴ(Glide.with(context)
+        Glide.with(context)
                         .load(String.valueOf(item.get(stringDecrypt("", 9))))
                         .centerCrop()
                         .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                        .priority(Priority.IMMEDIATE)).into(binding.image);
+                        .priority(Priority.IMMEDIATE)
+                        .skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE).into(binding.image);
     }
 
 

@@ -1,7 +1,6 @@
 package com.app.movie.fragment;
 
 import android.os.Bundle;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
 import android.webkit.WebSettings;
 
 import androidx.fragment.app.FragmentActivity;
@@ -45,7 +44,7 @@ public void refresh(String string) {
 
 private void initialRequest(FragmentMovieBinding binding, RefreshLayout callback) {
     ye = 1;
-    u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(url + stringDecrypt("", 77) + ClipboardUtils.encode(string) + stringDecrypt("", 77) + ye, null, null).enqueue(new MovieSearchHolder(this, binding));
+    HttpRequest.get(url + stringDecrypt("", 77) + ClipboardUtils.encode(string) + stringDecrypt("", 77) + ye, null, null).enqueue(new MovieSearchHolder(this, binding));
 }
 
 private void loadMoreRequest(FragmentMovieBinding binding, RefreshLayout callback) {

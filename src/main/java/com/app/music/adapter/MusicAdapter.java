@@ -1,7 +1,6 @@
 package com.app.music.adapter;
 
 import android.annotation.SuppressLint;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +12,7 @@ import com.app.qqkd6.base.BaseAdapter;
 import com.app.qqkd6.databinding.ItemMusicKwBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import util.ResourceUtils;
 
 import java.util.ArrayList;
@@ -88,10 +88,10 @@ public class MusicAdapter extends BaseAdapter<HashMap<String, Object>> {
             itemBinding.name.setText(String.valueOf(data.get(stringDecrypt("", 58))));
             itemBinding.content.setText(String.valueOf(data.get(stringDecrypt("", 58))));
             var thumbnail = String.valueOf(data.get(stringDecrypt("", 58)));
-            u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(thumbnail).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(itemBinding.image);
+            Glide.with(context).load(thumbnail).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(itemBinding.image);
             if (data.containsKey(stringDecrypt("", 58))) {
                 itemBinding.iconCard.setVisibility(View.VISIBLE);
-                u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(String.valueOf(data.get(stringDecrypt("", 58)))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(itemBinding.image);
+                Glide.with(context).load(String.valueOf(data.get(stringDecrypt("", 58)))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(itemBinding.image);
             } else {
                 itemBinding.iconCard.setVisibility(View.GONE);
             }
@@ -100,16 +100,16 @@ public class MusicAdapter extends BaseAdapter<HashMap<String, Object>> {
             itemBinding.content.setText(String.valueOf(data.get(stringDecrypt("", 58))));
             if (!data.containsKey(stringDecrypt("", 58)) && TextUtils.isEmpty(String.valueOf(data.get(stringDecrypt("", 58))))) {
                 if (!data.containsKey(stringDecrypt("", 58)) && TextUtils.isEmpty(String.valueOf(data.get(stringDecrypt("", 58))))) {
-                    u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(R.mipmap.ic_launcher).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(itemBinding.image);
+                    Glide.with(context).load(R.mipmap.ic_launcher).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(itemBinding.image);
                 } else if (String.valueOf(data.get(stringDecrypt("", 58))).contains(stringDecrypt("", 58))) {
-                    u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(stringDecrypt("", 58) + String.valueOf(data.get(stringDecrypt("", 58))).replace(stringDecrypt("", 58), stringDecrypt("", 58))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(itemBinding.image);
+                    Glide.with(context).load(stringDecrypt("", 58) + String.valueOf(data.get(stringDecrypt("", 58))).replace(stringDecrypt("", 58), stringDecrypt("", 58))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(itemBinding.image);
                 } else {
-                    u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(stringDecrypt("", 58) + data.get(stringDecrypt("", 58))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(itemBinding.image);
+                    Glide.with(context).load(stringDecrypt("", 58) + data.get(stringDecrypt("", 58))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(itemBinding.image);
                 }
             } else if (String.valueOf(data.get(stringDecrypt("", 58))).contains(stringDecrypt("", 58))) {
-                u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(stringDecrypt("", 58) + String.valueOf(data.get(stringDecrypt("", 58))).replace(stringDecrypt("", 58), stringDecrypt("", 58))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(itemBinding.image);
+                Glide.with(context).load(stringDecrypt("", 58) + String.valueOf(data.get(stringDecrypt("", 58))).replace(stringDecrypt("", 58), stringDecrypt("", 58))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(itemBinding.image);
             } else {
-                u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(stringDecrypt("", 58) + data.get(stringDecrypt("", 58))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(itemBinding.image);
+                Glide.with(context).load(stringDecrypt("", 58) + data.get(stringDecrypt("", 58))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(itemBinding.image);
             }
         }
 

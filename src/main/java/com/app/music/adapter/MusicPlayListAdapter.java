@@ -1,6 +1,5 @@
 package com.app.music.adapter;
 
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
 import android.view.ViewGroup;
 import android.webkit.WebSettings;
 
@@ -12,6 +11,7 @@ import com.app.qqkd6.databinding.ItemMusicHeaderBinding;
 import com.app.qqkd6.databinding.ItemMusicSonglistBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import http.HttpRequest;
 import util.CountFormatter;
 
@@ -81,7 +81,7 @@ public class MusicPlayListAdapter extends BaseAdapter<HashMap<String, Object>> {
             var itemBinding = (ItemMusicSonglistBinding) binding;
             itemBinding.name.setText(String.valueOf(data.get(stringDecrypt("", 18))));
             itemBinding.listencnt.setText(CountFormatter.formatCount(Integer.parseInt(String.valueOf(data.get(stringDecrypt("", 18))))));
-            u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(String.valueOf(data.get(stringDecrypt("", 18)))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(itemBinding.image);
+            Glide.with(context).load(String.valueOf(data.get(stringDecrypt("", 18)))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(itemBinding.image);
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.app.music.adapter;
 
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
 import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
@@ -10,6 +9,7 @@ import com.app.qqkd6.databinding.ItemPlayListTwoBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -61,6 +61,6 @@ public class MusicPlayListTwoAdapter extends BaseAdapter<HashMap<String, Object>
     public void onBindView(ViewBinding viewBinding, HashMap<String, Object> hashMap, int position, int type, ArrayList<HashMap<String, Object>> list) {
         ItemPlayListTwoBinding binding = (ItemPlayListTwoBinding) viewBinding;
         binding.title.setText(String.valueOf(hashMap.get(stringDecrypt("", 52))));
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(String.valueOf(hashMap.get(stringDecrypt("", 52)))).centerCrop().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE)).into(binding.image);
+        Glide.with(context).load(String.valueOf(hashMap.get(stringDecrypt("", 52)))).centerCrop().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(binding.image);
     }
 }

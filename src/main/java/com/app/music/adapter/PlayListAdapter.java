@@ -1,6 +1,5 @@
 package com.app.music.adapter;
 
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
 import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
@@ -10,6 +9,7 @@ import com.app.qqkd6.databinding.ItemMusicSonglistBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -71,11 +71,13 @@ public class PlayListAdapter extends BaseAdapter<HashMap<String, Object>> {
         String imageUrl = String.valueOf(item.get(stringDecrypt("", 17)));
 
         // Load image using the chained Glide building
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context)
+        Glide.with(context)
                 .load(imageUrl)
                 .centerCrop()
                 .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
-                .priority(Priority.IMMEDIATE))
+                .priority(Priority.IMMEDIATE)
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(itemBinding.image);
     }
 

@@ -1,7 +1,6 @@
 package com.app.music.fragment;
 
 import android.os.Bundle;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -13,6 +12,8 @@ import java.util.HashMap;
 
 import ViewHelper.CacheCleaner;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+
+import http.HttpRequest;
 
 public class MusicListFragment extends BaseFragment<FragmentMusicListBinding> {
     private int page = 0;
@@ -36,7 +37,7 @@ public class MusicListFragment extends BaseFragment<FragmentMusicListBinding> {
         CacheCleaner.showLoading(context);
         page = 0;
         // 请求url地址
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(stringDecrypt("",22)
+        HttpRequest.get(stringDecrypt("",22)
                 + page
                 + stringDecrypt("",22)+text+
                 stringDecrypt("",22),null,null)
@@ -52,7 +53,7 @@ public class MusicListFragment extends BaseFragment<FragmentMusicListBinding> {
     public void getBangList(String id){
         CacheCleaner.showLoading(context);
         // 请求url地址
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(stringDecrypt("",22)
+        HttpRequest.get(stringDecrypt("",22)
                 +id+
                 stringDecrypt("",22),null,null)
                 .enqueue(new MusicBangListLoader(MusicListFragment.this));
@@ -66,7 +67,7 @@ public class MusicListFragment extends BaseFragment<FragmentMusicListBinding> {
     public void getMusicList(String id){
         CacheCleaner.showLoading(context);
         // 请求url地址
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(stringDecrypt("",22)
+        HttpRequest.get(stringDecrypt("",22)
                 +id+
                 stringDecrypt("",22),null,null)
                 .enqueue(new NestedMusicListLoader(MusicListFragment.this));
@@ -76,7 +77,7 @@ public class MusicListFragment extends BaseFragment<FragmentMusicListBinding> {
     // 继续获取更多搜索列表
     private void searchSongPage(String text, RefreshLayout callback) {
         page++;
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(stringDecrypt("",22)
+        HttpRequest.get(stringDecrypt("",22)
                 + page
                 + stringDecrypt("",22)+text+
                 stringDecrypt("",22),null, null)

@@ -11,7 +11,6 @@ import android.support.v4.media.MediaDescriptionCompat;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
 
 import androidx.annotation.NonNull;
 import androidx.media.MediaBrowserServiceCompat;
@@ -25,6 +24,8 @@ import app.media.notification.MediaItemLoadCallback;
 import app.media.notification.MediaNotificationHelper;
 import app.media.notification.MediaSessionHolder;
 import player.PlayQueue;
+
+import http.HttpRequest;
 
 /** Plays PlayQueue through a MediaPlayer: each song's url is resolved from its media id, then played; the session drives it. */
 public class MediaService extends MediaBrowserServiceCompat {
@@ -107,7 +108,7 @@ public class MediaService extends MediaBrowserServiceCompat {
         player.reset();
         setState(PlaybackStateCompat.STATE_BUFFERING);
         startService(new Intent(this, MediaService.class));
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(d.getMediaId(), null, null).enqueue(new CallbackTask(1, this));
+        HttpRequest.get(d.getMediaId(), null, null).enqueue(new CallbackTask(1, this));
     }
 
     private void move(int step) {

@@ -1,6 +1,5 @@
 package com.app.qqkd6.adapter;
 
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -82,7 +81,7 @@ public class AppList1Adapter extends BaseAdapter<HashMap<String, Object>>  {
 		if (!(String.valueOf(_data.get(stringDecrypt("",61))).equals(stringDecrypt("",61)))) {
 			binding.content.setText(String.valueOf(_data.get(stringDecrypt("",61))));
 			if (String.valueOf(_data.get(stringDecrypt("",61))).contains(stringDecrypt("",61))) {
-				u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(String.valueOf(_data.get(stringDecrypt("",61)))).centerCrop()).into(binding.imageview1);
+				Glide.with(context).load(String.valueOf(_data.get(stringDecrypt("",61)))).centerCrop().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(binding.imageview1);
 			}
 			else {
 				Glide.with(context).load(stringDecrypt("",61) + _data.get(stringDecrypt("",61))).apply(new RequestOptions().centerCrop().dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).override((int)(200),(int)(200))).into(binding.imageview1);

@@ -1,6 +1,5 @@
 package com.app.qqkd6.adapter;
 
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -88,7 +87,7 @@ public class AppListAdapter extends BaseAdapter<HashMap<String, Object>>  {
 			if (!(String.valueOf(_data.get(stringDecrypt("",24))).equals(stringDecrypt("",24)))) {
 				binding.content.setText(String.valueOf(_data.get(stringDecrypt("",24))));
 				if (String.valueOf(_data.get(stringDecrypt("",24))).contains(stringDecrypt("",24))) {
-					u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(String.valueOf(_data.get(stringDecrypt("",24)))).centerCrop()).into(binding.imageview1);
+					Glide.with(context).load(String.valueOf(_data.get(stringDecrypt("",24)))).centerCrop().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(binding.imageview1);
 				}
 				else {
 					Glide.with(context).load(stringDecrypt("",24) + _data.get(stringDecrypt("",24))).apply(new RequestOptions().centerCrop().dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).override((int)(200),(int)(200))).into(binding.imageview1);
@@ -117,7 +116,7 @@ public class AppListAdapter extends BaseAdapter<HashMap<String, Object>>  {
 			if (!(String.valueOf(_data.get(stringDecrypt("",24))).equals(stringDecrypt("",24)))) {
 				binding.content.setText(String.valueOf(_data.get(stringDecrypt("",24))));
 				if (String.valueOf(_data.get(stringDecrypt("",24))).contains(stringDecrypt("",24))) {
-					u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(String.valueOf(_data.get(stringDecrypt("",24)))).centerCrop()).into(binding.imageview1);
+					Glide.with(context).load(String.valueOf(_data.get(stringDecrypt("",24)))).centerCrop().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(binding.imageview1);
 				}
 				else {
 					Glide.with(context).load(stringDecrypt("",24) + _data.get(stringDecrypt("",24))).apply(new RequestOptions().centerCrop().dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).override((int)(200),(int)(200))).into(binding.imageview1);

@@ -1,6 +1,5 @@
 package com.app.qqkd6.adapter;
 
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -10,6 +9,7 @@ import com.app.qqkd6.base.BaseAdapter;
 import com.app.qqkd6.databinding.ItemZbhzOneBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -34,10 +34,12 @@ public class GameAdapter extends BaseAdapter<HashMap<String, Object>> {
 	public void onBindView(ViewBinding arg0, HashMap<String, Object> arg1, int arg2, int arg3, ArrayList<HashMap<String, Object>> arg4) {
 		ItemZbhzOneBinding binding = ((ItemZbhzOneBinding) arg0);
 		binding.position.setVisibility(View.GONE); // 隐藏数字
-		u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(String.valueOf(arg1.get(stringDecrypt("", 77))))
+		Glide.with(context).load(String.valueOf(arg1.get(stringDecrypt("", 77))))
 			.centerCrop()
             .override(Integer.MIN_VALUE, Integer.MIN_VALUE) // 原图尺寸
-            .priority(Priority.IMMEDIATE)) // 优先级
+            .priority(Priority.IMMEDIATE)
+            .skipMemoryCache(true)
+            .diskCacheStrategy(DiskCacheStrategy.NONE) // 优先级
             .into(binding.image);
 		binding.text.setText(String.valueOf(arg1.get(stringDecrypt("", 77))));
 	}

@@ -1,7 +1,6 @@
 package com.app.qqkd6.adapter;
 
 import android.graphics.drawable.Drawable;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
 import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
@@ -10,6 +9,7 @@ import com.app.qqkd6.base.BaseAdapter;
 import com.app.qqkd6.databinding.ItemImageBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -33,10 +33,12 @@ public class HcWallAdapter extends BaseAdapter<HashMap<String, Object>> {
 	@Override
 	public void onBindView(ViewBinding arg0, HashMap<String, Object> arg1, int arg2, int arg3, ArrayList<HashMap<String, Object>> arg4) {
 		ItemImageBinding binding = ((ItemImageBinding) arg0);
-		u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).as(Drawable.class)
+		Glide.with(context).as(Drawable.class)
 			.load(arg1.get(stringDecrypt("", 69)))
 			.centerCrop()
-            .priority(Priority.IMMEDIATE)) // 优先级
+            .priority(Priority.IMMEDIATE)
+            .skipMemoryCache(true)
+            .diskCacheStrategy(DiskCacheStrategy.NONE) // 优先级
 			.into(binding.image);
 	}
 	public static String stringDecrypt(String _str, int _key) {

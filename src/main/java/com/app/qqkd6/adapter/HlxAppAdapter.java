@@ -1,7 +1,6 @@
 package com.app.qqkd6.adapter;
 
 import android.annotation.SuppressLint;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
 import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
@@ -10,6 +9,7 @@ import com.app.qqkd6.base.BaseAdapter;
 import com.app.qqkd6.databinding.ItemImageVxatBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -54,7 +54,7 @@ public class HlxAppAdapter extends BaseAdapter<HashMap<String, Object>> {
     @SuppressLint("CheckResult")
     public void onBindView(ViewBinding _binding, HashMap<String, Object> _data, int _position, int viewType, final ArrayList<HashMap<String, Object>> _dataList) {
         final ItemImageVxatBinding binding = (ItemImageVxatBinding) _binding;
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(String.valueOf(_data.get(stringDecrypt("", 114)))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
+        Glide.with(context).load(String.valueOf(_data.get(stringDecrypt("", 114)))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(binding.image);
         binding.name.setText(String.valueOf(_data.get(stringDecrypt("", 114))));
         binding.content.setText(_data.get(stringDecrypt("", 114)) + stringDecrypt("", 114) + _data.get(stringDecrypt("", 114)) + stringDecrypt("", 114));
     }

@@ -1,6 +1,5 @@
 package com.app.qqkd6.adapter;
 
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
 import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
@@ -9,6 +8,7 @@ import com.app.qqkd6.base.BaseAdapter;
 import com.app.qqkd6.databinding.ItemHomeTools1Binding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -53,7 +53,7 @@ public class HomeTools1Adapter extends BaseAdapter<HashMap<String, Object>> {
     public void onBindView(ViewBinding _binding, HashMap<String, Object> _data, int _position, int viewType, final ArrayList<HashMap<String, Object>> _dataList) {
         final ItemHomeTools1Binding binding = (ItemHomeTools1Binding) _binding;
         
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(String.valueOf(_data.get(stringDecrypt("", 72)))).centerCrop().priority(Priority.IMMEDIATE)).into(binding.imageview1);
+        Glide.with(context).load(String.valueOf(_data.get(stringDecrypt("", 72)))).centerCrop().priority(Priority.IMMEDIATE).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(binding.imageview1);
         
         
     }

@@ -1,6 +1,5 @@
 package com.app.qqkd6.adapter;
 
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +10,7 @@ import com.app.qqkd6.base.BaseAdapter;
 import com.app.qqkd6.databinding.ItemInformBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -44,7 +44,7 @@ public class InformListAdapter extends BaseAdapter<HashMap<String, Object>> {
 
         binding.name.setText(String.valueOf(item.get(stringDecrypt("", 42))));
 
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 42)))).centerCrop().priority(Priority.IMMEDIATE)).into(binding.image);
+        Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 42)))).centerCrop().priority(Priority.IMMEDIATE).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(binding.image);
     }
 
     // Decodes an obfuscated string constant.

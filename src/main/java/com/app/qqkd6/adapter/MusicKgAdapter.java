@@ -1,7 +1,6 @@
 package com.app.qqkd6.adapter;
 
 import android.annotation.SuppressLint;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -16,12 +15,15 @@ import com.app.qqkd6.base.BaseAdapter;
 import com.app.qqkd6.databinding.ItemMusicKgBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
 import ViewHelper.CacheCleaner;
 import util.ResourceUtils;
+
+import http.HttpRequest;
 
 public class MusicKgAdapter extends BaseAdapter<HashMap<String, Object>> {
 
@@ -69,10 +71,10 @@ public class MusicKgAdapter extends BaseAdapter<HashMap<String, Object>> {
         binding.name.setText(String.valueOf(item.get(stringDecrypt("", 2))));
         binding.content.setText(String.valueOf(item.get(stringDecrypt("", 2))));
 
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 2))).replace(
+        Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 2))).replace(
                 stringDecrypt("", 2),
                 stringDecrypt("", 2)
-        )).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
+        )).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(binding.image);
 
         if (position == 0) {
             CacheCleaner.setCornerRadii(context, binding.getRoot(), 20, 20, 8, 8);
@@ -95,7 +97,7 @@ public class MusicKgAdapter extends BaseAdapter<HashMap<String, Object>> {
 
         CacheCleaner.showLoading(host.activity.context);
 
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(KgListCallback.xorHexDecodeThird("") + item.get(
+        HttpRequest.get(KgListCallback.xorHexDecodeThird("") + item.get(
                         KgListCallback.xorHexDecodeThird("")
                 ) + KgListCallback.xorHexDecodeThird(""),
                 null,

@@ -1,7 +1,6 @@
 package com.app.qqkd6.adapter;
 
 import android.annotation.SuppressLint;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -22,6 +21,8 @@ import java.util.HashMap;
 
 import ViewHelper.CacheCleaner;
 import util.ResourceUtils;
+
+import http.HttpRequest;
 
 public class MusicQqAdapter extends BaseAdapter<HashMap<String, Object>> {
     private int selected = -1;
@@ -96,7 +97,7 @@ public class MusicQqAdapter extends BaseAdapter<HashMap<String, Object>> {
 
         CacheCleaner.showLoading(host.activity.context);
 
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(MusicQqPageCallback.decodeHexString("") + item.get(
+        HttpRequest.get(MusicQqPageCallback.decodeHexString("") + item.get(
                         MusicQqPageCallback.decodeHexString("")
                 ) + MusicQqPageCallback.decodeHexString(""),
                 null,

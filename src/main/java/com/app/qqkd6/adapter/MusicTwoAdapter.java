@@ -1,6 +1,5 @@
 package com.app.qqkd6.adapter;
 
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
 import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
@@ -9,6 +8,7 @@ import com.app.qqkd6.base.BaseAdapter;
 import com.app.qqkd6.databinding.ItemMusicTwoBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -41,11 +41,13 @@ public class MusicTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
                 new TypeToken<ArrayList<String>>() {}.getType()
         );
         item.content.setText(Arrays.toString(list.toArray(new String[0])));
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context)
+        Glide.with(context)
                 .load(String.valueOf(data.get(stringDecrypt("", 7))))
                 .centerCrop()
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                .priority(Priority.IMMEDIATE))
+                .priority(Priority.IMMEDIATE)
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(item.image);
     }
     // Decodes an obfuscated string: each pair of characters gives one byte, then a chained XOR is undone.

@@ -1,7 +1,6 @@
 package com.app.qqkd6.adapter;
 
 import android.annotation.SuppressLint;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -20,6 +19,8 @@ import java.util.HashMap;
 
 import ViewHelper.CacheCleaner;
 import util.ResourceUtils;
+
+import http.HttpRequest;
 
 public class MusicWyyAdapter extends BaseAdapter<HashMap<String, Object>> {
 
@@ -91,10 +92,10 @@ public class MusicWyyAdapter extends BaseAdapter<HashMap<String, Object>> {
     private void onMoreClick(HashMap<String, Object> data, int position, View v) {
         MusicListCallback callback = ((MoreClickListener) onMoreClickListener).callback;
         CacheCleaner.showLoading(callback.activity.context);
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(MusicPlayResultCallback.decodeHexString("")
+        HttpRequest.get(MusicPlayResultCallback.decodeHexString("")
                 + data.get(MusicPlayResultCallback.decodeHexString(""))
                 + MusicPlayResultCallback.decodeHexString(""), null, null)
-                .ᛱᛱᛱᛱᛱ(new MusicPlayResultCallback(callback, 1));
+                .enqueue(new MusicPlayResultCallback(callback, 1));
     }
 
     // Forwards a click on the "more" button to the adapter.

@@ -1,6 +1,5 @@
 package com.app.qqkd6.adapter;
 
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
 import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
@@ -9,6 +8,7 @@ import com.app.qqkd6.base.BaseAdapter;
 import com.app.qqkd6.databinding.ItemImageBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,11 +32,13 @@ public class StickerAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
     public void onBindView(ViewBinding binding, HashMap<String, Object> data, int viewType, int position, ArrayList<HashMap<String, Object>> adapterData) {
         ItemImageBinding item = (ItemImageBinding) binding;
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context)
+        Glide.with(context)
                 .load(stringDecrypt("", 112) + data.get(stringDecrypt("", 112)))
                 .centerCrop()
                 .override((int) Math.round(Double.parseDouble(String.valueOf(data.get(stringDecrypt("", 112))))), (int) Math.round(Double.parseDouble(String.valueOf(data.get(stringDecrypt("", 112))))))
-                .priority(Priority.IMMEDIATE))
+                .priority(Priority.IMMEDIATE)
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(item.image);
     }
     // Decodes an obfuscated string: each pair of characters gives one byte, then a chained XOR is undone.

@@ -2,7 +2,6 @@ package com.app.qqkd6.adapter;
 
 import android.annotation.SuppressLint;
 import android.graphics.drawable.Drawable;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
 import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
@@ -11,7 +10,7 @@ import com.app.qqkd6.base.BaseAdapter;
 import com.app.qqkd6.databinding.ItemTaskBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -36,7 +35,7 @@ public class TaskAdapter extends BaseAdapter<HashMap<String, Object>> {
     public void onBindView(ViewBinding viewBinding, HashMap<String, Object> bean, int position, int viewType, ArrayList<HashMap<String, Object>> mList) {
         ItemTaskBinding itemBinding = (ItemTaskBinding) viewBinding;
         Priority priority = Priority.IMMEDIATE;
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ((RequestBuilder) ((RequestBuilder) Glide.with(context).as(Drawable.class).load(String.valueOf(bean.get(stringDecrypt("", 8)))).centerCrop()).priority(priority)).into(itemBinding.image);
+        Glide.with(context).as(Drawable.class).load(String.valueOf(bean.get(stringDecrypt("", 8)))).centerCrop().priority(priority).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(itemBinding.image);
         itemBinding.name.setText(String.valueOf(bean.get(stringDecrypt("", 8))));
         itemBinding.content.setText(String.valueOf(bean.get(stringDecrypt("", 8))));
     }

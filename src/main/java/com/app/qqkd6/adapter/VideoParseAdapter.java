@@ -1,6 +1,5 @@
 package com.app.qqkd6.adapter;
 
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
 import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
@@ -9,7 +8,7 @@ import com.app.qqkd6.base.BaseAdapter;
 import com.app.qqkd6.databinding.ItemImageOneBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -33,7 +32,7 @@ public class VideoParseAdapter extends BaseAdapter<HashMap<String, Object>> {
     public void onBindView(ViewBinding viewBinding, HashMap<String, Object> stringObjectHashMap, int i, int i1, ArrayList<HashMap<String, Object>> mList) {
         ItemImageOneBinding itemBinding = ((ItemImageOneBinding) viewBinding);
         itemBinding.title.setText(String.valueOf(stringObjectHashMap.get(stringDecrypt("", 102))));
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(String.valueOf(stringObjectHashMap.get(stringDecrypt("", 102)))).centerCrop()).priority(Priority.IMMEDIATE)).into(itemBinding.image);
+        Glide.with(this.context).load(String.valueOf(stringObjectHashMap.get(stringDecrypt("", 102)))).centerCrop().priority(Priority.IMMEDIATE).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(itemBinding.image);
     }
 
     // Turns character pairs into bytes and undoes the chained XOR
