@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.webkit.WebSettings;
 
-import androidx.constraintlayout.helper.widget.u16f1u16f1u16f1u16f1u16f1_2;
+import androidx.constraintlayout.helper.widget.SharedRunnable;
 
 import com.just.agentweb.AgentWebView;
 
@@ -33,7 +33,7 @@ public final class HtmlWebView extends AgentWebView {
 
 
     private synchronized void getHtml() {
-        new Handler().postDelayed(new u16f1u16f1u16f1u16f1u16f1_2(16,this), 50);
+        new Handler().postDelayed(new SharedRunnable(16,this), 50);
     }
 
     // 公共方法，用于调用内部方法

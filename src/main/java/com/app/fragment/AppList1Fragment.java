@@ -40,7 +40,7 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentAppListBinding viewBinding, FragmentActivity activity) {
         viewBinding.rv.setItemViewCacheSize(9999);
-        viewBinding.srl.setOnRefreshListener(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2(18, this));
+        viewBinding.srl.setOnRefreshListener(new androidx.constraintlayout.core.state.SharedCallback(18, this));
         viewBinding.srl.setOnLoadMoreListener(layout -> loadMore());
         viewBinding.layout.setOnClickListener(new com.app.movie.activity.ActionClickListener(20, this));
     }

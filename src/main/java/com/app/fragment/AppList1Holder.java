@@ -38,7 +38,7 @@ public final class AppList1Holder extends ConfigLoader {
             e.printStackTrace();
         }
         AppList1Adapter adapter = new AppList1Adapter(AppList1Fragment.getList(fragment));
-        adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2(19, this));
+        adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.SharedCallback(19, this));
         binding.rv.setAdapter(adapter);
         binding.srl.finishRefresh(true);
         binding.layout.setVisibility(View.GONE);

@@ -28,7 +28,7 @@ public final class AppListHolder extends ConfigLoader {
         AppListFragment.setAppList(f, new Gson().fromJson(new Gson().toJson(AppListFragment.getInfo(f).get(LoadMoreCallback.decodeKey())), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType()));
         AppListFragment.getList(f).addAll(AppListFragment.getAppList(f));
         AppListAdapter adapter = new AppListAdapter(AppListFragment.getList(f));
-        adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2(20, this));
+        adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.SharedCallback(20, this));
         callback.binding.rv.setAdapter(adapter);
         callback.binding.srl.finishRefresh(true);
     }

@@ -31,7 +31,7 @@ public final class FragmentUiTask implements Runnable {
                 FragmentMovieBinding b = (FragmentMovieBinding) binding;
                 TransitionManager.beginDelayedTransition(b.rv, new AutoTransition());
                 GameAdapter adapter = new GameAdapter(GameFragment.getListmap(cb.fragment));
-                adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2(21, cb));
+                adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.SharedCallback(21, cb));
                 b.rv.setLayoutManager(new LinearLayoutManager(cb.fragment.context));
                 b.rv.setItemAnimator(new DefaultItemAnimator());
                 b.rv.setAdapter(adapter);

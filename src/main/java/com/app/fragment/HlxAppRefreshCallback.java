@@ -46,7 +46,7 @@ public final class HlxAppRefreshCallback extends ConfigLoader {
             // Refresh installs a new adapter over the new list, whereas load-more notifies the
             // existing one.
             BaseAdapter<HashMap<String, Object>> adapter = new HlxAppAdapter(HlxAppFragment.getListmap(hlxAppFragment));
-            adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f2(14));
+            adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.EmptyItemClickListener(14));
             binding.rv.setAdapter(adapter);
         }
         catch (JsonSyntaxException | NullPointerException e) {

@@ -34,7 +34,7 @@ public class InformFragment extends BaseFragment<FragmentInformBinding> {
             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
             BaseAdapter<HashMap<String, Object>> adapter = new InformListAdapter(listmap);
         
-            adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2(23, this));
+            adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.SharedCallback(23, this));
             binding.rv.setAdapter(adapter);
         }
     }

@@ -69,7 +69,7 @@ public final class MusicOneRefreshTask extends ConfigLoader {
             // The transition is started before setAdapter so that the swap is animated.
             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
             BaseAdapter<HashMap<String, Object>> adapter = new MusicOneAdapter(MusicOneFragment.getListmap(fragment));
-            adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2(24, this));
+            adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.SharedCallback(24, this));
             binding.rv.setAdapter(adapter);
         } catch (NullPointerException | JsonSyntaxException e) {
             e.printStackTrace();

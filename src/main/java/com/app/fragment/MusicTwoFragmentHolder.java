@@ -33,7 +33,7 @@ public final class MusicTwoFragmentHolder extends ConfigLoader {
             }.getType()));
             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
             BaseAdapter<HashMap<String, Object>> adapter = new MusicTwoAdapter(MusicTwoFragment.getListmap(fragment));
-            adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2(26, this));
+            adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.SharedCallback(26, this));
             binding.rv.setAdapter(adapter);
         } catch (NullPointerException | JsonSyntaxException e) {
             e.printStackTrace();

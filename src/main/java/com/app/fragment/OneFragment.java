@@ -124,7 +124,7 @@ public class OneFragment extends BaseFragment<FragmentOneBinding> {
         }.getType());
         ArrayList apps = (ArrayList) new ArrayList(config_name);
         this.requestManager = new ServiceHub(this.context);
-        androidx.transition.u16f1u16f1u16f1u16f1u16f1_2 appListTask = new androidx.transition.u16f1u16f1u16f1u16f1u16f1_2(this, binding, apps);
+        androidx.transition.HomeListRequest appListTask = new androidx.transition.HomeListRequest(this, binding, apps);
         if (apps.isEmpty()) {
             OneFragment.updateAppList(this, binding, apps, new ArrayList(), 0);
             return;

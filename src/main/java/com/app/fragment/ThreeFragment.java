@@ -92,7 +92,7 @@ public class ThreeFragment extends BaseFragment<FragmentThreeBinding> {
 
 	private void onIconCardClick(View e) {
 		FragmentActivity context = this.context;
-		new Thread(new androidx.profileinstaller.u16f1u16f1u16f1u16f1u16f4(context, 2)).start();
+		new Thread(new androidx.profileinstaller.DiskCacheClearTask(context, 2)).start();
 	}
 
 	public static String stringDecrypt(String str, int secret_key) {

@@ -25,7 +25,7 @@ public final class AppLoadCallback extends ConfigLoader {
         SearchAppActivity.setResultMap(a, new Gson().fromJson((String) o, new TypeToken<HashMap<String, Object>>() {}.getType()));
         SearchAppActivity.setAppList(a, new Gson().fromJson(new Gson().toJson(SearchAppActivity.getResultMap(a).get(SearchResultCallback.decodeString("4d4f435a"))), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType()));
         AppListAdapter adapter = new AppListAdapter(SearchAppActivity.getAppList(a));
-        adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2(16, this));
+        adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.SharedCallback(16, this));
         ((ActivitySearchAppBinding) a.binding).rv.setAdapter(adapter);
     }
 

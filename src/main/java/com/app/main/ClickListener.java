@@ -33,7 +33,7 @@ public final class ClickListener extends ConfigLoader {
         LanzouFolderActivity.getList(a).addAll(rows);
         LanzouFolderActivity.getMapList(a).addAll(rows);
         AppListAdapter adapter = new AppListAdapter(LanzouFolderActivity.getMapList(a));
-        adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2(14, this));
+        adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.SharedCallback(14, this));
         a.binding.rv.setAdapter(adapter);
         a.binding.srl.finishRefresh(true);
     }

@@ -135,7 +135,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 
 
         LoadingDialog(context);
-        makeHttpRequest(ClipboardUtils.decode(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛱᛵ(this,
+        makeHttpRequest(ClipboardUtils.decode(com.bumptech.glide.ConfigCipher.readString(this,
                 stringDecrypt("", 57))).
                 split(stringDecrypt("", 57))[0]);
     }
@@ -183,7 +183,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
         int checkedItemPosition = lv.getCheckedItemPosition();
 
         if (checkedItemPosition != -1) {
-            String source = ClipboardUtils.decode(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛱᛵ(this,
+            String source = ClipboardUtils.decode(com.bumptech.glide.ConfigCipher.readString(this,
                     stringDecrypt("", 57)));
             String[] baseUrls = source.split(stringDecrypt("", 57));
 

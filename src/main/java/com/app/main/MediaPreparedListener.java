@@ -3,7 +3,7 @@ package com.app.main;
 import android.media.MediaPlayer;
 import android.os.Handler;
 
-import androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2;
+import androidx.constraintlayout.core.state.SharedCallback;
 
 import com.app.fragment.MusicLoadCallback;
 import com.app.fragment.MusicOneFragment;
@@ -41,13 +41,13 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
             seekBar = MusicOneFragment.getSeekBar(fragment);
             handler = MusicOneFragment.getHandler(fragment);
             runnable = MusicOneFragment.getRunnable(fragment);
-            seekBar.setLabelFormatter(new u16f1u16f1u16f1u16f1u16f1_2(25, target));
+            seekBar.setLabelFormatter(new SharedCallback(25, target));
         } else {
             MusicTwoFragment fragment = ((MusicTwoFragmentHolder) ((MusicLoadCallback) target).host).fragment;
             seekBar = MusicTwoFragment.getSeekBar(fragment);
             handler = MusicTwoFragment.getHandler(fragment);
             runnable = MusicTwoFragment.getRunnable(fragment);
-            seekBar.setLabelFormatter(new u16f1u16f1u16f1u16f1u16f1_2(27, target));
+            seekBar.setLabelFormatter(new SharedCallback(27, target));
         }
         if (kind >= 3) seekBar.addOnSliderTouchListener(new SliderChangeListener(target, mp, kind - 3));
         mp.start();

@@ -253,11 +253,11 @@ public final class ResultCallback extends ConfigLoader {
                 // The key is the fifth field of the split string plus one appended character.
                 // Fewer than five fields throws ArrayIndexOutOfBoundsException, which the catch
                 // below does not cover.
-                String json3 = com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛲ(String.valueOf(map3.get(decodeHexXorA("23283838"))), ClipboardUtils.decode(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛱᛵ(((FirstActivity) this.target).context, decodeHexXorA("34362c3c3c2a6d733324"))).split(decodeHexXorA("4d"))[4] + decodeHexXorA("7e"), decodeHexXorA("002824"));
+                String json3 = com.bumptech.glide.ConfigCipher.decrypt(String.valueOf(map3.get(decodeHexXorA("23283838"))), ClipboardUtils.decode(com.bumptech.glide.ConfigCipher.readString(((FirstActivity) this.target).context, decodeHexXorA("34362c3c3c2a6d733324"))).split(decodeHexXorA("4d"))[4] + decodeHexXorA("7e"), decodeHexXorA("002824"));
                 FirstActivity.config = (HashMap) GsonFactory.getSingletonGson().fromJson(json3, new TypeToken<HashMap<String, Object>>() {}.getType());
             } else {
                 String trim = payload.trim();
-                String json4 = com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛲ(trim, ClipboardUtils.decode(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛱᛵ(((FirstActivity) this.target).context, decodeHexXorA("34362c3c3c2a6d733324"))).split(decodeHexXorA("4d"))[4] + decodeHexXorA("7e"), decodeHexXorA("002824"));
+                String json4 = com.bumptech.glide.ConfigCipher.decrypt(trim, ClipboardUtils.decode(com.bumptech.glide.ConfigCipher.readString(((FirstActivity) this.target).context, decodeHexXorA("34362c3c3c2a6d733324"))).split(decodeHexXorA("4d"))[4] + decodeHexXorA("7e"), decodeHexXorA("002824"));
                 FirstActivity.config = (HashMap) GsonFactory.getSingletonGson().fromJson(json4, new TypeToken<HashMap<String, Object>>() {}.getType());
             }
             // Every list below uses the same round trip. A missing key serializes to "null", which

@@ -7,25 +7,25 @@ import java.util.ArrayList;
 
 /**
  * Collects the answers of the home list's requests: each one, parsed (ResponseParser) or failed
- * (advance), counts once; when all startId have come in, the merged list goes to the screen.
+ * (advance), counts once; when all expected answers have come in, the merged list goes to the screen.
  */
 public class RequestCallback {
-    public final int startId;
-    public final Object idText;
-    public final Object prefix = new ArrayList<>();
+    public final int expected;
+    public final Object request;
+    public final Object results = new ArrayList<>();
     public int completed;
     public int currentId;
 
-    public RequestCallback(int startId, Object idText) {
-        this.startId = startId;
-        this.idText = idText;
+    public RequestCallback(int expected, Object request) {
+        this.expected = expected;
+        this.request = request;
     }
 
     public synchronized void advance() {
         completed++;
-        if (completed == startId) {
-            androidx.transition.u16f1u16f1u16f1u16f1u16f1_2 holder = (androidx.transition.u16f1u16f1u16f1u16f1u16f1_2) idText;
-            OneFragment.updateAppList((OneFragment) holder.ᛱᛱᛱᛱᛶ, (FragmentOneBinding) holder.ᛱᛱᛱᛱᛷ, (ArrayList) holder.ᛱᛱᛱᛱᛸ, (ArrayList) prefix, currentId);
+        if (completed == expected) {
+            androidx.transition.HomeListRequest holder = (androidx.transition.HomeListRequest) request;
+            OneFragment.updateAppList((OneFragment) holder.fragment, (FragmentOneBinding) holder.binding, (ArrayList) holder.urls, (ArrayList) results, currentId);
         }
     }
 }

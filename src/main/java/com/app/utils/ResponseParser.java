@@ -64,13 +64,13 @@ public final class ResponseParser implements Runnable
                 }
             }
             // The counter and merged list change under the callback's lock so that parallel
-            // parsers lose no results. The list update runs when completed equals startId.
+            // parsers lose no results. The list update runs when completed equals expected.
             synchronized (callback) {
                 callback.completed++;
-                ((ArrayList) callback.prefix).addAll(filtered);
-                if (callback.completed == callback.startId) {
-                    final androidx.transition.u16f1u16f1u16f1u16f1u16f1_2 holder = (androidx.transition.u16f1u16f1u16f1u16f1u16f1_2) callback.idText;
-                    OneFragment.updateAppList((OneFragment) holder.ᛱᛱᛱᛱᛶ, (FragmentOneBinding) holder.ᛱᛱᛱᛱᛷ, (ArrayList) holder.ᛱᛱᛱᛱᛸ, (ArrayList) callback.prefix, callback.currentId);
+                ((ArrayList) callback.results).addAll(filtered);
+                if (callback.completed == callback.expected) {
+                    final androidx.transition.HomeListRequest holder = (androidx.transition.HomeListRequest) callback.request;
+                    OneFragment.updateAppList((OneFragment) holder.fragment, (FragmentOneBinding) holder.binding, (ArrayList) holder.urls, (ArrayList) callback.results, callback.currentId);
                 }
             }
         } catch (Exception e) {

@@ -11,7 +11,7 @@ import com.hjq.gson.factory.GsonFactory;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2;
+import androidx.constraintlayout.core.state.SharedCallback;
 
 public final  class MovieHotLoadCallback extends ConfigLoader {
     public final ItemMovieHotBinding binding;
@@ -36,7 +36,7 @@ public final  class MovieHotLoadCallback extends ConfigLoader {
 
      
         MovieItemAdapter itemAdapter = new MovieItemAdapter(list);
-        itemAdapter.setOnItemClickListener(new u16f1u16f1u16f1u16f1u16f1_2(5, this));
+        itemAdapter.setOnItemClickListener(new SharedCallback(5, this));
         binding.rv.setAdapter(itemAdapter);
 
     }

@@ -37,7 +37,7 @@ public final void onSuccess(Object response) {
             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
             binding.rv.setLayoutManager(new StaggeredGridLayoutManager(3, 1));
             BaseAdapter<HashMap<String, Object>> adapter = new MovieItemAdapter( MovieFragment.getListmap(fragment));
-            adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2(6, this));
+            adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.SharedCallback(6, this));
             binding.rv.setAdapter(adapter);
         } catch (JsonSyntaxException e) {
             e.printStackTrace();

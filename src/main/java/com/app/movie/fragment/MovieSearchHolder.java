@@ -37,7 +37,7 @@ public final class MovieSearchHolder extends ConfigLoader {
         MovieSearchFragment.setListmap(fragment, results(body));
         binding.rv.setLayoutManager(new StaggeredGridLayoutManager(3, 1));
         MovieOneAdapter adapter = new MovieOneAdapter(MovieSearchFragment.getListmap(fragment));
-        adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2(7, this));
+        adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.SharedCallback(7, this));
         binding.rv.setAdapter(adapter);
     }
 

@@ -70,7 +70,7 @@ public class MusicActivity extends BaseActivity<ActivityMusicBinding> {
         getSupportFragmentManager().registerFragmentLifecycleCallbacks(new MusicSheetClickHandler(this), true);
         binding.viewPager.setOffscreenPageLimit(2);
         binding.viewPager.setAdapter(new ViewPager2Adapter(this, new ArrayList<Fragment>(Arrays.asList(musicListFragment, new MusicTwoFragment(), new PlayListAllFragment()))));
-        new TabLayoutMediator(binding.tabLayout, binding.viewPager, new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2(8, this)).attach();
+        new TabLayoutMediator(binding.tabLayout, binding.viewPager, new androidx.constraintlayout.core.state.SharedCallback(8, this)).attach();
         binding.sheetViewpager.setOffscreenPageLimit(1);
         binding.sheetViewpager.setAdapter(new ViewPager2Adapter(this, new ArrayList<Fragment>(Arrays.asList(imageFragment, lrcFragment))));
         MediaConnection.getInstance().follow(playing);

@@ -5,7 +5,7 @@ import com.app.utils.ConfigLoader;
 import com.google.gson.reflect.TypeToken;
 import com.hjq.gson.factory.GsonFactory;
 
-import androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2;
+import androidx.constraintlayout.core.state.SharedCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -64,7 +64,7 @@ public final class PlayListLoadCallback extends ConfigLoader {
         MusicPlayListTwoAdapter playAdapter = new MusicPlayListTwoAdapter(dataHolder);
 
         // Bind the second-level adapter click listener
-        playAdapter.setOnItemClickListener(new u16f1u16f1u16f1u16f1u16f1_2(9, this));
+        playAdapter.setOnItemClickListener(new SharedCallback(9, this));
 
         // Set up the second RecyclerView
         binding.rv.setItemViewCacheSize(99);

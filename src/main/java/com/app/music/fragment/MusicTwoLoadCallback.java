@@ -62,7 +62,7 @@ public final class MusicTwoLoadCallback extends ConfigLoader {
             // Adapter positions are shifted by one. Position 0 holds null, so response item n sits at
             // position n + 1.
             final BaseAdapter<HashMap<String, Object>> adapterPlayList = new MusicPlayListAdapter(playlist);
-            adapterPlayList.setOnItemClickListener(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2(10, this));
+            adapterPlayList.setOnItemClickListener(new androidx.constraintlayout.core.state.SharedCallback(10, this));
             final GridLayoutManager gridLayoutManager = new GridLayoutManager(musicFragment.context, 3);
             gridLayoutManager.setSpanSizeLookup(new com.app.music.fragment.ServiceHub());
             gridLayoutManager.getSpanSizeLookup().setSpanIndexCacheEnabled(true);

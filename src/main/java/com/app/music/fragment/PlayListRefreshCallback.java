@@ -90,7 +90,7 @@ public final class PlayListRefreshCallback extends ConfigLoader {
             // Load-more later appends to the list returned by getListmap and notifies rv's adapter.
             // For that reason the adapter is built from that same list.
             final BaseAdapter<HashMap<String, Object>> adapter = new PlayListAdapter(PlayListFragment.getListmap(playListFragment));
-            adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2(11, this));
+            adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.SharedCallback(11, this));
             binding.rv.setAdapter(adapter);
         } catch (NullPointerException | JsonSyntaxException e) {
             e.printStackTrace();

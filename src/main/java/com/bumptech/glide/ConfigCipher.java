@@ -10,16 +10,16 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
 /** The app's stored source text and the cipher of its config (an app class in Glide's package). */
-public final class u16f1u16f1u16f1u16f1u16f4 {
+public final class ConfigCipher {
 
     /** The string resource of that name; blank when the app holds none. */
-    public static String ᛱᛱᛱᛱᛵ(Context context, String name) {
+    public static String readString(Context context, String name) {
         int id = context.getResources().getIdentifier(name, "string", context.getPackageName());
         return id == 0 ? "" : context.getString(id);
     }
 
     /** Decrypts Base64 text with the key and the cipher named (e.g. "AES"); null when it does not decrypt. */
-    public static String ᛱᛱᛱᛲᛲ(String text, String key, String cipherName) throws UnsupportedEncodingException {
+    public static String decrypt(String text, String key, String cipherName) throws UnsupportedEncodingException {
         try {
             Cipher cipher = Cipher.getInstance(cipherName);
             cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key.getBytes("UTF-8"), cipherName.split("/")[0]));

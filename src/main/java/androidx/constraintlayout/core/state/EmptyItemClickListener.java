@@ -5,10 +5,10 @@ import android.view.View;
 import com.app.qqkd6.base.BaseConsumer;
 
 /** Row tap of a list that passes only a kind; kind 14 (HlxAppFragment's apps) leaves the tap to the row's own views. */
-public final class u16f1u16f1u16f1u16f1u16f2 implements BaseConsumer<Object> {
+public final class EmptyItemClickListener implements BaseConsumer<Object> {
     public final int kind;
 
-    public u16f1u16f1u16f1u16f1u16f2(int kind) {
+    public EmptyItemClickListener(int kind) {
         this.kind = kind;
     }
 

@@ -5,10 +5,10 @@ import android.content.Context;
 import com.bumptech.glide.Glide;
 
 /** The tools tab's icon card, run on its own thread: clears Glide's disk cache, which must not run on the main thread. */
-public final class u16f1u16f1u16f1u16f1u16f4 implements Runnable {
+public final class DiskCacheClearTask implements Runnable {
     public final Context context;
 
-    public u16f1u16f1u16f1u16f1u16f4(Context context, int kind) {
+    public DiskCacheClearTask(Context context, int kind) {
         this.context = context;
     }
 

@@ -3,11 +3,11 @@ package androidx.constraintlayout.helper.widget;
 import app.web.HtmlWebView;
 
 /** Posted work; the kind picks what run does with the target. */
-public final class u16f1u16f1u16f1u16f1u16f1_2 implements Runnable {
+public final class SharedRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public u16f1u16f1u16f1u16f1u16f1_2(int kind, Object target) {
+    public SharedRunnable(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

@@ -1,7 +1,6 @@
 package androidx.constraintlayout.core.state;
 
 import android.content.ClipData;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -12,7 +11,6 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.inputmethod.InputConnectionCompat;
 import androidx.core.view.inputmethod.InputContentInfoCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.app.movie.activity.MovieActivity;
 import com.app.movie.activity.MovieDetailsActivity;
@@ -73,24 +71,24 @@ import ViewHelper.CacheCleaner;
 
 
 /** Multi-purpose callback: the id passed to the constructor picks the handler each method runs. */
-public final class u16f1u16f1u16f1u16f1u16f1_2 implements Interpolator, InputConnectionCompat.OnCommitContentListener, TabLayoutMediator.TabConfigurationStrategy, BaseConsumer, OnRefreshListener, LabelFormatter
+public final class SharedCallback implements Interpolator, InputConnectionCompat.OnCommitContentListener, TabLayoutMediator.TabConfigurationStrategy, BaseConsumer, OnRefreshListener, LabelFormatter
 {
     /**
      * Selects which branch every dispatching method runs. It is fixed at construction, so one
      * instance always keeps the same role.
      */
-    public final int ᛱᛱᛱᛱᛶ;
+    public final int kind;
     /**
      * The owner object for the chosen kind. Each branch casts it to the type that kind expects, so
      * pairing a kind with the wrong owner type throws ClassCastException only when the callback
      * fires, not at construction.
      */
-    public final Object ᛱᛱᛱᛱᛷ;
+    public final Object target;
 
-    public u16f1u16f1u16f1u16f1u16f1_2(int kind, Object target)
+    public SharedCallback(int kind, Object target)
     {
-        this.ᛱᛱᛱᛱᛶ = kind;
-        this.ᛱᛱᛱᛱᛷ = target;
+        this.kind = kind;
+        this.target = target;
     }
     /**
      * Ignores the kind. The target must be a String, or this cast throws on every call.
@@ -98,86 +96,86 @@ public final class u16f1u16f1u16f1u16f1u16f1_2 implements Interpolator, InputCon
     @Override
     public final float getInterpolation(float f)
     {
-        return Transition.getInterpolator(-1, (String) this.ᛱᛱᛱᛱᛷ).getInterpolation(f);
+        return Transition.getInterpolator(-1, (String) this.target).getInterpolation(f);
     }
 
     /**
      * Ignores the kind. The target must be the View the content is committed to.
      */
     @Override
-    public final boolean onCommitContent(InputContentInfoCompat inputContentInfoCompat, int i, Bundle bundle)
+    public final boolean onCommitContent(InputContentInfoCompat inputContentInfoCompat, int flags, Bundle bundle)
     {
-        return ViewCompat.performReceiveContent((View) this.ᛱᛱᛱᛱᛷ, new ContentInfoCompat.Builder(new ClipData(inputContentInfoCompat.getDescription(), new ClipData.Item(inputContentInfoCompat.getContentUri())), 2).setLinkUri(inputContentInfoCompat.getLinkUri()).setExtras(bundle).build()) == null;
+        return ViewCompat.performReceiveContent((View) this.target, new ContentInfoCompat.Builder(new ClipData(inputContentInfoCompat.getDescription(), new ClipData.Item(inputContentInfoCompat.getContentUri())), ContentInfoCompat.SOURCE_INPUT_METHOD).setLinkUri(inputContentInfoCompat.getLinkUri()).setExtras(bundle).build()) == null;
     }
 
     /**
-     * Item-click dispatch. The obj argument is cast to HashMap in every branch, so callers must
+     * Item-click dispatch. The item argument is cast to HashMap in every branch, so callers must
      * pass the row's map. Any kind not listed here, including 0 and 1, falls through to the
      * default and needs a OneFragment target.
      */
     @Override
-    public final void onItemClick(View view, Object obj, int i)
+    public final void onItemClick(View view, Object item, int position)
     {
-        switch (this.ᛱᛱᛱᛱᛶ)
+        switch (this.kind)
         {
             case 3:
-                ((MovieDetailsActivity) this.ᛱᛱᛱᛱᛷ).showActionDialog(view, (HashMap) obj, i);
+                ((MovieDetailsActivity) this.target).showActionDialog(view, (HashMap) item, position);
                 return;
             case 4:
-                ((MovieSearchActivity) this.ᛱᛱᛱᛱᛷ).selectPage(view, (HashMap) obj, i);
+                ((MovieSearchActivity) this.target).selectPage(view, (HashMap) item, position);
                 return;
             case 5:
             {
-                HashMap map = (HashMap) obj;
-                MovieHotAdapter movieHotAdapter = ((MovieHotLoadCallback) this.ᛱᛱᛱᛱᛷ).adapter;
+                HashMap map = (HashMap) item;
+                MovieHotAdapter movieHotAdapter = ((MovieHotLoadCallback) this.target).adapter;
                 // The search screen receives a single field of the clicked row as a string. A
                 // missing field is sent as the text "null".
-                movieHotAdapter.context.startActivity(new Intent(movieHotAdapter.context, (Class<?>) MovieSearchActivity.class).putExtra(MovieHotLoadCallback.decodeString("48535054"), String.valueOf(map.get(MovieHotLoadCallback.decodeString("5241414455")))));
+                movieHotAdapter.context.startActivity(new Intent(movieHotAdapter.context, MovieSearchActivity.class).putExtra(MovieHotLoadCallback.decodeString("48535054"), String.valueOf(map.get(MovieHotLoadCallback.decodeString("5241414455")))));
                 return;
             }
             case 6:
             {
-                HashMap map = (HashMap) obj;
-                MovieFragment movieFragment = ((MovieLoadCallback) this.ᛱᛱᛱᛱᛷ).fragment;
-                movieFragment.context.startActivity(new Intent(movieFragment.context, (Class<?>) MovieSearchActivity.class).putExtra(MovieLoadCallback.decodeString("65676460"), String.valueOf(map.get(MovieLoadCallback.decodeString("7f75757061")))));
+                HashMap map = (HashMap) item;
+                MovieFragment movieFragment = ((MovieLoadCallback) this.target).fragment;
+                movieFragment.context.startActivity(new Intent(movieFragment.context, MovieSearchActivity.class).putExtra(MovieLoadCallback.decodeString("65676460"), String.valueOf(map.get(MovieLoadCallback.decodeString("7f75757061")))));
                 return;
             }
             case 7:
             {
-                HashMap map = (HashMap) obj;
-                MovieSearchHolder movieSearchHolder = (MovieSearchHolder) this.ᛱᛱᛱᛱᛷ;
+                HashMap map = (HashMap) item;
+                MovieSearchHolder movieSearchHolder = (MovieSearchHolder) this.target;
                 // getClass is called only for its null check. A null holder fails here, before any
                 // intent is built.
                 movieSearchHolder.getClass();
                 MovieSearchFragment movieSearchFragment = movieSearchHolder.fragment;
-                Intent intent = new Intent(movieSearchFragment.requireContext(), (Class<?>) MovieDetailsActivity.class);
+                Intent intent = new Intent(movieSearchFragment.requireContext(), MovieDetailsActivity.class);
                 intent.putExtra(MovieSearchHolder.decodeString("72242723"), String.valueOf(map.get(MovieSearchHolder.decodeString("6a3220101a242723"))));
                 intent.putExtra(MovieSearchHolder.decodeString("7f272a313a2031"), String.valueOf(map.get(MovieSearchHolder.decodeString("6a32201017272a313a2031"))));
                 intent.putExtra(MovieSearchHolder.decodeString("752f272d29"), String.valueOf(map.get(MovieSearchHolder.decodeString("6a322010043221"))));
                 intent.putExtra(MovieSearchHolder.decodeString("6e3c2327383233"), String.valueOf(map.get(MovieSearchHolder.decodeString("6a322010063c2327383233"))));
                 intent.putExtra(MovieSearchHolder.decodeString("6c2e3c2d2e3e3a"), String.valueOf(map.get(MovieSearchHolder.decodeString("6826223e111a242723"))));
                 String key = MovieSearchHolder.decodeString("6c372633272c35");
-                // The last extra is passed through decodeWithKey with an empty third argument,
-                // unlike the other fields, which are copied as they are.
+                // The last extra is cut out of its field with substringBetween and an empty end
+                // marker, unlike the other fields, which are copied as they are.
                 intent.putExtra(key, CacheCleaner.substringBetween(String.valueOf(map.get(MovieSearchHolder.decodeString("6a322010043726330d012c35"))), MovieSearchHolder.decodeString("382b2b"), ""));
                 movieSearchFragment.startActivity(intent);
                 return;
             }
             case 9:
             {
-                HashMap map = (HashMap) obj;
-                MusicPlayListAdapter musicPlayListAdapter = ((PlayListLoadCallback) this.ᛱᛱᛱᛱᛷ).adapter;
+                HashMap map = (HashMap) item;
+                MusicPlayListAdapter musicPlayListAdapter = ((PlayListLoadCallback) this.target).adapter;
                 ((MusicActivity) musicPlayListAdapter.context).getBinding().viewPager.setCurrentItem(0);
                 ((MusicActivity) musicPlayListAdapter.context).musicListFragment.getBangList(String.valueOf(map.get(PlayListLoadCallback.decryptString("770e081503141e1f"))));
                 return;
             }
             case 10:
             {
-                HashMap map = (HashMap) obj;
-                MusicTwoLoadCallback musicTwoLoadCallback = (MusicTwoLoadCallback) this.ᛱᛱᛱᛱᛷ;
+                HashMap map = (HashMap) item;
+                MusicTwoLoadCallback musicTwoLoadCallback = (MusicTwoLoadCallback) this.target;
                 // Position 0 opens nothing. The only effect is the getClass call, which throws
                 // NullPointerException if the target is null.
-                if (i == 0)
+                if (position == 0)
                 {
                     musicTwoLoadCallback.getClass();
                 } else
@@ -190,18 +188,18 @@ public final class u16f1u16f1u16f1u16f1u16f1_2 implements Interpolator, InputCon
             }
             case 11:
             {
-                HashMap map = (HashMap) obj;
-                Fragment musicOneFragment = ((PlayListRefreshCallback) this.ᛱᛱᛱᛱᛷ).playListFragment;
-                ((MusicActivity) musicOneFragment.requireActivity()).getBinding().viewPager.setCurrentItem(0);
-                ((MusicActivity) musicOneFragment.requireActivity()).musicListFragment.getMusicList(String.valueOf(map.get(PlayListRefreshCallback.decryptString("4110"))));
+                HashMap map = (HashMap) item;
+                Fragment playListFragment = ((PlayListRefreshCallback) this.target).playListFragment;
+                ((MusicActivity) playListFragment.requireActivity()).getBinding().viewPager.setCurrentItem(0);
+                ((MusicActivity) playListFragment.requireActivity()).musicListFragment.getMusicList(String.valueOf(map.get(PlayListRefreshCallback.decryptString("4110"))));
                 return;
             }
             case 14:
             {
-                HashMap map = (HashMap) obj;
-                ClickListener clickListener = (ClickListener) this.ᛱᛱᛱᛱᛷ;
+                HashMap map = (HashMap) item;
+                ClickListener clickListener = (ClickListener) this.target;
                 clickListener.getClass();
-                FolderLoadTask itemClickListener = clickListener.task;
+                FolderLoadTask task = clickListener.task;
                 // String.valueOf turns a missing key into the text "null", so these checks never
                 // throw on absent fields. A missing field simply fails equals and contains. The
                 // last else branch runs only when the first field equals the expected value and
@@ -213,13 +211,12 @@ public final class u16f1u16f1u16f1u16f1u16f1_2 implements Interpolator, InputCon
                     // screen.
                     if (String.valueOf(map.get(ClickListener.decodeString("1b564f43"))).contains(ClickListener.decodeString("893b5a281446180a56")))
                     {
-                        Intent intent = new Intent(itemClickListener.activity.context, (Class<?>) LanzouFolderActivity.class);
+                        Intent intent = new Intent(task.activity.context, LanzouFolderActivity.class);
                         String key = ClickListener.decodeString("1a4c55");
                         String prefix = ClickListener.decodeString("07574b4f");
-                        LanzouFolderActivity lanzouFolderActivity = itemClickListener.activity;
-                        Context context = lanzouFolderActivity.context;
+                        LanzouFolderActivity lanzouFolderActivity = task.activity;
                         // Builds the target as prefix + decoded parent value + separator + this
-                        // row's id. The same prefix and separator are passed to decodeWithKey, so
+                        // row's id. The same prefix and separator are passed to substringBetween, so
                         // the result keeps a single copy of each.
                         intent.putExtra(key, prefix + CacheCleaner.substringBetween(lanzouFolderActivity.getIntent().getStringExtra(ClickListener.decodeString("1a4c55")), ClickListener.decodeString("07574b4f"), ClickListener.decodeString("4106474909")) + ClickListener.decodeString("4106474909") + map.get(ClickListener.decodeString("0646")));
                         // Passes the caller's int extra through unchanged. It is 0 when the
@@ -228,19 +225,18 @@ public final class u16f1u16f1u16f1u16f1u16f1_2 implements Interpolator, InputCon
                         lanzouFolderActivity.startActivity(intent);
                     } else
                     {
-                        Intent intent = new Intent(itemClickListener.activity.context, (Class<?>) AppDetailsActivity.class);
+                        Intent intent = new Intent(task.activity.context, AppDetailsActivity.class);
                         intent.putExtra(ClickListener.decodeString("1b56565342"), String.valueOf(map.get(ClickListener.decodeString("014447437175464b"))).replace(ClickListener.decodeString("41045a50"), ""));
                         intent.putExtra(ClickListener.decodeString("1c515854"), String.valueOf(map.get(ClickListener.decodeString("1c515854"))));
                         intent.putExtra(ClickListener.decodeString("1b564f43"), String.valueOf(map.get(ClickListener.decodeString("1b564f43"))));
                         intent.putExtra(ClickListener.decodeString("064f474d49"), ClickListener.decodeString("07574b4f48025e4b0d4f474d490012534b5e5e4b4b0a064749090d4f474d49010d41470b") + map.get(ClickListener.decodeString("064147")));
                         String key = ClickListener.decodeString("1a4c55");
                         String prefix = ClickListener.decodeString("07574b4f");
-                        LanzouFolderActivity lanzouFolderActivity = itemClickListener.activity;
-                        Context context = lanzouFolderActivity.context;
+                        LanzouFolderActivity lanzouFolderActivity = task.activity;
                         // Unlike the folder branch, the id comes from the activity's own list at
-                        // position i, not from obj. The position must be a valid index there, or
+                        // position position, not from item. The position must be a valid index there, or
                         // get throws IndexOutOfBoundsException.
-                        intent.putExtra(key, prefix + CacheCleaner.substringBetween(lanzouFolderActivity.getIntent().getStringExtra(ClickListener.decodeString("1a4c55")), ClickListener.decodeString("07574b4f"), ClickListener.decodeString("4106474909")) + ClickListener.decodeString("4106474909") + ((HashMap) LanzouFolderActivity.getMapList(lanzouFolderActivity).get(i)).get(ClickListener.decodeString("0646")));
+                        intent.putExtra(key, prefix + CacheCleaner.substringBetween(lanzouFolderActivity.getIntent().getStringExtra(ClickListener.decodeString("1a4c55")), ClickListener.decodeString("07574b4f"), ClickListener.decodeString("4106474909")) + ClickListener.decodeString("4106474909") + ((HashMap) LanzouFolderActivity.getMapList(lanzouFolderActivity).get(position)).get(ClickListener.decodeString("0646")));
                         // Serializes the whole list into one extra, so the Intent grows with the
                         // list. Android limits how large an Intent passed between activities may
                         // be.
@@ -257,7 +253,7 @@ public final class u16f1u16f1u16f1u16f1u16f1_2 implements Interpolator, InputCon
                         Intent intent = new Intent();
                         intent.setAction(ClickListener.decodeString("0e44415d564d46010c4c515a40511104495c564d4a0b33544759"));
                         intent.setData(Uri.parse(String.valueOf(map.get(ClickListener.decodeString("1a4c55")))));
-                        itemClickListener.activity.startActivity(intent);
+                        task.activity.startActivity(intent);
                     } catch (Exception e)
                     {
                         e.printStackTrace();
@@ -267,8 +263,8 @@ public final class u16f1u16f1u16f1u16f1u16f1_2 implements Interpolator, InputCon
             }
             case 16:
             {
-                HashMap map = (HashMap) obj;
-                AppLoadCallback appLoadCallback = (AppLoadCallback) this.ᛱᛱᛱᛱᛷ;
+                HashMap map = (HashMap) item;
+                AppLoadCallback appLoadCallback = (AppLoadCallback) this.target;
                 appLoadCallback.getClass();
                 // Same three-way rule as kind 14. The parent value is read from
                 // FirstActivity.config instead of the launching intent.
@@ -278,18 +274,17 @@ public final class u16f1u16f1u16f1u16f1u16f1_2 implements Interpolator, InputCon
                 {
                     if (String.valueOf(map.get(AppLoadCallback.decodeString("7a2b323e"))).contains(AppLoadCallback.decodeString("e8462755693b65772b")))
                     {
-                        Intent intent = new Intent(((SearchAppActivity) resultCallback.target).context, (Class<?>) LanzouFolderActivity.class);
+                        Intent intent = new Intent(((SearchAppActivity) resultCallback.target).context, LanzouFolderActivity.class);
                         String key = AppLoadCallback.decodeString("7b3128");
                         String prefix = AppLoadCallback.decodeString("662a3632");
                         SearchAppActivity searchAppActivity = (SearchAppActivity) resultCallback.target;
-                        Context context = searchAppActivity.context;
                         intent.putExtra(key, prefix + CacheCleaner.substringBetween(String.valueOf(FirstActivity.config.get(AppLoadCallback.decodeString("e7453c4e492e5d6a1d405f00"))), AppLoadCallback.decodeString("662a3632"), AppLoadCallback.decodeString("207b3a3474")) + AppLoadCallback.decodeString("207b3a3474") + map.get(AppLoadCallback.decodeString("673b")));
                         // The int extra is always 0 here, not copied from any intent.
                         intent.putExtra(AppLoadCallback.decodeString("7e292a2c2b2b3037"), 0);
                         searchAppActivity.startActivity(intent);
                     } else
                     {
-                        Intent intent = new Intent(((SearchAppActivity) resultCallback.target).context, (Class<?>) AppDetailsActivity.class);
+                        Intent intent = new Intent(((SearchAppActivity) resultCallback.target).context, AppDetailsActivity.class);
                         intent.putExtra(AppLoadCallback.decodeString("7a2b2b2e3f"), String.valueOf(map.get(AppLoadCallback.decodeString("60393a3e0c083b36"))).replace(AppLoadCallback.decodeString("2079272d"), ""));
                         intent.putExtra(AppLoadCallback.decodeString("7d2c2529"), String.valueOf(map.get(AppLoadCallback.decodeString("7d2c2529"))));
                         intent.putExtra(AppLoadCallback.decodeString("7a2b323e"), String.valueOf(map.get(AppLoadCallback.decodeString("7a2b323e"))));
@@ -297,10 +292,9 @@ public final class u16f1u16f1u16f1u16f1u16f1_2 implements Interpolator, InputCon
                         String key = AppLoadCallback.decodeString("7b3128");
                         String prefix = AppLoadCallback.decodeString("662a3632");
                         SearchAppActivity searchAppActivity = (SearchAppActivity) resultCallback.target;
-                        Context context = searchAppActivity.context;
-                        // The id is taken from the activity's list at position i, not from obj.
+                        // The id is taken from the activity's list at position position, not from item.
                         // The position must index that list.
-                        intent.putExtra(key, prefix + CacheCleaner.substringBetween(String.valueOf(FirstActivity.config.get(AppLoadCallback.decodeString("e7453c4e492e5d6a1d405f00"))), AppLoadCallback.decodeString("662a3632"), AppLoadCallback.decodeString("207b3a3474")) + AppLoadCallback.decodeString("207b3a3474") + ((HashMap) SearchAppActivity.getAppList(searchAppActivity).get(i)).get(AppLoadCallback.decodeString("673b")));
+                        intent.putExtra(key, prefix + CacheCleaner.substringBetween(String.valueOf(FirstActivity.config.get(AppLoadCallback.decodeString("e7453c4e492e5d6a1d405f00"))), AppLoadCallback.decodeString("662a3632"), AppLoadCallback.decodeString("207b3a3474")) + AppLoadCallback.decodeString("207b3a3474") + ((HashMap) SearchAppActivity.getAppList(searchAppActivity).get(position)).get(AppLoadCallback.decodeString("673b")));
                         intent.putExtra(AppLoadCallback.decodeString("62332c31"), new Gson().toJson(SearchAppActivity.getAppList(searchAppActivity)));
                         intent.putExtra(AppLoadCallback.decodeString("7e292a2c2b2b3037"), 0);
                         searchAppActivity.startActivity(intent);
@@ -321,12 +315,12 @@ public final class u16f1u16f1u16f1u16f1u16f1_2 implements Interpolator, InputCon
                 return;
             }
             case 17:
-                VideoParseActivity.onItemClick((VideoParseActivity) this.ᛱᛱᛱᛱᛷ, view, (HashMap) obj, i);
+                VideoParseActivity.onItemClick((VideoParseActivity) this.target, view, (HashMap) item, position);
                 return;
             case 19:
             {
-                HashMap map = (HashMap) obj;
-                AppList1Holder appList1Holder = (AppList1Holder) this.ᛱᛱᛱᛱᛷ;
+                HashMap map = (HashMap) item;
+                AppList1Holder appList1Holder = (AppList1Holder) this.target;
                 appList1Holder.getClass();
                 // Same three-way rule as kind 14. The parent value is the entry of getUrls at the
                 // fragment's selected index, so that index must be in range.
@@ -336,17 +330,16 @@ public final class u16f1u16f1u16f1u16f1u16f1_2 implements Interpolator, InputCon
                 {
                     if (String.valueOf(map.get(AppList1Holder.decodeString("5559404c"))).contains(AppList1Holder.decodeString("c73455271b49170559")))
                     {
-                        Intent intent = new Intent(((AppList1Fragment) appListTask.target).requireContext(), (Class<?>) LanzouFolderActivity.class);
+                        Intent intent = new Intent(((AppList1Fragment) appListTask.target).requireContext(), LanzouFolderActivity.class);
                         String key = AppList1Holder.decodeString("54435a");
                         String prefix = AppList1Holder.decodeString("49584440");
                         AppList1Fragment appList1Fragment = (AppList1Fragment) appListTask.target;
-                        FragmentActivity activity = appList1Fragment.context;
                         intent.putExtra(key, prefix + CacheCleaner.substringBetween((String) AppList1Fragment.getUrls(appList1Fragment).get(AppList1Fragment.getSelectedIndex(appList1Fragment)), AppList1Holder.decodeString("49584440"), AppList1Holder.decodeString("0f09484606")) + AppList1Holder.decodeString("0f09484606") + map.get(AppList1Holder.decodeString("4849")));
                         intent.putExtra(AppList1Holder.decodeString("515b585e59594245"), AppList1Fragment.getPageType(appList1Fragment));
                         appList1Fragment.startActivity(intent);
                     } else
                     {
-                        Intent intent = new Intent(((AppList1Fragment) appListTask.target).requireContext(), (Class<?>) AppDetailsActivity.class);
+                        Intent intent = new Intent(((AppList1Fragment) appListTask.target).requireContext(), AppDetailsActivity.class);
                         intent.putExtra(AppList1Holder.decodeString("5559595c4d"), String.valueOf(map.get(AppList1Holder.decodeString("4f4b484c7e7a4944"))));
                         intent.putExtra(AppList1Holder.decodeString("525e575b"), String.valueOf(map.get(AppList1Holder.decodeString("525e575b"))));
                         intent.putExtra(AppList1Holder.decodeString("5559404c"), String.valueOf(map.get(AppList1Holder.decodeString("5559404c"))));
@@ -354,10 +347,9 @@ public final class u16f1u16f1u16f1u16f1u16f1_2 implements Interpolator, InputCon
                         String key = AppList1Holder.decodeString("54435a");
                         String prefix = AppList1Holder.decodeString("49584440");
                         AppList1Fragment appList1Fragment = (AppList1Fragment) appListTask.target;
-                        FragmentActivity activity = appList1Fragment.context;
                         // As in the other details branches, the id comes from the fragment's list
-                        // at position i rather than from obj.
-                        intent.putExtra(key, prefix + CacheCleaner.substringBetween((String) AppList1Fragment.getUrls(appList1Fragment).get(AppList1Fragment.getSelectedIndex(appList1Fragment)), AppList1Holder.decodeString("49584440"), AppList1Holder.decodeString("0f09484606")) + AppList1Holder.decodeString("0f09484606") + ((HashMap) AppList1Fragment.getMapList(appList1Fragment).get(i)).get(AppList1Holder.decodeString("4849")));
+                        // at position position rather than from item.
+                        intent.putExtra(key, prefix + CacheCleaner.substringBetween((String) AppList1Fragment.getUrls(appList1Fragment).get(AppList1Fragment.getSelectedIndex(appList1Fragment)), AppList1Holder.decodeString("49584440"), AppList1Holder.decodeString("0f09484606")) + AppList1Holder.decodeString("0f09484606") + ((HashMap) AppList1Fragment.getMapList(appList1Fragment).get(position)).get(AppList1Holder.decodeString("4849")));
                         intent.putExtra(AppList1Holder.decodeString("4d415e43"), new Gson().toJson(AppList1Fragment.getAppList(appList1Fragment)));
                         intent.putExtra(AppList1Holder.decodeString("515b585e59594245"), AppList1Fragment.getPageType(appList1Fragment));
                         appList1Fragment.startActivity(intent);
@@ -379,8 +371,8 @@ public final class u16f1u16f1u16f1u16f1u16f1_2 implements Interpolator, InputCon
             }
             case 20:
             {
-                HashMap map = (HashMap) obj;
-                AppListHolder appListHolder = (AppListHolder) this.ᛱᛱᛱᛱᛷ;
+                HashMap map = (HashMap) item;
+                AppListHolder appListHolder = (AppListHolder) this.target;
                 appListHolder.getClass();
                 // Same three-way rule as kind 14. The parent value comes from
                 // AppListFragment.getUrl.
@@ -390,11 +382,10 @@ public final class u16f1u16f1u16f1u16f1u16f1_2 implements Interpolator, InputCon
                 {
                     if (String.valueOf(map.get(AppListHolder.decodeString("1e0e171b"))).contains(AppListHolder.decodeString("8c6302704c1e40520e")))
                     {
-                        Intent intent = new Intent(appListCallback.fragment.requireContext(), (Class<?>) LanzouFolderActivity.class);
+                        Intent intent = new Intent(appListCallback.fragment.requireContext(), LanzouFolderActivity.class);
                         String key = AppListHolder.decodeString("1f140d");
                         String prefix = AppListHolder.decodeString("020f1317");
                         AppListFragment appListFragment = appListCallback.fragment;
-                        FragmentActivity activity = appListFragment.context;
                         intent.putExtra(key, prefix + CacheCleaner.substringBetween(AppListFragment.getServerConfig(appListFragment), AppListHolder.decodeString("020f1317"), AppListHolder.decodeString("445e1f1151")) + AppListHolder.decodeString("445e1f1151") + map.get(AppListHolder.decodeString("031e")));
                         // The folder screen receives the fragment's list as an extra of its own,
                         // not as JSON.
@@ -402,7 +393,7 @@ public final class u16f1u16f1u16f1u16f1u16f1_2 implements Interpolator, InputCon
                         appListCallback.fragment.startActivity(intent);
                     } else
                     {
-                        Intent intent = new Intent(appListCallback.fragment.requireContext(), (Class<?>) AppDetailsActivity.class);
+                        Intent intent = new Intent(appListCallback.fragment.requireContext(), AppDetailsActivity.class);
                         intent.putExtra(AppListHolder.decodeString("1e0e0e0b1a"), String.valueOf(map.get(AppListHolder.decodeString("041c1f1b292d1e13"))).replace(AppListHolder.decodeString("445c0208"), ""));
                         intent.putExtra(AppListHolder.decodeString("1909000c"), String.valueOf(map.get(AppListHolder.decodeString("1909000c"))));
                         intent.putExtra(AppListHolder.decodeString("1e0e171b"), String.valueOf(map.get(AppListHolder.decodeString("1e0e171b"))));
@@ -410,8 +401,7 @@ public final class u16f1u16f1u16f1u16f1u16f1_2 implements Interpolator, InputCon
                         String key = AppListHolder.decodeString("1f140d");
                         String prefix = AppListHolder.decodeString("020f1317");
                         AppListFragment appListFragment = appListCallback.fragment;
-                        FragmentActivity activity = appListFragment.context;
-                        intent.putExtra(key, prefix + CacheCleaner.substringBetween(AppListFragment.getServerConfig(appListFragment), AppListHolder.decodeString("020f1317"), AppListHolder.decodeString("445e1f1151")) + AppListHolder.decodeString("445e1f1151") + ((HashMap) AppListFragment.getList(appListCallback.fragment).get(i)).get(AppListHolder.decodeString("031e")));
+                        intent.putExtra(key, prefix + CacheCleaner.substringBetween(AppListFragment.getServerConfig(appListFragment), AppListHolder.decodeString("020f1317"), AppListHolder.decodeString("445e1f1151")) + AppListHolder.decodeString("445e1f1151") + ((HashMap) AppListFragment.getList(appListCallback.fragment).get(position)).get(AppListHolder.decodeString("031e")));
                         intent.putExtra(AppListHolder.decodeString("06160914"), new Gson().toJson(AppListFragment.getAppList(appListCallback.fragment)));
                         intent.putExtra(AppListHolder.decodeString("1a0c0f090e0e1512"), AppListFragment.getList(appListCallback.fragment));
                         appListCallback.fragment.startActivity(intent);
@@ -433,56 +423,56 @@ public final class u16f1u16f1u16f1u16f1u16f1_2 implements Interpolator, InputCon
             }
             case 21:
             {
-                HashMap map = (HashMap) obj;
-                GameRefreshCallback gameRefreshCallback = (GameRefreshCallback) this.ᛱᛱᛱᛱᛷ;
+                HashMap map = (HashMap) item;
+                GameRefreshCallback gameRefreshCallback = (GameRefreshCallback) this.target;
                 gameRefreshCallback.getClass();
                 Intent intent = new Intent();
-                // The value is read from the fragment's list at position i, not from obj, so the
+                // The value is read from the fragment's list at position position, not from item, so the
                 // list must still hold that row when the click arrives.
-                intent.putExtra(GameRefreshCallback.decode("67445d"), GameRefreshCallback.decode("7a5f4347400a56431b43431a1453414500034852") + ((HashMap) GameFragment.getListmap(gameRefreshCallback.fragment).get(i)).get(GameRefreshCallback.decode("67445d")));
+                intent.putExtra(GameRefreshCallback.decode("67445d"), GameRefreshCallback.decode("7a5f4347400a56431b43431a1453414500034852") + ((HashMap) GameFragment.getListmap(gameRefreshCallback.fragment).get(position)).get(GameRefreshCallback.decode("67445d")));
                 intent.setClass(gameRefreshCallback.fragment.context, GameBrowserActivity.class);
                 gameRefreshCallback.fragment.startActivity(intent);
                 return;
             }
             case 23:
-                InformFragment.openItem((InformFragment) this.ᛱᛱᛱᛱᛷ, view, (HashMap) obj, i);
+                InformFragment.openItem((InformFragment) this.target, view, (HashMap) item, position);
                 return;
             case 24:
             {
-                HashMap map = (HashMap) obj;
-                MusicOneRefreshTask musicOneRefreshTask = (MusicOneRefreshTask) this.ᛱᛱᛱᛱᛷ;
+                HashMap map = (HashMap) item;
+                MusicOneRefreshTask musicOneRefreshTask = (MusicOneRefreshTask) this.target;
                 MusicOneFragment musicOneFragment = musicOneRefreshTask.fragment;
-                // The cache is cleared before the request is built. The result is handled by an
+                // The loading dialog shows before the request is sent. The result is handled by an
                 // AppListTask of kind 0 that wraps the same task.
                 CacheCleaner.showLoading(musicOneFragment.context);
                 // The URL is assembled as a fixed head + a decoded map field + a fixed tail.
-                // decodeWithKey gets an empty third argument here.
+                // substringBetween gets an empty end marker here, so it keeps the rest of the field.
                 HttpRequest.get(MusicOneRefreshTask.decodeHexXor("285a46420c534604050358445e070b4b07074d54591b5c1a5c414f4d4f501a1a5a474f48414e4f48494c4e58571a145e405c4c6c6b1f") + CacheCleaner.substringBetween(String.valueOf(map.get(MusicOneRefreshTask.decodeHexXor("0d5e405c4c575d4b"))), MusicOneRefreshTask.decodeHexXor("0d5e405c4c5a"), "") + MusicOneRefreshTask.decodeHexXor("66085a464245666153534740084a511251527e6b1f43491416424615155a5f4a1b125a5a461241090a4341165809404442401a1a1b4c454015"), null, null).enqueue(new AppListTask(0, musicOneRefreshTask));
                 return;
             }
             case 26:
             {
-                HashMap map = (HashMap) obj;
-                MusicTwoFragmentHolder musicTwoFragmentHolder = (MusicTwoFragmentHolder) this.ᛱᛱᛱᛱᛷ;
+                HashMap map = (HashMap) item;
+                MusicTwoFragmentHolder musicTwoFragmentHolder = (MusicTwoFragmentHolder) this.target;
                 CacheCleaner.showLoading(musicTwoFragmentHolder.fragment.context);
-                // A fresh request holder is taken from HostRef for each click. Its URL and both
-                // parameters are set before execute.
-                HttpRequest itemHolder = new HttpRequest();
-                itemHolder.url = MusicTwoFragmentHolder.decodeString("3b332f2b653a2f6d37293525626730607b6362232d6d6928252e32786d37293525");
+                // A new request is built for each click. Its URL and both parameters are set before
+                // execute.
+                HttpRequest request = new HttpRequest();
+                request.url = MusicTwoFragmentHolder.decodeString("3b332f2b653a2f6d37293525626730607b6362232d6d6928252e32786d37293525");
                 // The map value is parsed as a double and rounded to a whole number before it is
                 // sent. For example, "245.5" becomes "246" and "245.0" becomes "245". A missing
                 // key yields the text "null", which makes parseDouble throw NumberFormatException.
-                itemHolder.put(MusicTwoFragmentHolder.decodeString("3a22"), String.valueOf(Math.round(Double.parseDouble(String.valueOf(map.get(MusicTwoFragmentHolder.decodeString("3a22")))))));
-                itemHolder.put(MusicTwoFragmentHolder.decodeString("2722263a"), MusicTwoFragmentHolder.decodeString("3d243e3e2b3d39"));
+                request.put(MusicTwoFragmentHolder.decodeString("3a22"), String.valueOf(Math.round(Double.parseDouble(String.valueOf(map.get(MusicTwoFragmentHolder.decodeString("3a22")))))));
+                request.put(MusicTwoFragmentHolder.decodeString("2722263a"), MusicTwoFragmentHolder.decodeString("3d243e3e2b3d39"));
                 // The row map travels with the callback so the response can be matched to the
                 // clicked row.
-                itemHolder.getRequest().execute(new MusicLoadCallback(1, musicTwoFragmentHolder, map));
+                request.getRequest().execute(new MusicLoadCallback(1, musicTwoFragmentHolder, map));
                 return;
             }
             // This catches every kind without its own case. A target of another type fails the
             // OneFragment cast on the first click.
             default:
-                OneFragment.openLink((OneFragment) this.ᛱᛱᛱᛱᛷ, view, (HashMap) obj, i);
+                OneFragment.openLink((OneFragment) this.target, view, (HashMap) item, position);
                 return;
         }
     }
@@ -495,13 +485,13 @@ public final class u16f1u16f1u16f1u16f1u16f1_2 implements Interpolator, InputCon
     @Override
     public final String getFormattedValue(float f)
     {
-        switch (this.ᛱᛱᛱᛱᛶ)
+        switch (this.kind)
         {
             case 25:
-                MusicLoadCallback musicLoadCallback = (MusicLoadCallback) this.ᛱᛱᛱᛱᛷ;
+                MusicLoadCallback musicLoadCallback = (MusicLoadCallback) this.target;
                 return MusicOneFragment.formatTimeOf((MusicOneFragment) musicLoadCallback.host, (int) f);
             default:
-                MusicLoadCallback twoLoadCallback = (MusicLoadCallback) this.ᛱᛱᛱᛱᛷ;
+                MusicLoadCallback twoLoadCallback = (MusicLoadCallback) this.target;
                 MusicTwoFragmentHolder musicTwoFragmentHolder = (MusicTwoFragmentHolder) twoLoadCallback.host;
                 return MusicTwoFragment.formatTimeOf(musicTwoFragmentHolder.fragment, (int) f);
         }
@@ -514,15 +504,13 @@ public final class u16f1u16f1u16f1u16f1u16f1_2 implements Interpolator, InputCon
     @Override
     public final void onRefresh(RefreshLayout responseCallback)
     {
-        int i = this.ᛱᛱᛱᛱᛶ;
-        Object obj = this.ᛱᛱᛱᛱᛷ;
-        switch (i)
+        switch (this.kind)
         {
             case 18:
-                AppList1Fragment.bindResponse((AppList1Fragment) obj, responseCallback);
+                AppList1Fragment.bindResponse((AppList1Fragment) this.target, responseCallback);
                 return;
             default:
-                HcWallFragment.refresh((HcWallFragment) obj, responseCallback);
+                HcWallFragment.refresh((HcWallFragment) this.target, responseCallback);
                 return;
         }
     }
@@ -532,24 +520,24 @@ public final class u16f1u16f1u16f1u16f1u16f1_2 implements Interpolator, InputCon
      * ThreeFragment target.
      */
     @Override
-    public final void onConfigureTab(TabLayout.Tab tab, int i)
+    public final void onConfigureTab(TabLayout.Tab tab, int position)
     {
-        switch (this.ᛱᛱᛱᛱᛶ)
+        switch (this.kind)
         {
             case 12:
-                GameActivity.setTabTitle((GameActivity) this.ᛱᛱᛱᛱᛷ, tab, i);
+                GameActivity.setTabTitle((GameActivity) this.target, tab, position);
                 return;
             case 13:
-                ((LanzouActivity) this.ᛱᛱᛱᛱᛷ).setTabTitle(tab, i);
+                ((LanzouActivity) this.target).setTabTitle(tab, position);
                 return;
             case 8:
-                MusicActivity.setTabTitle((MusicActivity) this.ᛱᛱᛱᛱᛷ, tab, i);
+                MusicActivity.setTabTitle((MusicActivity) this.target, tab, position);
                 return;
             case 2:
-                MovieActivity.setTabTitle((MovieActivity) this.ᛱᛱᛱᛱᛷ, tab, i);
+                MovieActivity.setTabTitle((MovieActivity) this.target, tab, position);
                 return;
             default:
-                ((ThreeFragment) this.ᛱᛱᛱᛱᛷ).configureTab(tab, i);
+                ((ThreeFragment) this.target).configureTab(tab, position);
                 return;
         }
     }
