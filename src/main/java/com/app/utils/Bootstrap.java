@@ -19,20 +19,20 @@ public abstract class Bootstrap {
         try {
             int length = hex.length() / 2;
             char[] hexChars = hex.toCharArray();
-            byte[] dtkn_buf = new byte[length];
+            byte[] bytes = new byte[length];
             for (int i = 0; i < length; i++) {
                 int high = "0123456789abcdef".indexOf(hexChars[i * 2]) << 4;
-                dtkn_buf[i] = (byte) ("0123456789abcdef".indexOf(hexChars[i * 2 + 1]) | high);
+                bytes[i] = (byte) ("0123456789abcdef".indexOf(hexChars[i * 2 + 1]) | high);
             }
             // Input shorter than two hex digits fails at index 0, and the exception is printed and
             // swallowed.
-            byte previousByte = (byte) (dtkn_buf[0] ^ 0x30);
-            dtkn_buf[0] = previousByte;
+            byte previousByte = (byte) (bytes[0] ^ 0x30);
+            bytes[0] = previousByte;
             for (int i = 1; i < length; i++) {
-                previousByte = (byte) (previousByte ^ dtkn_buf[i] ^ 0x4c);
-                dtkn_buf[i] = previousByte;
+                previousByte = (byte) (previousByte ^ bytes[i] ^ 0x4c);
+                bytes[i] = previousByte;
             }
-            new String(dtkn_buf, "UTF-8");
+            new String(bytes, "UTF-8");
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -80,20 +80,20 @@ public final class CallbackTask extends ConfigLoader
         try {
             int length = hex.length() / 2;
             char[] hexChars = hex.toCharArray();
-            byte[] dtkn_buf = new byte[length];
+            byte[] bytes = new byte[length];
             for (int i = 0; i < length; i++) {
                 int high = "0123456789abcdef".indexOf(hexChars[i * 2]) << 4;
-                dtkn_buf[i] = (byte) ("0123456789abcdef".indexOf(hexChars[i * 2 + 1]) | high);
+                bytes[i] = (byte) ("0123456789abcdef".indexOf(hexChars[i * 2 + 1]) | high);
             }
             // decode and decodeKey differ only in their constants, so a string encoded for one
             // reads as other bytes through the other.
-            byte previousByte = (byte) (dtkn_buf[0] ^ 0x44);
-            dtkn_buf[0] = previousByte;
+            byte previousByte = (byte) (bytes[0] ^ 0x44);
+            bytes[0] = previousByte;
             for (int i = 1; i < length; i++) {
-                previousByte = (byte) (previousByte ^ dtkn_buf[i] ^ 0x6b);
-                dtkn_buf[i] = previousByte;
+                previousByte = (byte) (previousByte ^ bytes[i] ^ 0x6b);
+                bytes[i] = previousByte;
             }
-            return new String(dtkn_buf, "UTF-8");
+            return new String(bytes, "UTF-8");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -105,18 +105,18 @@ public final class CallbackTask extends ConfigLoader
         try {
             int length = hex.length() / 2;
             char[] hexChars = hex.toCharArray();
-            byte[] dtkn_buf = new byte[length];
+            byte[] bytes = new byte[length];
             for (int i = 0; i < length; i++) {
                 int high = "0123456789abcdef".indexOf(hexChars[i * 2]) << 4;
-                dtkn_buf[i] = (byte) ("0123456789abcdef".indexOf(hexChars[i * 2 + 1]) | high);
+                bytes[i] = (byte) ("0123456789abcdef".indexOf(hexChars[i * 2 + 1]) | high);
             }
-            byte previousByte = (byte) (dtkn_buf[0] ^ 0x5f);
-            dtkn_buf[0] = previousByte;
+            byte previousByte = (byte) (bytes[0] ^ 0x5f);
+            bytes[0] = previousByte;
             for (int i = 1; i < length; i++) {
-                previousByte = (byte) (previousByte ^ dtkn_buf[i] ^ 0x45);
-                dtkn_buf[i] = previousByte;
+                previousByte = (byte) (previousByte ^ bytes[i] ^ 0x45);
+                bytes[i] = previousByte;
             }
-            return new String(dtkn_buf, "UTF-8");
+            return new String(bytes, "UTF-8");
         } catch (Exception e) {
             e.printStackTrace();
         }
