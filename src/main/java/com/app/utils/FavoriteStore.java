@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -47,7 +48,7 @@ public final class FavoriteStore {
             try (InputStreamReader streamReader = new InputStreamReader(new FileInputStream(favFile), decode("2d13007907"))) {
                 // Both a missing file and JSON that parses to null give an empty list, so items is
                 // never null.
-                final ArrayList loaded = (ArrayList) gson.fromJson(streamReader, new AppFavoriteManager$1().getType());
+                final ArrayList loaded = (ArrayList) gson.fromJson(streamReader, new ListTypeToken().getType());
                 list = loaded == null ? new ArrayList<>() : loaded;
             } catch (IOException | JsonParseException e) {
                 e.printStackTrace();
@@ -135,5 +136,12 @@ public final class FavoriteStore {
             }
         }
         return false;
+    }
+
+    /**
+     * Subclassing keeps the list-of-maps generic type visible to Gson at runtime.
+     */
+    static class ListTypeToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
+        public ListTypeToken() {}
     }
 }

@@ -4,6 +4,7 @@ import com.app.qqkd6.databinding.FragmentOneBinding;
 import com.app.fragment.OneFragment;
 import com.app.qqkd6.utils.Session;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -31,15 +32,12 @@ public final class ResponseParser implements Runnable
 
     @Override
     public final void run() {
-        final CallbackTask callbackTask = task;
-        final String response = json;
-        final RequestCallback callback = collector;
         try {
-            final Type mapType = new MultiRequestManager$1$1$1().getType();
+            final Type mapType = new MapTypeToken().getType();
 
-            final HashMap all = (HashMap) ((ServiceHub) ((Session) callbackTask.target).view).gson.fromJson(response, mapType);
-            final Type listType = new MultiRequestManager$1$1$2().getType();
-            final Gson gson = ((ServiceHub) ((Session) callbackTask.target).view).gson;
+            final HashMap all = (HashMap) ((ServiceHub) ((Session) task.target).view).gson.fromJson(json, mapType);
+            final Type listType = new ListTypeToken().getType();
+            final Gson gson = ((ServiceHub) ((Session) task.target).view).gson;
 
             // The nested value is written back to JSON and parsed again to get a typed list. A
             // missing key gives null, so the response adds nothing but is still counted.
@@ -59,23 +57,37 @@ public final class ResponseParser implements Runnable
                         }
                     }
 
-                    entry.put("source", ((Session) callbackTask.target).payload);
+                    entry.put("source", ((Session) task.target).payload);
                     filtered.add(entry);
                 }
             }
-            // The counter and merged list change under the callback's lock so that parallel
+            // The counter and merged list change under the collector's lock so that parallel
             // parsers lose no results. The list update runs when completed equals expected.
-            synchronized (callback) {
-                callback.completed++;
-                ((ArrayList) callback.results).addAll(filtered);
-                if (callback.completed == callback.expected) {
-                    final androidx.transition.HomeListRequest holder = (androidx.transition.HomeListRequest) callback.request;
-                    OneFragment.updateAppList((OneFragment) holder.fragment, (FragmentOneBinding) holder.binding, (ArrayList) holder.urls, (ArrayList) callback.results, callback.currentId);
+            synchronized (collector) {
+                collector.completed++;
+                ((ArrayList) collector.results).addAll(filtered);
+                if (collector.completed == collector.expected) {
+                    final androidx.transition.HomeListRequest holder = (androidx.transition.HomeListRequest) collector.request;
+                    OneFragment.updateAppList((OneFragment) holder.fragment, (FragmentOneBinding) holder.binding, (ArrayList) holder.urls, (ArrayList) collector.results, collector.currentId);
                 }
             }
         } catch (Exception e) {
             // On any parse failure the counter is not touched here, and advance is called instead.
-            callback.advance();
+            collector.advance();
         }
+    }
+
+    /**
+     * Subclassing keeps the map generic type visible to Gson at runtime.
+     */
+    static class MapTypeToken extends TypeToken<HashMap<String, Object>> {
+        public MapTypeToken() {}
+    }
+
+    /**
+     * Subclassing keeps the list-of-maps generic type visible to Gson at runtime.
+     */
+    static class ListTypeToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
+        public ListTypeToken() {}
     }
 }
