@@ -20,7 +20,7 @@ public class LockComponent extends ImageView implements IControlComponent {
         super(context);
         setImageResource(R.drawable.dkplayer_selector_lock_button);
         setPadding(48, 24, 24, 24);
-        setLayoutParams(new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER_VERTICAL | Gravity.START));
+        setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL | Gravity.START));
         setOnClickListener(v -> wrapper.toggleLockState());
         setVisibility(GONE);
     }

@@ -20,7 +20,7 @@ public class StatusView extends TextView implements IControlComponent {
     public StatusView(Context context) {
         super(context);
         setTextColor(0xFFFFFFFF);
-        setLayoutParams(new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM));
+        setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM));
         setPadding(0, 0, 0, 96);
         setVisibility(GONE);
     }

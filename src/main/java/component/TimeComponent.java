@@ -20,7 +20,7 @@ public class TimeComponent extends TextView implements IControlComponent {
         super(context);
         setTextColor(0xFFFFFFFF);
         setPadding(0, 24, 160, 0);
-        setLayoutParams(new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
+        setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
         setVisibility(GONE);
     }
 

@@ -17,7 +17,7 @@ import xyz.doikki.videoplayer.controller.IControlComponent;
 public class CustomComponent extends LinearLayout implements IControlComponent {
     public CustomComponent(Context context) {
         super(context);
-        setLayoutParams(new FrameLayout.LayoutParams(-2, -2, Gravity.END | Gravity.BOTTOM));
+        setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.END | Gravity.BOTTOM));
         setPadding(0, 0, 24, 120);
         addRow(R.id.speed, R.string.video_speed);
         addRow(R.id.proportion, R.string.video_proportion);
