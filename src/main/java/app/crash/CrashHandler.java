@@ -19,8 +19,6 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     @Override
     public void uncaughtException(Thread t, Throwable e) {
-        Application app = Application.context;
-
         // Intent to restart the main activity
         Intent intent = new Intent(application.getApplicationContext(), MainActivity.class);
         // Clear the activity stack

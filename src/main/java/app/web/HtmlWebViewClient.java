@@ -22,9 +22,7 @@ public final class HtmlWebViewClient extends WebViewClient {
 
     @Override
     public void onPageFinished(WebView view, String url) {
-        boolean b = TextUtils.equals(url, view.getUrl());
-
-        if (b) {
+        if (TextUtils.equals(url, view.getUrl())) {
             HtmlWebView.requestHtml(webView);
         }
 

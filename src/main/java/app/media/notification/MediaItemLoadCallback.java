@@ -8,7 +8,6 @@ import com.app.qqkd6.application.Application;
 import com.app.utils.ConfigLoader;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.RequestBuilder;
 
 public final class MediaItemLoadCallback extends ConfigLoader {
     public final MediaService service;
@@ -22,8 +21,7 @@ public final class MediaItemLoadCallback extends ConfigLoader {
 
     @Override
     public void onSuccess(Object obj) {
-        RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder)Glide.with(Application.context).asBitmap().load((String)obj).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE);
-        requestBuilder.into(new ArtworkCallback(this, 1));
+        Glide.with(Application.context).asBitmap().load((String)obj).override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).into(new ArtworkCallback(this, 1));
     }
 
     @Override

@@ -25,8 +25,7 @@ public final class CacheClearTask implements Runnable
     public final void run() {
         switch (mode) {
             case 0: {
-                final HostRef holder = hostRef;
-                final FourFragment fragment = (FourFragment) holder.fragment;
+                final FourFragment fragment = (FourFragment) hostRef.fragment;
                 final Context context = fragment.context;
                 CacheCleaner.clearDirectory(context.getCacheDir());
                 // The external cache is cleared only when the storage state equals the decoded
@@ -36,19 +35,16 @@ public final class CacheClearTask implements Runnable
                 }
                 // The dialog and toast must be touched on the UI thread, so the result step is
                 // posted through the activity rather than run here.
-                final CacheClearTask next = new CacheClearTask(holder, 1);
-                ((Activity) holder.activity).runOnUiThread(next);
+                ((Activity) hostRef.activity).runOnUiThread(new CacheClearTask(hostRef, 1));
                 break;
             }
             default: {
-                final HostRef holder = hostRef;
                 // Assumes the dialog shown before clearing is still set, so mode 1 must only run
                 // after mode 0.
                 CacheCleaner.loadingDialog.dismiss();
-                final FourFragment fragment = (FourFragment) holder.fragment;
-                // Duration 0 is Toast.LENGTH_SHORT. The text is a decoded prefix followed by
-                // FourFragment.getStr.
-                Toast.makeText(fragment.context, new StringBuilder().append(decode("9d762241482b746100")).append(FourFragment.getStr(fragment)).toString(), 0).show();
+                final FourFragment fragment = (FourFragment) hostRef.fragment;
+                // The text is a decoded prefix followed by FourFragment.getStr.
+                Toast.makeText(fragment.context, new StringBuilder().append(decode("9d762241482b746100")).append(FourFragment.getStr(fragment)).toString(), Toast.LENGTH_SHORT).show();
                 break;
             }
         }

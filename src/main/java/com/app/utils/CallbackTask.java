@@ -47,12 +47,12 @@ public final class CallbackTask extends ConfigLoader
                 MediaService service = (MediaService) this.target;
                 service.getApplicationContext();
 
-                final String firstArg = decodeKey("2a425b14");
-                final String secondArg = decodeKey("55");
+                final String startMarker = decodeKey("2a425b14");
+                final String endMarker = decodeKey("55");
 
                 // setDataSource throws IllegalStateException when the player is not idle. That
                 // exception is caught and printed below, leaving the player unchanged.
-                player.setDataSource(CacheCleaner.substringBetween(audioUrl, firstArg, secondArg));
+                player.setDataSource(CacheCleaner.substringBetween(audioUrl, startMarker, endMarker));
                 // prepareAsync returns at once, and playback can start only after the player
                 // reports it is prepared.
                 MediaService.getPlayer().prepareAsync();
