@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.app.main.BrowserActivity;
+import com.app.main.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.manager.RequestManagerRetriever;
@@ -29,9 +30,9 @@ public class BannerAdapter extends BaseBannerAdapter<banner.BannerData> {
     @Override
     public void bindData(BaseViewHolder<banner.BannerData> baseViewHolder,
         banner.BannerData item, int i, int i1) {
-        MaterialCardView cardView = baseViewHolder.findViewById(2131230863);
-        AppCompatImageView imageView = baseViewHolder.findViewById(2131231036);
-        AppCompatTextView textView = baseViewHolder.findViewById(2131231454);
+        MaterialCardView cardView = baseViewHolder.findViewById(R.id.banner_card);
+        AppCompatImageView imageView = baseViewHolder.findViewById(R.id.banner_image);
+        AppCompatTextView textView = baseViewHolder.findViewById(R.id.banner_title);
         Context context = imageView.getContext();
         RequestManager requestManager = Glide.with(imageView);
         requestManager.load(item.image).override(Integer.MIN_VALUE, Integer.MIN_VALUE)
@@ -43,7 +44,7 @@ public class BannerAdapter extends BaseBannerAdapter<banner.BannerData> {
 
     @Override
     public int getLayoutId(int i) {
-        return 2131427467;
+        return R.layout.item_banner;
     }
 
     public static String stringDecrypt(String s, int k) {

@@ -123,12 +123,12 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
         try{
             if(entity.getStr().equals(stringDecrypt("", 77))){
                 binding.imageview1.setPadding(CacheCleaner.dpToPx(context, 14.0F), CacheCleaner.dpToPx(context, 14.0F), CacheCleaner.dpToPx(context, 14.0F), CacheCleaner.dpToPx(context, 14.0F));
-                binding.iconCard.setCardBackgroundColor(ResourceUtils.resolveColor(context, R.attr.colorPrimary, 2131034177));
+                binding.iconCard.setCardBackgroundColor(ResourceUtils.resolveColor(context, R.attr.colorPrimary, com.app.main.R.color.primary));
                 binding.imageview1.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, com.app.main.R.color.file_type_image)));
                 Glide.with(context).load(com.app.main.R.drawable.image).into(binding.imageview1);
             }else if(entity.getStr().equals(stringDecrypt("", 77))){
                 binding.imageview1.setPadding(CacheCleaner.dpToPx(context, 14.0F), CacheCleaner.dpToPx(context, 14.0F), CacheCleaner.dpToPx(context, 14.0F), CacheCleaner.dpToPx(context, 14.0F));
-                binding.iconCard.setCardBackgroundColor(ResourceUtils.resolveColor(context, R.attr.colorPrimary, 2131034177));
+                binding.iconCard.setCardBackgroundColor(ResourceUtils.resolveColor(context, R.attr.colorPrimary, com.app.main.R.color.primary));
                 binding.imageview1.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, com.app.main.R.color.file_type_image)));
                 Glide.with(context).load(com.app.main.R.drawable.video).into(binding.imageview1);
             }else{

@@ -99,7 +99,7 @@ public final class ItemIconListBinding implements ViewBinding {
 	@NonNull
 	public static ItemIconListBinding bind(@NonNull View rootView) {
 		MaterialCardView card1 = (MaterialCardView) rootView;
-		int id = 2131231027;
+		int id = R.id.icon_card;
 		MaterialCardView card3 = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
 		if (card3 != null) {
 			id = R.id.imageview1;

@@ -106,7 +106,7 @@ public final class ItemImageVxatBinding implements ViewBinding {
 		int id = R.id.content;
 		AppCompatTextView content = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
 		if (content != null) {
-			id = 2131231027;
+			id = R.id.icon_card;
 			MaterialCardView card3 = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
 			if (card3 != null) {
 				id = R.id.image;
