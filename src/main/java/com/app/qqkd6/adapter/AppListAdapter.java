@@ -2,6 +2,7 @@ package com.app.qqkd6.adapter;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.content.Context;
 
 import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBinding;
@@ -75,12 +76,12 @@ public class AppListAdapter extends BaseAdapter<HashMap<String, Object>>  {
 	
 	@Override
 	public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int viewType) {
-		return context.getSharedPreferences(stringDecrypt("",24), 0).getBoolean(stringDecrypt("",24), true) ? ItemAppListBinding.class : ItemAppManagerBinding.class;
+		return context.getSharedPreferences(stringDecrypt("",24), Context.MODE_PRIVATE).getBoolean(stringDecrypt("",24), true) ? ItemAppListBinding.class : ItemAppManagerBinding.class;
 	}
 
 	@Override
 	public void onBindView(ViewBinding _vb, HashMap<String, Object> _data, int _position, int _viewType, ArrayList<HashMap<String, Object>> _data_) {
-		if (context.getSharedPreferences(stringDecrypt("",24), 0).getBoolean(stringDecrypt("",24), true)) {
+		if (context.getSharedPreferences(stringDecrypt("",24), Context.MODE_PRIVATE).getBoolean(stringDecrypt("",24), true)) {
 			ItemAppListBinding binding = (ItemAppListBinding)_vb;
 			binding.name.setText(String.valueOf(_data.get(stringDecrypt("",24))).replace(stringDecrypt("",24),""));
 			binding.size.setText((CharSequence)_data.get(stringDecrypt("",24)));

@@ -24,6 +24,8 @@ import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.common.AbsEntity;
 import com.arialyy.aria.core.download.DownloadEntity;
 import com.arialyy.aria.core.download.DownloadGroupEntity;
+import com.arialyy.aria.core.inf.IEntity;
+import com.arialyy.aria.core.wrapper.ITaskWrapper;
 import com.arialyy.aria.util.CommonUtil;
 import com.bumptech.glide.Glide;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -74,14 +76,14 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
         int status = entity.getState();
         String text = "";
 
-        boolean isDownloadWait = status == 3;
-        boolean isDownLoadError = status == -1 || status == 0;
-        boolean isDownloadPause = status == 2;
-        boolean isDownloading = status == 5
-            || status == 6
-            || status == 4
+        boolean isDownloadWait = status == IEntity.STATE_WAIT;
+        boolean isDownLoadError = status == IEntity.STATE_OTHER || status == IEntity.STATE_FAIL;
+        boolean isDownloadPause = status == IEntity.STATE_STOP;
+        boolean isDownloading = status == IEntity.STATE_PRE
+            || status == IEntity.STATE_POST_PRE
+            || status == IEntity.STATE_RUNNING
             ;
-        boolean isDownloadComplete = status == 1;
+        boolean isDownloadComplete = status == IEntity.STATE_COMPLETE;
 
         binding.progressBar.setVisibility(View.VISIBLE);
 
@@ -181,7 +183,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
 
     @SuppressLint("NotifyDataSetChanged")
     public synchronized void updateState(AbsEntity entity) {
-        if (entity.getState() == 7) {
+        if (entity.getState() == IEntity.STATE_CANCEL) {
             data.remove(entity);
             mPositions.clear();
             int position = 0;
@@ -239,19 +241,19 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
      */
     private void start(AbsEntity entity) {
         switch (entity.getTaskType()) {
-            case 3:
+            case ITaskWrapper.D_FTP:
                 Aria.download(context)
                     .loadFtp(entity.getKey())
                     .ignoreCheckPermissions()
                     .create();
                 break;
-            case 2:
+            case ITaskWrapper.DG_HTTP:
                 Aria.download(context)
                     .loadGroup(((DownloadGroupEntity) entity).getUrls())
                     .ignoreCheckPermissions().create();
                 break;
-            case 1:
-            case 7:
+            case ITaskWrapper.D_HTTP:
+            case ITaskWrapper.M3U8_VOD:
                 Aria.download(context)
                     .load(entity.getKey())
                     .ignoreCheckPermissions()
@@ -269,23 +271,23 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
             return;
         }
         switch (entity.getTaskType()) {
-            case 4:
+            case ITaskWrapper.D_FTP_DIR:
                 Aria.download(context)
                     .loadFtpDir(entity.getId())
                     .ignoreCheckPermissions().stop();
                 break;
-            case 3:
+            case ITaskWrapper.D_FTP:
                 Aria.download(context)
                     .loadFtp(entity.getId())
                     .ignoreCheckPermissions().stop();
                 break;
-            case 1:
-            case 7:
+            case ITaskWrapper.D_HTTP:
+            case ITaskWrapper.M3U8_VOD:
                 Aria.download(context)
                     .load(entity.getId())
                     .ignoreCheckPermissions().stop();
                 break;
-            case 2:
+            case ITaskWrapper.DG_HTTP:
                 Aria.download(context)
                     .loadGroup(entity.getId())
                     .ignoreCheckPermissions().stop();
@@ -330,23 +332,23 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
         }
 
         switch (entity.getTaskType()) {
-            case 4:
+            case ITaskWrapper.D_FTP_DIR:
                 Aria.download(context)
                     .loadFtpDir(entity.getId())
                     .ignoreCheckPermissions().cancel(removeFile);
                 break;
-            case 3:
+            case ITaskWrapper.D_FTP:
                 Aria.download(context)
                     .loadFtp(entity.getId())
                     .ignoreCheckPermissions().cancel(removeFile);
                 break;
-            case 1:
-            case 7:
+            case ITaskWrapper.D_HTTP:
+            case ITaskWrapper.M3U8_VOD:
                 Aria.download(context)
                     .load(entity.getId())
                     .ignoreCheckPermissions().cancel(removeFile);
                 break;
-            case 2:
+            case ITaskWrapper.DG_HTTP:
                 Aria.download(context)
                     .loadGroup(entity.getId())
                     .ignoreCheckPermissions().cancel(removeFile);
@@ -359,23 +361,23 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
      */
     private void resume(AbsEntity entity) {
         switch (entity.getTaskType()) {
-            case 4:
+            case ITaskWrapper.D_FTP_DIR:
                 Aria.download(context)
                     .loadFtpDir(entity.getId())
                     .ignoreCheckPermissions().resume(true);
                 break;
-            case 3:
+            case ITaskWrapper.D_FTP:
                 Aria.download(context)
                     .loadFtp(entity.getId())
                     .ignoreCheckPermissions().resume(true);
                 break;
-            case 1:
-            case 7:
+            case ITaskWrapper.D_HTTP:
+            case ITaskWrapper.M3U8_VOD:
                 Aria.download(context)
                     .load(entity.getId())
                     .ignoreCheckPermissions().resume(true);
                 break;
-            case 2:
+            case ITaskWrapper.DG_HTTP:
                 Aria.download(context)
                     .loadGroup(entity.getId())
                     .ignoreCheckPermissions().resume(true);

@@ -3,6 +3,7 @@ package com.app.qqkd6.adapter;
 import android.view.View;
 
 import com.arialyy.aria.core.common.AbsEntity;
+import com.arialyy.aria.core.inf.IEntity;
 
 /** A download row's button: stops a running task, leaves a finished one, resumes a stopped or failed one, starts any other. */
 public final class DownClickListener implements View.OnClickListener {
@@ -17,15 +18,15 @@ public final class DownClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (entity.getState()) {
-            case 4:
-            case 5:
-            case 6:
+            case IEntity.STATE_RUNNING:
+            case IEntity.STATE_PRE:
+            case IEntity.STATE_POST_PRE:
                 DownAdapter.accessStop(adapter, entity);
                 break;
-            case 1:
+            case IEntity.STATE_COMPLETE:
                 break;
-            case 0:
-            case 2:
+            case IEntity.STATE_FAIL:
+            case IEntity.STATE_STOP:
                 DownAdapter.accessResume(adapter, entity);
                 break;
             default:

@@ -263,7 +263,7 @@ public final class Session extends com.app.utils.ConfigLoader {
                     // The link is extracted again with the same markers used for the name above.
                     // Aria skips its permission check and file-path conflict check for this task.
                     Aria.download(context).load(CacheCleaner.substringBetween(responseText, decodeC("2813435a0a5c5c"), decodeC("28"))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(decodeC("e332681e0f77")).setFilePath(StoragePaths.getRootDir() + decodeC("25") + context.getString(R.string.app_name) + decodeC("258232681e0f77fa") + fileName).create();
-                    Snackbar snackbar = Snackbar.make((CoordinatorLayout) view, decodeC("ef16411015481a2b6e01297c1018772711441c295b3b0d4d"), 0);
+                    Snackbar snackbar = Snackbar.make((CoordinatorLayout) view, decodeC("ef16411015481a2b6e01297c1018772711441c295b3b0d4d"), Snackbar.LENGTH_LONG);
                     snackbar.setAction(decodeC("ef28402c1f7a"), new ActionClickListener(21, context));
                     snackbar.show();
                 } catch (JsonSyntaxException | NullPointerException e) {
