@@ -31,7 +31,7 @@ public class AudioSniffAdapter extends BaseAdapter<HashMap<String, Object>> {
 
     @Override
     public void onBindView(
-        ViewBinding viewBinding, HashMap<String, Object> item, int viewType, int index, ArrayList<HashMap<String, Object>> data) {
+        ViewBinding viewBinding, HashMap<String, Object> item, int position, int viewType, ArrayList<HashMap<String, Object>> data) {
         ItemAudioSniffBinding binding = ((ItemAudioSniffBinding) viewBinding);
         binding.name.setText(URLUtil.guessFileName(String.valueOf(item.get(stringDecrypt(
                 "",

@@ -33,7 +33,7 @@ public class MusicTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
     }
 
     @Override
-    public void onBindView(ViewBinding binding, HashMap<String, Object> data, int viewType, int position, ArrayList<HashMap<String, Object>> adapterData) {
+    public void onBindView(ViewBinding binding, HashMap<String, Object> data, int position, int viewType, ArrayList<HashMap<String, Object>> adapterData) {
         ItemMusicTwoBinding item = (ItemMusicTwoBinding) binding;
         item.name.setText(String.valueOf(data.get(stringDecrypt("", 7))));
         ArrayList<String> list = new Gson().fromJson(

@@ -60,7 +60,7 @@ public class MusicWyyAdapter extends BaseAdapter<HashMap<String, Object>> {
 
     @SuppressLint("ResourceAsColor")
     @Override
-    public void onBindView(ViewBinding binding, HashMap<String, Object> data, int viewType, int position, ArrayList<HashMap<String, Object>> adapterData) {
+    public void onBindView(ViewBinding binding, HashMap<String, Object> data, int position, int viewType, ArrayList<HashMap<String, Object>> adapterData) {
         ItemMusicWyyBinding item = (ItemMusicWyyBinding) binding;
         item.name.setText(String.valueOf(data.get(stringDecrypt("", 111))));
         ArrayList<HashMap<String, Object>> list = GsonFactory.getSingletonGson().fromJson(
@@ -71,9 +71,9 @@ public class MusicWyyAdapter extends BaseAdapter<HashMap<String, Object>> {
         for (HashMap<String, Object> p : list) {
             item.content.append(p.get(stringDecrypt("", 111)) + stringDecrypt("", 111));
         }
-        if (viewType == 0) {
+        if (position == 0) {
             CacheCleaner.setCornerRadii(context, item.getRoot(), 20, 20, 8, 8);
-        } else if (viewType == adapterData.size() - 1) {
+        } else if (position == adapterData.size() - 1) {
             CacheCleaner.setCornerRadii(context, item.getRoot(), 8, 8, 20, 20);
         } else {
             CacheCleaner.setCornerRadii(context, item.getRoot(), 8, 8, 8, 8);
@@ -81,7 +81,7 @@ public class MusicWyyAdapter extends BaseAdapter<HashMap<String, Object>> {
         item.name.setTextColor(ResourceUtils.resolveColor(context, com.google.android.material.R.attr.colorOnSurface, com.google.android.material.R.color.design_default_color_on_surface));
         item.content.setTextColor(ResourceUtils.resolveColor(context, com.google.android.material.R.attr.colorOnSurface, com.google.android.material.R.color.design_default_color_on_surface));
         if (onMoreClickListener != null)
-            item.more.setOnClickListener(new com.app.music.adapter.AdapterClickListener(this, data, viewType, 4));
+            item.more.setOnClickListener(new com.app.music.adapter.AdapterClickListener(this, data, position, 4));
 
     }
 

@@ -39,7 +39,7 @@ public class ShortVideoAdapter extends BaseAdapter<HashMap<String, Object>> {
 
     @SuppressLint("")
     @Override
-    public void onBindView(ViewBinding binding, HashMap<String, Object> data, int viewType, int position, ArrayList<HashMap<String, Object>> adapterData) {
+    public void onBindView(ViewBinding binding, HashMap<String, Object> data, int position, int viewType, ArrayList<HashMap<String, Object>> adapterData) {
         ItemShortVideoBinding item = (ItemShortVideoBinding) binding;
         item.name.setText(String.valueOf(data.get(stringDecrypt("", 37))));
         item.size.setText(CacheCleaner.formatSize(Math.round(

@@ -30,7 +30,7 @@ public class StickerAdapter extends BaseAdapter<HashMap<String, Object>> {
     }
 
     @Override
-    public void onBindView(ViewBinding binding, HashMap<String, Object> data, int viewType, int position, ArrayList<HashMap<String, Object>> adapterData) {
+    public void onBindView(ViewBinding binding, HashMap<String, Object> data, int position, int viewType, ArrayList<HashMap<String, Object>> adapterData) {
         ItemImageBinding item = (ItemImageBinding) binding;
         Glide.with(context)
                 .load(stringDecrypt("", 112) + data.get(stringDecrypt("", 112)))

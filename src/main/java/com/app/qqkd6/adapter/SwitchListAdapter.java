@@ -38,7 +38,7 @@ public class SwitchListAdapter extends BaseAdapter<HashMap<String, Object>> {
 
     @SuppressLint("ResourceAsColor")
     @Override
-    public void onBindView(ViewBinding binding, HashMap<String, Object> data, int viewType, int position, ArrayList<HashMap<String, Object>> adapterData) {
+    public void onBindView(ViewBinding binding, HashMap<String, Object> data, int position, int viewType, ArrayList<HashMap<String, Object>> adapterData) {
         ItemSwitchListBinding item = (ItemSwitchListBinding) binding;
         item.name.setText(String.valueOf(data.get(stringDecrypt("", 30))));
         item.content.setText(String.valueOf(data.get(stringDecrypt("", 30))));
