@@ -28,11 +28,11 @@ import com.bumptech.glide.request.RequestOptions;
 public class BannerAdapter extends BaseBannerAdapter<banner.BannerData> {
 
     @Override
-    public void bindData(BaseViewHolder<banner.BannerData> baseViewHolder,
-        banner.BannerData item, int i, int i1) {
-        MaterialCardView cardView = baseViewHolder.findViewById(R.id.banner_card);
-        AppCompatImageView imageView = baseViewHolder.findViewById(R.id.banner_image);
-        AppCompatTextView textView = baseViewHolder.findViewById(R.id.banner_title);
+    public void bindData(BaseViewHolder<banner.BannerData> holder,
+        banner.BannerData item, int position, int pageSize) {
+        MaterialCardView cardView = holder.findViewById(R.id.banner_card);
+        AppCompatImageView imageView = holder.findViewById(R.id.banner_image);
+        AppCompatTextView textView = holder.findViewById(R.id.banner_title);
         Context context = imageView.getContext();
         RequestManager requestManager = Glide.with(imageView);
         requestManager.load(item.image).override(Integer.MIN_VALUE, Integer.MIN_VALUE)
@@ -43,7 +43,7 @@ public class BannerAdapter extends BaseBannerAdapter<banner.BannerData> {
     }
 
     @Override
-    public int getLayoutId(int i) {
+    public int getLayoutId(int viewType) {
         return R.layout.item_banner;
     }
 

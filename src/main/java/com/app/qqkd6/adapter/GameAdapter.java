@@ -21,27 +21,27 @@ public class GameAdapter extends BaseAdapter<HashMap<String, Object>> {
 	}
 
 	@Override
-	public int getItemViewType(int arg0, HashMap<String, Object> arg1) {
+	public int getItemViewType(int position, HashMap<String, Object> item) {
 		return 0;
 	}
 
 	@Override
-	public Class<? extends ViewBinding> onCreateView(ViewGroup arg0, int arg1) {
+	public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int viewType) {
 		return ItemZbhzOneBinding.class;
 	}
 
 	@Override
-	public void onBindView(ViewBinding arg0, HashMap<String, Object> arg1, int arg2, int arg3, ArrayList<HashMap<String, Object>> arg4) {
-		ItemZbhzOneBinding binding = ((ItemZbhzOneBinding) arg0);
+	public void onBindView(ViewBinding viewBinding, HashMap<String, Object> item, int position, int viewType, ArrayList<HashMap<String, Object>> list) {
+		ItemZbhzOneBinding binding = ((ItemZbhzOneBinding) viewBinding);
 		binding.position.setVisibility(View.GONE); // 隐藏数字
-		Glide.with(context).load(String.valueOf(arg1.get(stringDecrypt("", 77))))
+		Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 77))))
 			.centerCrop()
             .override(Integer.MIN_VALUE, Integer.MIN_VALUE) // 原图尺寸
             .priority(Priority.IMMEDIATE)
             .skipMemoryCache(true)
             .diskCacheStrategy(DiskCacheStrategy.NONE) // 优先级
             .into(binding.image);
-		binding.text.setText(String.valueOf(arg1.get(stringDecrypt("", 77))));
+		binding.text.setText(String.valueOf(item.get(stringDecrypt("", 77))));
 	}
 public static String stringDecrypt(String _str, int _key) {
         try {

@@ -21,20 +21,20 @@ public class HcWallAdapter extends BaseAdapter<HashMap<String, Object>> {
 	}
 
 	@Override
-	public int getItemViewType(int arg0, HashMap<String, Object> arg1) {
-		return arg0;
+	public int getItemViewType(int position, HashMap<String, Object> item) {
+		return position;
 	}
 
 	@Override
-	public Class<? extends ViewBinding> onCreateView(ViewGroup arg0, int arg1) {
+	public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int viewType) {
 		return ItemImageBinding.class;
 	}
 
 	@Override
-	public void onBindView(ViewBinding arg0, HashMap<String, Object> arg1, int arg2, int arg3, ArrayList<HashMap<String, Object>> arg4) {
-		ItemImageBinding binding = ((ItemImageBinding) arg0);
+	public void onBindView(ViewBinding viewBinding, HashMap<String, Object> item, int position, int viewType, ArrayList<HashMap<String, Object>> list) {
+		ItemImageBinding binding = ((ItemImageBinding) viewBinding);
 		Glide.with(context).as(Drawable.class)
-			.load(arg1.get(stringDecrypt("", 69)))
+			.load(item.get(stringDecrypt("", 69)))
 			.centerCrop()
             .priority(Priority.IMMEDIATE)
             .skipMemoryCache(true)

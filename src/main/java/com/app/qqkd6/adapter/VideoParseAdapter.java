@@ -19,20 +19,20 @@ public class VideoParseAdapter extends BaseAdapter<HashMap<String, Object>> {
     }
 
     @Override
-    public int getItemViewType(int i, HashMap<String, Object> stringObjectHashMap) {
+    public int getItemViewType(int position, HashMap<String, Object> item) {
         return 0;
     }
 
     @Override
-    public Class<? extends ViewBinding> onCreateView(ViewGroup viewGroup, int i) {
+    public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int viewType) {
         return ItemImageOneBinding.class;
     }
 
     @Override
-    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> stringObjectHashMap, int i, int i1, ArrayList<HashMap<String, Object>> mList) {
+    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> item, int position, int viewType, ArrayList<HashMap<String, Object>> mList) {
         ItemImageOneBinding itemBinding = ((ItemImageOneBinding) viewBinding);
-        itemBinding.title.setText(String.valueOf(stringObjectHashMap.get(stringDecrypt("", 102))));
-        Glide.with(this.context).load(String.valueOf(stringObjectHashMap.get(stringDecrypt("", 102)))).centerCrop().priority(Priority.IMMEDIATE).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(itemBinding.image);
+        itemBinding.title.setText(String.valueOf(item.get(stringDecrypt("", 102))));
+        Glide.with(this.context).load(String.valueOf(item.get(stringDecrypt("", 102)))).centerCrop().priority(Priority.IMMEDIATE).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(itemBinding.image);
     }
 
     // Turns character pairs into bytes and undoes the chained XOR
