@@ -55,23 +55,23 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
     }
 
     @Override
-    public int getItemViewType(int arg0, AbsEntity arg1) {
+    public int getItemViewType(int position, AbsEntity entity) {
         return 0;
     }
 
     @Override
-    public Class<? extends ViewBinding> onCreateView(ViewGroup arg0, int arg1) {
+    public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int viewType) {
         return ItemDownBinding.class;
     }
 
     @Override
-    public void onBindView(ViewBinding arg0, AbsEntity entity, int arg2, int arg3, ArrayList<AbsEntity> arg4) {
-        handleProgress(arg0, entity);
+    public void onBindView(ViewBinding viewBinding, AbsEntity entity, int position, int viewType, ArrayList<AbsEntity> list) {
+        handleProgress(viewBinding, entity);
     }
 
     @SuppressLint({"", "NotifyDataSetChanged", "ResourceAsColor"})
-    private void handleProgress(ViewBinding holder, AbsEntity entity) {
-        ItemDownBinding binding = ((ItemDownBinding) holder);
+    private void handleProgress(ViewBinding viewBinding, AbsEntity entity) {
+        ItemDownBinding binding = ((ItemDownBinding) viewBinding);
 
         int status = entity.getState();
         String text = "";
@@ -152,8 +152,8 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
         binding.name.setText(title);
 
         Date mtime = new Date(entity.getCompleteTime());
-        DateFormat dateformat4 = new SimpleDateFormat(stringDecrypt("", 77));
-        binding.speed.setText(dateformat4.format(mtime));
+        DateFormat dateFormat = new SimpleDateFormat(stringDecrypt("", 77));
+        binding.speed.setText(dateFormat.format(mtime));
 
         if (text.equals(stringDecrypt("", 77))) {
             binding.fileSize.setText(CommonUtil.formatFileSize(entity.getFileSize()));
@@ -295,7 +295,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
         }
     }
 
-    private boolean showDeleteConfirmDialog(AbsEntity entity, View arg1) {
+    private boolean showDeleteConfirmDialog(AbsEntity entity, View view) {
         AlertDialog dialog = new MaterialAlertDialogBuilder(context)
                 .setPositiveButton(stringDecrypt("", 77), null)
                 .setNegativeButton(stringDecrypt("", 77), null)                         .create();
@@ -308,7 +308,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
         return false;
     }
 
-    public void bindDialogButtons(AlertDialog dialog, AbsEntity entity, DialogInterface arg1) {
+    public void bindDialogButtons(AlertDialog dialog, AbsEntity entity, DialogInterface dialogInterface) {
         Button positiveBtn = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
         positiveBtn.setOnClickListener(new
             DialogButtonClickListener(this, dialog, entity, 0));
@@ -318,7 +318,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
             DialogButtonClickListener(this, dialog, entity, 1));
     }
 
-    private void dismissAndCancelWithFile(AlertDialog dialog, AbsEntity entity, View arg1) {
+    private void dismissAndCancelWithFile(AlertDialog dialog, AbsEntity entity, View view) {
         dialog.dismiss();
         data.remove(entity);
         notifyDataSetChanged();
@@ -389,7 +389,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
         return entity instanceof DownloadEntity;
     }
 
-    private void dismissAndCancelKeepFile(AlertDialog dialog, AbsEntity entity, View arg1) {
+    private void dismissAndCancelKeepFile(AlertDialog dialog, AbsEntity entity, View view) {
         dialog.dismiss();
         data.remove(entity);
         notifyDataSetChanged();
