@@ -98,17 +98,17 @@ public final class ItemIconListBinding implements ViewBinding {
 
 	@NonNull
 	public static ItemIconListBinding bind(@NonNull View rootView) {
-		MaterialCardView card1 = (MaterialCardView) rootView;
+		MaterialCardView cardview = (MaterialCardView) rootView;
 		int id = R.id.icon_card;
-		MaterialCardView card3 = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
-		if (card3 != null) {
+		MaterialCardView iconCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
+		if (iconCard != null) {
 			id = R.id.imageview1;
-			AppCompatImageView imageview = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
-			if (imageview != null) {
+			AppCompatImageView imageview1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+			if (imageview1 != null) {
 				id = R.id.name;
-				AppCompatTextView textview1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-				if (textview1 != null) {
-					return new ItemIconListBinding(card1, card1, card3, imageview, textview1);
+				AppCompatTextView name = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+				if (name != null) {
+					return new ItemIconListBinding(cardview, cardview, iconCard, imageview1, name);
 				}
 			}
 		}

@@ -88,11 +88,11 @@ public final class ItemImageBinding implements ViewBinding {
 
 	@NonNull
 	public static ItemImageBinding bind(@NonNull View rootView) {
-		MaterialCardView card1 = (MaterialCardView) rootView;
+		MaterialCardView cardview1 = (MaterialCardView) rootView;
 		int id = R.id.image;
-		AppCompatImageView image2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
-		if (image2 != null) {
-			return new ItemImageBinding(card1, card1, image2);
+		AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+		if (image != null) {
+			return new ItemImageBinding(cardview1, cardview1, image);
 		}
 		String missingId = rootView.getResources().getResourceName(id);
 		throw new NullPointerException(stringDecrypt("", 108).concat(missingId));

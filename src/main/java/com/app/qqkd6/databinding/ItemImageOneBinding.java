@@ -98,17 +98,17 @@ public final class ItemImageOneBinding implements ViewBinding {
 
 	@NonNull
 	public static ItemImageOneBinding bind(@NonNull View rootView) {
-		MaterialCardView card1 = (MaterialCardView) rootView;
+		MaterialCardView cardview = (MaterialCardView) rootView;
 		int id = R.id.icon_card;
-		MaterialCardView card3 = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
-		if (card3 != null) {
+		MaterialCardView iconCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
+		if (iconCard != null) {
 			id = R.id.image;
-			AppCompatImageView imageview = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
-			if (imageview != null) {
+			AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+			if (image != null) {
 				id = R.id.title;
-				AppCompatTextView textview1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-				if (textview1 != null) {
-					return new ItemImageOneBinding(card1, card1, card3, imageview, textview1);
+				AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+				if (title != null) {
+					return new ItemImageOneBinding(cardview, cardview, iconCard, image, title);
 				}
 			}
 		}

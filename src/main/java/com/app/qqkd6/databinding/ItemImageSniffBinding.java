@@ -107,23 +107,23 @@ public final class ItemImageSniffBinding implements ViewBinding {
 
 	@NonNull
 	public static ItemImageSniffBinding bind(@NonNull View rootView) {
-		MaterialCardView card1 = (MaterialCardView) rootView;
+		MaterialCardView cardview = (MaterialCardView) rootView;
 		int id = R.id.content;
 		AppCompatTextView content = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
 		if (content != null) {
 			id = R.id.icon_card;
-			MaterialCardView card3 = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
-			if (card3 != null) {
+			MaterialCardView iconCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
+			if (iconCard != null) {
 				id = R.id.image;
-				AppCompatImageView imageview = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
-				if (imageview != null) {
+				AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+				if (image != null) {
 					id = R.id.name;
-					AppCompatTextView textview1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-					if (textview1 != null) {
+					AppCompatTextView name = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+					if (name != null) {
 						id = R.id.size;
-						AppCompatTextView textview2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-						if (textview2 != null) {
-							return new ItemImageSniffBinding(card1, card1, content, card3, imageview, textview1, textview2);
+						AppCompatTextView size = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+						if (size != null) {
+							return new ItemImageSniffBinding(cardview, cardview, content, iconCard, image, name, size);
 						}
 					}
 				}

@@ -102,20 +102,20 @@ public final class ItemImageVxatBinding implements ViewBinding {
 
 	@NonNull
 	public static ItemImageVxatBinding bind(@NonNull View rootView) {
-		MaterialCardView card1 = (MaterialCardView) rootView;
+		MaterialCardView cardview = (MaterialCardView) rootView;
 		int id = R.id.content;
 		AppCompatTextView content = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
 		if (content != null) {
 			id = R.id.icon_card;
-			MaterialCardView card3 = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
-			if (card3 != null) {
+			MaterialCardView iconCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
+			if (iconCard != null) {
 				id = R.id.image;
-				AppCompatImageView imageview = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
-				if (imageview != null) {
+				AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+				if (image != null) {
 					id = R.id.name;
-					AppCompatTextView textview1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-					if (textview1 != null) {
-						return new ItemImageVxatBinding(card1, card1, content, card3, imageview, textview1);
+					AppCompatTextView name = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+					if (name != null) {
+						return new ItemImageVxatBinding(cardview, cardview, content, iconCard, image, name);
 					}
 				}
 			}

@@ -103,20 +103,20 @@ public final class ItemInformBinding implements ViewBinding {
 
 	@NonNull
 	public static ItemInformBinding bind(@NonNull View rootView) {
-		MaterialCardView card1 = (MaterialCardView) rootView;
+		MaterialCardView cardview = (MaterialCardView) rootView;
 		int id = R.id.icon_card;
-		MaterialCardView card3 = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
-		if (card3 != null) {
+		MaterialCardView iconCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
+		if (iconCard != null) {
 			id = R.id.image;
-			AppCompatImageView imageview = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
-			if (imageview != null) {
+			AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+			if (image != null) {
 				id = R.id.listencnt;
-				MaterialButton button1 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
-				if (button1 != null) {
+				MaterialButton listencnt = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+				if (listencnt != null) {
 					id = R.id.name;
-					AppCompatTextView textview1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-					if (textview1 != null) {
-						return new ItemInformBinding(card1, card1, card3, imageview, button1, textview1);
+					AppCompatTextView name = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+					if (name != null) {
+						return new ItemInformBinding(cardview, cardview, iconCard, image, listencnt, name);
 					}
 				}
 			}
