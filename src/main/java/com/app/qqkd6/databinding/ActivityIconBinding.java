@@ -69,7 +69,7 @@ public final class ActivityIconBinding implements ViewBinding {
       RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) break missingId;
       id = R.id.srl;
-      SmartRefreshLayout srl = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
+      SmartRefreshLayout srl = ViewBindings.findChildViewById(rootView, id);
       if (srl == null) break missingId;
       return new ActivityIconBinding((LinearLayout) rootView, back, cardOne, cardTwo, rv, srl);
     }

@@ -80,7 +80,7 @@ public final class ActivityLanzouFolderBinding implements ViewBinding {
       RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) break missingId;
       id = R.id.srl;
-      SmartRefreshLayout srl = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
+      SmartRefreshLayout srl = ViewBindings.findChildViewById(rootView, id);
       if (srl == null) break missingId;
       return new ActivityLanzouFolderBinding((LinearLayout) rootView, back, cardOne, cardTwo, content, contentCard, rv, srl);
     }

@@ -58,7 +58,7 @@ public final class FragmentAppListBinding implements ViewBinding {
       RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) break missingId;
       id = R.id.srl;
-      SmartRefreshLayout srl = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
+      SmartRefreshLayout srl = ViewBindings.findChildViewById(rootView, id);
       if (srl == null) break missingId;
       return new FragmentAppListBinding((FrameLayout) rootView, layout, rv, srl);
     }

@@ -53,7 +53,7 @@ public final class FragmentLrcBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.lrcview;
-      LrcView lrcview = (LrcView) ViewBindings.findChildViewById(rootView, id);
+      LrcView lrcview = ViewBindings.findChildViewById(rootView, id);
       if (lrcview == null) {
         break missingId;
       }

@@ -100,13 +100,13 @@ public final class ItemIconListBinding implements ViewBinding {
 	public static ItemIconListBinding bind(@NonNull View rootView) {
 		MaterialCardView cardview = (MaterialCardView) rootView;
 		int id = R.id.icon_card;
-		MaterialCardView iconCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
+		MaterialCardView iconCard = ViewBindings.findChildViewById(rootView, id);
 		if (iconCard != null) {
 			id = R.id.imageview1;
-			AppCompatImageView imageview1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+			AppCompatImageView imageview1 = ViewBindings.findChildViewById(rootView, id);
 			if (imageview1 != null) {
 				id = R.id.name;
-				AppCompatTextView name = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+				AppCompatTextView name = ViewBindings.findChildViewById(rootView, id);
 				if (name != null) {
 					return new ItemIconListBinding(cardview, cardview, iconCard, imageview1, name);
 				}

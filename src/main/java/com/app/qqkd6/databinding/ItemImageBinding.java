@@ -90,7 +90,7 @@ public final class ItemImageBinding implements ViewBinding {
 	public static ItemImageBinding bind(@NonNull View rootView) {
 		MaterialCardView cardview1 = (MaterialCardView) rootView;
 		int id = R.id.image;
-		AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+		AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
 		if (image != null) {
 			return new ItemImageBinding(cardview1, cardview1, image);
 		}

@@ -100,13 +100,13 @@ public final class ItemImageOneBinding implements ViewBinding {
 	public static ItemImageOneBinding bind(@NonNull View rootView) {
 		MaterialCardView cardview = (MaterialCardView) rootView;
 		int id = R.id.icon_card;
-		MaterialCardView iconCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
+		MaterialCardView iconCard = ViewBindings.findChildViewById(rootView, id);
 		if (iconCard != null) {
 			id = R.id.image;
-			AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+			AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
 			if (image != null) {
 				id = R.id.title;
-				AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+				AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
 				if (title != null) {
 					return new ItemImageOneBinding(cardview, cardview, iconCard, image, title);
 				}

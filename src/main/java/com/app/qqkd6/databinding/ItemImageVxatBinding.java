@@ -104,16 +104,16 @@ public final class ItemImageVxatBinding implements ViewBinding {
 	public static ItemImageVxatBinding bind(@NonNull View rootView) {
 		MaterialCardView cardview = (MaterialCardView) rootView;
 		int id = R.id.content;
-		AppCompatTextView content = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+		AppCompatTextView content = ViewBindings.findChildViewById(rootView, id);
 		if (content != null) {
 			id = R.id.icon_card;
-			MaterialCardView iconCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
+			MaterialCardView iconCard = ViewBindings.findChildViewById(rootView, id);
 			if (iconCard != null) {
 				id = R.id.image;
-				AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+				AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
 				if (image != null) {
 					id = R.id.name;
-					AppCompatTextView name = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+					AppCompatTextView name = ViewBindings.findChildViewById(rootView, id);
 					if (name != null) {
 						return new ItemImageVxatBinding(cardview, cardview, content, iconCard, image, name);
 					}

@@ -105,16 +105,16 @@ public final class ItemInformBinding implements ViewBinding {
 	public static ItemInformBinding bind(@NonNull View rootView) {
 		MaterialCardView cardview = (MaterialCardView) rootView;
 		int id = R.id.icon_card;
-		MaterialCardView iconCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
+		MaterialCardView iconCard = ViewBindings.findChildViewById(rootView, id);
 		if (iconCard != null) {
 			id = R.id.image;
-			AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+			AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
 			if (image != null) {
 				id = R.id.listencnt;
-				MaterialButton listencnt = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+				MaterialButton listencnt = ViewBindings.findChildViewById(rootView, id);
 				if (listencnt != null) {
 					id = R.id.name;
-					AppCompatTextView name = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+					AppCompatTextView name = ViewBindings.findChildViewById(rootView, id);
 					if (name != null) {
 						return new ItemInformBinding(cardview, cardview, iconCard, image, listencnt, name);
 					}
