@@ -84,22 +84,22 @@ public class AppList1Adapter extends BaseAdapter<HashMap<String, Object>>  {
 				Glide.with(context).load(String.valueOf(_data.get(stringDecrypt("",61)))).centerCrop().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(binding.imageview1);
 			}
 			else {
-				Glide.with(context).load(stringDecrypt("",61) + _data.get(stringDecrypt("",61))).apply(new RequestOptions().centerCrop().dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).override((int)(200),(int)(200))).into(binding.imageview1);
+				Glide.with(context).load(stringDecrypt("",61) + _data.get(stringDecrypt("",61))).apply(new RequestOptions().centerCrop().dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).override(200, 200)).into(binding.imageview1);
 			}
 		}
 		else {
-			Glide.with(context).load(stringDecrypt("",61) + _data.get(stringDecrypt("",61))).apply(new RequestOptions().centerCrop().dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).override((int)(200),(int)(200))).into(binding.imageview1);
+			Glide.with(context).load(stringDecrypt("",61) + _data.get(stringDecrypt("",61))).apply(new RequestOptions().centerCrop().dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).override(200, 200)).into(binding.imageview1);
 		}
 		if ((String.valueOf(_data.get(stringDecrypt("",61))).equals(stringDecrypt("",61)) && !String.valueOf(_data.get(stringDecrypt("",61))).contains(stringDecrypt("",61)))) {
-			Glide.with(context).load(String.valueOf(_data.get(stringDecrypt("",61)))).apply(new RequestOptions().centerCrop().dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).override((int)(200),(int)(200))).into(binding.imageview1);
+			Glide.with(context).load(String.valueOf(_data.get(stringDecrypt("",61)))).apply(new RequestOptions().centerCrop().dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).override(200, 200)).into(binding.imageview1);
 			binding.st.setVisibility(View.VISIBLE);
 			binding.st.setText(stringDecrypt("",61));
-			binding.st.setTextColor((int)ContextCompat.getColor(context, R.color.teal_200));
+			binding.st.setTextColor(ContextCompat.getColor(context, R.color.teal_200));
 		}
 		else if ((String.valueOf(_data.get(stringDecrypt("",61))).contains(stringDecrypt("",61)) || String.valueOf(_data.get(stringDecrypt("",61))).contains(stringDecrypt("",61)))) {
 			binding.st.setVisibility(View.VISIBLE);
 			binding.st.setText(stringDecrypt("",61));
-			binding.st.setTextColor((int)ContextCompat.getColor(context, R.color.text));
+			binding.st.setTextColor(ContextCompat.getColor(context, R.color.text));
 		}
 		else {
 			binding.st.setVisibility(View.GONE);

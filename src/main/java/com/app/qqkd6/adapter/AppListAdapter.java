@@ -91,22 +91,22 @@ public class AppListAdapter extends BaseAdapter<HashMap<String, Object>>  {
 					Glide.with(context).load(String.valueOf(_data.get(stringDecrypt("",24)))).centerCrop().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(binding.imageview1);
 				}
 				else {
-					Glide.with(context).load(stringDecrypt("",24) + _data.get(stringDecrypt("",24))).apply(new RequestOptions().centerCrop().dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).override((int)(200),(int)(200))).into(binding.imageview1);
+					Glide.with(context).load(stringDecrypt("",24) + _data.get(stringDecrypt("",24))).apply(new RequestOptions().centerCrop().dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).override(200, 200)).into(binding.imageview1);
 				}
 			}
 			else {
-				Glide.with(context).load(stringDecrypt("",24) + _data.get(stringDecrypt("",24))).apply(new RequestOptions().centerCrop().dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).override((int)(200),(int)(200))).into(binding.imageview1);
+				Glide.with(context).load(stringDecrypt("",24) + _data.get(stringDecrypt("",24))).apply(new RequestOptions().centerCrop().dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).override(200, 200)).into(binding.imageview1);
 			}
 			if ((String.valueOf(_data.get(stringDecrypt("",24))).equals(stringDecrypt("",24)) && !String.valueOf(_data.get(stringDecrypt("",24))).contains(stringDecrypt("",24)))) {
-				Glide.with(context).load(String.valueOf(_data.get(stringDecrypt("",24)))).apply(new RequestOptions().centerCrop().dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).override((int)(200),(int)(200))).into(binding.imageview1);
+				Glide.with(context).load(String.valueOf(_data.get(stringDecrypt("",24)))).apply(new RequestOptions().centerCrop().dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).override(200, 200)).into(binding.imageview1);
 				binding.st.setVisibility(View.VISIBLE);
 				binding.st.setText(stringDecrypt("",24));
-				binding.st.setTextColor((int)ContextCompat.getColor(context, (int)(R.color.teal_200)));
+				binding.st.setTextColor(ContextCompat.getColor(context, R.color.teal_200));
 			}
 			else if ((String.valueOf(_data.get(stringDecrypt("",24))).contains(stringDecrypt("",24)) || String.valueOf(_data.get(stringDecrypt("",24))).contains(stringDecrypt("",24)))) {
 				binding.st.setVisibility(View.VISIBLE);
 				binding.st.setText(stringDecrypt("",24));
-				binding.st.setTextColor((int)ContextCompat.getColor(context, (int)(R.color.text)));
+				binding.st.setTextColor(ContextCompat.getColor(context, R.color.text));
 			}
 			else {
 				binding.st.setVisibility(View.GONE);
@@ -120,22 +120,22 @@ public class AppListAdapter extends BaseAdapter<HashMap<String, Object>>  {
 					Glide.with(context).load(String.valueOf(_data.get(stringDecrypt("",24)))).centerCrop().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(binding.imageview1);
 				}
 				else {
-					Glide.with(context).load(stringDecrypt("",24) + _data.get(stringDecrypt("",24))).apply(new RequestOptions().centerCrop().dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).override((int)(200),(int)(200))).into(binding.imageview1);
+					Glide.with(context).load(stringDecrypt("",24) + _data.get(stringDecrypt("",24))).apply(new RequestOptions().centerCrop().dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).override(200, 200)).into(binding.imageview1);
 				}
 			}
 			else {
-				Glide.with(context).load(stringDecrypt("",24) + _data.get(stringDecrypt("",24))).apply(new RequestOptions().centerCrop().dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).override((int)(200),(int)(200))).into(binding.imageview1);
+				Glide.with(context).load(stringDecrypt("",24) + _data.get(stringDecrypt("",24))).apply(new RequestOptions().centerCrop().dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).override(200, 200)).into(binding.imageview1);
 			}
 			if ((String.valueOf(_data.get(stringDecrypt("",24))).equals(stringDecrypt("",24)) && !String.valueOf(_data.get(stringDecrypt("",24))).contains(stringDecrypt("",24)))) {
-				Glide.with(context).load(String.valueOf(_data.get(stringDecrypt("",24)))).apply(new RequestOptions().centerCrop().dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).override((int)(200),(int)(200))).into(binding.imageview1);
+				Glide.with(context).load(String.valueOf(_data.get(stringDecrypt("",24)))).apply(new RequestOptions().centerCrop().dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).override(200, 200)).into(binding.imageview1);
 				binding.st.setVisibility(View.VISIBLE);
 				binding.st.setText(stringDecrypt("",24));
-				binding.st.setTextColor((int)ContextCompat.getColor(context, (int)(R.color.teal_200)));
+				binding.st.setTextColor(ContextCompat.getColor(context, R.color.teal_200));
 			}
 			else if ((String.valueOf(_data.get(stringDecrypt("",24))).contains(stringDecrypt("",24)) || String.valueOf(_data.get(stringDecrypt("",24))).contains(stringDecrypt("",24)))) {
 				binding.st.setVisibility(View.VISIBLE);
 				binding.st.setText(stringDecrypt("",24));
-				binding.st.setTextColor((int)ContextCompat.getColor(context, (int)(R.color.text)));
+				binding.st.setTextColor(ContextCompat.getColor(context, R.color.text));
 			}
 			else {
 				binding.st.setVisibility(View.GONE);
