@@ -15,7 +15,7 @@ public class Application extends android.app.Application {
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
     }
 
-    /** The decoder CrashHandler calls; the tree has none, so it returns its argument as it is. */
+    /** CrashHandler passes its hidden strings through this; it returns its argument unchanged. */
     public static String decode(String s) {
         return s;
     }
