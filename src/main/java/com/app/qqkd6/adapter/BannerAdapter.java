@@ -1,7 +1,6 @@
 package com.app.qqkd6.adapter;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -16,7 +15,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.app.main.BrowserActivity;
 import com.app.main.R;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.manager.RequestManagerRetriever;
 import com.google.android.material.card.MaterialCardView;
 import com.zhpan.bannerview.BaseBannerAdapter;
@@ -33,9 +31,7 @@ public class BannerAdapter extends BaseBannerAdapter<banner.BannerData> {
         MaterialCardView cardView = holder.findViewById(R.id.banner_card);
         AppCompatImageView imageView = holder.findViewById(R.id.banner_image);
         AppCompatTextView textView = holder.findViewById(R.id.banner_title);
-        Context context = imageView.getContext();
-        RequestManager requestManager = Glide.with(imageView);
-        requestManager.load(item.image).override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+        Glide.with(imageView).load(item.image).override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                 .apply(RequestOptions.bitmapTransform(new CenterCrop()))
                 .into(imageView);
         textView.setText(item.title);
