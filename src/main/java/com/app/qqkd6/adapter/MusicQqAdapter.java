@@ -68,11 +68,11 @@ public class MusicQqAdapter extends BaseAdapter<HashMap<String, Object>> {
 
         binding.name.setText(String.valueOf(item.get(stringDecrypt("", 109))));
 
-        ArrayList<HashMap<String, Object>> arrayList = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(item.get(stringDecrypt("", 109))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+        ArrayList<HashMap<String, Object>> artists = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(item.get(stringDecrypt("", 109))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
         }.getType());
 
         binding.content.setText("");
-        for (HashMap<String, Object> artistItem : arrayList) {
+        for (HashMap<String, Object> artistItem : artists) {
             binding.content.append(artistItem.get(stringDecrypt("", 109)) + stringDecrypt("", 109));
         }
 
