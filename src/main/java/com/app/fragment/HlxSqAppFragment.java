@@ -11,6 +11,7 @@ import com.app.music.activity.ProgressUpdater;
 import com.app.qqkd6.base.BaseFragment;
 import com.app.qqkd6.databinding.FragmentMusicTwoBinding;
 import com.google.android.material.slider.Slider;
+import com.google.gson.reflect.TypeToken;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -146,5 +147,11 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
 		// one listener instance type serves both refresh and load-more
 		binding.srl.setOnRefreshListener(new HlxSqAppCallback(this, binding));
 		binding.srl.setOnLoadMoreListener(new HlxSqAppCallback(this, binding));
+    }
+
+    static class MapTypeToken extends TypeToken<HashMap<String, Object>> {
+    }
+
+    static class ListTypeToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
     }
 }

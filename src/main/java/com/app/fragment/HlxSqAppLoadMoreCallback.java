@@ -28,8 +28,8 @@ public final class HlxSqAppLoadMoreCallback extends ConfigLoader {
     public void onSuccess(Object obj) {
         binding.srl.finishLoadMore(true);
         try {
-            HashMap<String, Object> dataMap = new Gson().fromJson((String) obj, new HlxSqAppFragment$2$1().getType());
-            HlxSqAppFragment.setMorelistmap(fragment, new Gson().fromJson(new Gson().toJson(dataMap.get(HlxAppLoadMoreCallback.decodeKey())), new HlxSqAppFragment$2$2().getType()));
+            HashMap<String, Object> dataMap = new Gson().fromJson((String) obj, new HlxSqAppFragment.MapTypeToken().getType());
+            HlxSqAppFragment.setMorelistmap(fragment, new Gson().fromJson(new Gson().toJson(dataMap.get(HlxAppLoadMoreCallback.decodeKey())), new HlxSqAppFragment.ListTypeToken().getType()));
             HlxSqAppFragment.getListmap(fragment).addAll(HlxSqAppFragment.getMorelistmap(fragment));
             binding.rv.getAdapter().notifyItemRangeInserted(HlxSqAppFragment.getListmap(fragment).size() - HlxSqAppFragment.getMorelistmap(fragment).size(), HlxSqAppFragment.getMorelistmap(fragment).size());
         } catch (JsonSyntaxException | NullPointerException e) {

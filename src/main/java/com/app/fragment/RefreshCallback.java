@@ -32,8 +32,8 @@ public final class RefreshCallback extends ConfigLoader {
     public void onSuccess(Object obj) {
         binding.srl.finishRefresh(true);
         try {
-            HashMap<String, Object> dataMap = new Gson().fromJson((String) obj, new HlxSqAppFragment$1$1().getType());
-            HlxSqAppFragment.setListmap(fragment, new Gson().fromJson(new Gson().toJson(dataMap.get(HlxAppRefreshCallback.decodeKey())), new HlxSqAppFragment$1$2().getType()));
+            HashMap<String, Object> dataMap = new Gson().fromJson((String) obj, new HlxSqAppFragment.MapTypeToken().getType());
+            HlxSqAppFragment.setListmap(fragment, new Gson().fromJson(new Gson().toJson(dataMap.get(HlxAppRefreshCallback.decodeKey())), new HlxSqAppFragment.ListTypeToken().getType()));
             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
             binding.rv.setLayoutManager(new LinearLayoutManager(fragment.context));
             binding.rv.setAdapter(new HlxSqAppAdapter(HlxSqAppFragment.getListmap(fragment)));

@@ -1,9 +1,0 @@
-package com.app.fragment;
-
-import com.google.gson.reflect.TypeToken;
-
-import java.util.ArrayList;
-import java.util.HashMap;
-
-class HlxSqAppFragment$1$2 extends TypeToken<ArrayList<HashMap<String, Object>>> {
-}
