@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.app.qqkd6.base.BaseFragment;
 import com.app.qqkd6.databinding.FragmentMusicOneBinding;
 import com.google.android.material.slider.Slider;
+import com.google.gson.reflect.TypeToken;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -219,5 +220,13 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
 
     public static void playMusicOf(MusicOneFragment fragment, HashMap map) {
         fragment.playMusic(map);
+    }
+
+    static class MapTypeToken extends TypeToken<HashMap<String, Object>> {
+        public MapTypeToken() {}
+    }
+
+    static class ListTypeToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
+        public ListTypeToken() {}
     }
 }
