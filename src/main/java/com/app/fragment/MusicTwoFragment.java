@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.app.qqkd6.base.BaseFragment;
 import com.app.qqkd6.databinding.FragmentMusicTwoBinding;
 import com.google.android.material.slider.Slider;
+import com.google.gson.reflect.TypeToken;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -204,5 +205,13 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
     public static String formatTimeOf(MusicTwoFragment fragment, int time) {
         return fragment.formatTime(time);
+    }
+
+    static class MapTypeToken extends TypeToken<HashMap<String, Object>> {
+        public MapTypeToken() {}
+    }
+
+    static class StringListTypeToken extends TypeToken<ArrayList<String>> {
+        public StringListTypeToken() {}
     }
 }
