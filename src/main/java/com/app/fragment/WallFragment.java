@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.app.qqkd6.base.BaseFragment;
 import com.app.qqkd6.databinding.FragmentWallBinding;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -112,5 +113,15 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
 
     public static void setPageIndex(WallFragment aThis, int pageIndex) {
         aThis.pageIndex = pageIndex;
+    }
+
+    static class MapTypeToken extends TypeToken<HashMap<String, Object>> {
+        public MapTypeToken() {
+        }
+    }
+
+    static class ListTypeToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
+        public ListTypeToken() {
+        }
     }
 }
