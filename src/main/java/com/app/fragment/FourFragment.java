@@ -19,6 +19,7 @@ import com.app.main.BrowserActivity;
 import com.app.main.DownActivity;
 import com.app.main.FirstActivity;
 import com.app.main.LoveActivity;
+import com.app.main.R;
 import com.app.qqkd6.adapter.IconListAdapter;
 import com.app.qqkd6.base.BaseAdapter;
 import com.app.qqkd6.base.BaseFragment;
@@ -208,32 +209,32 @@ public class FourFragment extends BaseFragment<FragmentFourBinding> {
 
             HashMap<String, Object> map = new HashMap<>();
             map.put(stringDecrypt("", 63) , stringDecrypt("", 63));
-            map.put(stringDecrypt("", 63) , ContextCompat.getDrawable(context , 2131623936));
+            map.put(stringDecrypt("", 63) , ContextCompat.getDrawable(context , R.mipmap.ic_launcher));
             list.add(map);
 
             HashMap<String, Object> map1 = new HashMap<>();
             map1.put(stringDecrypt("", 63) , stringDecrypt("", 63));
-            map1.put(stringDecrypt("", 63) , ContextCompat.getDrawable(context , 2131165441));
+            map1.put(stringDecrypt("", 63) , ContextCompat.getDrawable(context , R.drawable.launcher_icon_1));
             list.add(map1);
 
             HashMap<String, Object> map2 = new HashMap<>();
             map2.put(stringDecrypt("", 63) , stringDecrypt("", 63));
-            map2.put(stringDecrypt("", 63) , ContextCompat.getDrawable(context , 2131165415));
+            map2.put(stringDecrypt("", 63) , ContextCompat.getDrawable(context , R.drawable.launcher_icon_2));
             list.add(map2);
 
             HashMap<String, Object> map3 = new HashMap<>();
             map3.put(stringDecrypt("", 63) , stringDecrypt("", 63));
-            map3.put(stringDecrypt("", 63) , ContextCompat.getDrawable(context , 2131165428));
+            map3.put(stringDecrypt("", 63) , ContextCompat.getDrawable(context , R.drawable.launcher_icon_3));
             list.add(map3);
 
             HashMap<String, Object> map4 = new HashMap<>();
             map4.put(stringDecrypt("", 63) , stringDecrypt("", 63));
-            map4.put(stringDecrypt("", 63) , ContextCompat.getDrawable(context , 2131165416));
+            map4.put(stringDecrypt("", 63) , ContextCompat.getDrawable(context , R.drawable.launcher_icon_4));
             list.add(map4);
 
             HashMap<String, Object> map5 = new HashMap<>();
             map5.put(stringDecrypt("", 63) , stringDecrypt("", 63));
-            map5.put(stringDecrypt("", 63) , ContextCompat.getDrawable(context , 2131165443));
+            map5.put(stringDecrypt("", 63) , ContextCompat.getDrawable(context , R.drawable.launcher_icon_5));
             list.add(map5);
 
             AlertDialog dialog = new MaterialAlertDialogBuilder(context).create();

@@ -7,6 +7,7 @@ import com.app.movie.activity.DialogShowListener;
 import com.app.music.activity.DialogButtonClickListener;
 import com.app.main.DismissDispatcher;
 import com.app.main.MediaPreparedListener;
+import com.app.main.R;
 import com.app.qqkd6.databinding.DialogMusicPlayBinding;
 import com.app.qqkd6.databinding.FragmentAppListBinding;
 import com.app.utils.ConfigLoader;
@@ -142,13 +143,13 @@ public final class MusicLoadCallback extends ConfigLoader {
                     }.getType());
                     DialogMusicPlayBinding inflate = DialogMusicPlayBinding.inflate(LayoutInflater.from(musicOneFragment.context));
                     // Bottom sheet theme style
-                    BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(musicOneFragment.context, 2131820844);
+                    BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(musicOneFragment.context, R.style.BottomSheetDialogTheme);
                     bottomSheetDialog.setContentView(inflate.getRoot());
                     bottomSheetDialog.setOnShowListener(new DialogShowListener(this, bottomSheetDialog, inflate, 5));
                     bottomSheetDialog.setOnDismissListener(new DismissDispatcher(3, this));
                     bottomSheetDialog.show();
                     // Window animation style
-                    bottomSheetDialog.getWindow().setWindowAnimations(2131820843);
+                    bottomSheetDialog.getWindow().setWindowAnimations(R.style.bottomSheetAnim);
                     CacheCleaner.setCornerRadii(musicOneFragment.context, inflate.getRoot(), 24, 24, 0, 0);
                     // Title and subtitle come from this.data; the data source comes from the
                     // parsed response.
@@ -184,13 +185,13 @@ public final class MusicLoadCallback extends ConfigLoader {
                     MusicTwoFragment musicTwoFragment = musicTwoFragmentHolder.fragment;
                     DialogMusicPlayBinding inflate2 = DialogMusicPlayBinding.inflate(LayoutInflater.from(musicTwoFragment.context));
                     // Bottom sheet theme style
-                    BottomSheetDialog bottomSheetDialog2 = new BottomSheetDialog(musicTwoFragment.context, 2131820844);
+                    BottomSheetDialog bottomSheetDialog2 = new BottomSheetDialog(musicTwoFragment.context, R.style.BottomSheetDialogTheme);
                     bottomSheetDialog2.setContentView(inflate2.getRoot());
                     bottomSheetDialog2.setOnShowListener(new DialogShowListener(this, bottomSheetDialog2, inflate2, 6));
                     bottomSheetDialog2.setOnDismissListener(new DismissDispatcher(4, this));
                     bottomSheetDialog2.show();
                     // Window animation style
-                    bottomSheetDialog2.getWindow().setWindowAnimations(2131820843);
+                    bottomSheetDialog2.getWindow().setWindowAnimations(R.style.bottomSheetAnim);
                     CacheCleaner.setCornerRadii(musicTwoFragment.context, inflate2.getRoot(), 24, 24, 0, 0);
                     inflate2.title.setText(String.valueOf(hashMap3.get(decodeMusicTwoText("2e646763"))));
                     // The list value is round-tripped through Gson into strings and shown in

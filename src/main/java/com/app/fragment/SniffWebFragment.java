@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.app.main.R;
 import com.app.qqkd6.base.BaseFragment;
 import com.app.qqkd6.databinding.FragmentSniffWebBinding;
 import com.just.agentweb.AgentWeb;
@@ -33,7 +34,7 @@ public class SniffWebFragment extends BaseFragment<FragmentSniffWebBinding> {
     public void onInitView(Bundle savedInstanceState, FragmentSniffWebBinding binding, FragmentActivity activity) {
         mAgentWeb = AgentWeb.with(activity)
                 .setAgentWebParent(binding.getRoot(), new LinearLayout.LayoutParams(-1, -1))
-                .useDefaultIndicator(ResourceUtils.resolveColor(activity, androidx.appcompat.R.attr.colorPrimary, 2131034177))
+                .useDefaultIndicator(ResourceUtils.resolveColor(activity, androidx.appcompat.R.attr.colorPrimary, R.color.primary))
                 .setWebViewClient(new SniffHolder(this))
                 .createAgentWeb()
                 .ready()
