@@ -1,5 +1,6 @@
 package com.app.fragment;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
@@ -48,7 +49,7 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
     /** Shows the list or the grid, as the tab's switch saved, and reloads. */
     @Override
     public void lazyLoad() {
-        boolean linear = context.getSharedPreferences(TwoFragment.stringDecrypt("", 72), 0).getBoolean(TwoFragment.stringDecrypt("", 72), true);
+        boolean linear = context.getSharedPreferences(TwoFragment.stringDecrypt("", 72), Context.MODE_PRIVATE).getBoolean(TwoFragment.stringDecrypt("", 72), true);
         binding.rv.setLayoutManager(linear ? new LinearLayoutManager(context) : new GridLayoutManager(context, 2));
         binding.srl.autoRefresh();
     }

@@ -59,7 +59,7 @@ public final class GameLoadMoreCallback extends ConfigLoader {
         catch (Exception e) {
             e.printStackTrace();
             // Any parsing failure shows a Bar with an action instead of updating the list.
-            Snackbar bar = Snackbar.make(binding.getRoot(), decode("917e2945593674412278641e6941045553074b4e03"), 0);
+            Snackbar bar = Snackbar.make(binding.getRoot(), decode("917e2945593674412278641e6941045553074b4e03"), Snackbar.LENGTH_LONG);
             bar.setAction(decode("90541d595926"), new ButtonClickListener(5));
             bar.show();
         }

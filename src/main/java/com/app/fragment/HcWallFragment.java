@@ -78,8 +78,8 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
                    TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
 			final HcWallAdapter adapter = new HcWallAdapter(listmap);
 			adapter.setOnItemClickListener((view, map, position) -> {});
-			final StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, 1);
-			layoutManager.setGapStrategy(0);
+			final StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+			layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
 			binding.rv.setLayoutManager(layoutManager);
 			binding.rv.setItemAnimator(new DefaultItemAnimator());
 			binding.rv.setAdapter(adapter);

@@ -1,5 +1,7 @@
 package com.app.fragment;
 
+import android.view.Gravity;
+
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.transition.Slide;
 import androidx.transition.TransitionManager;
@@ -71,8 +73,8 @@ public final class LoadMoreCallback extends ConfigLoader
             AppListFragment.setAppList(fragment,
                     (ArrayList) new Gson().fromJson(new Gson().toJson(AppListFragment.getInfo(fragment).get(decodeKey())),
                             new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType()));
-            // Slide(80) uses Gravity.BOTTOM, so new rows slide in from the bottom over 400 ms.
-            TransitionManager.beginDelayedTransition(binding.rv, new Slide(80).setDuration(400L));
+            // New rows slide in from the bottom over 400 ms.
+            TransitionManager.beginDelayedTransition(binding.rv, new Slide(Gravity.BOTTOM).setDuration(400L));
             AppListFragment.getList(fragment).addAll(AppListFragment.getAppList(fragment));
             final RecyclerView.Adapter adapter = binding.rv.getAdapter();
             // A RecyclerView with no adapter throws NullPointerException here, and the catch
