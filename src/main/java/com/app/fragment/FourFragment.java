@@ -36,7 +36,7 @@ import ViewHelper.CacheCleaner;
 
 public class FourFragment extends BaseFragment<FragmentFourBinding> {
 
-    private String str;
+    private String cacheSize;
 
     private static final String[] ALIAS_NAMES = new String[]{
             stringDecrypt("", 63) , stringDecrypt("", 63) , stringDecrypt("", 63) , stringDecrypt("", 63) , stringDecrypt("", 63) , stringDecrypt("", 63)
@@ -170,9 +170,9 @@ public class FourFragment extends BaseFragment<FragmentFourBinding> {
         startActivity(intent);
     }
 
-    private void fetch(View view) {
+    private void clearCache(View view) {
         try {
-            str = CacheCleaner.calculateSize(context);
+            cacheSize = CacheCleaner.calculateSize(context);
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
@@ -313,8 +313,8 @@ public class FourFragment extends BaseFragment<FragmentFourBinding> {
     }
 
     // Entry points used by the click listeners of this fragment
-    public static void onFetchClick(FourFragment fragment, View view) {
-        fragment.fetch(view);
+    public static void onClearCacheClick(FourFragment fragment, View view) {
+        fragment.clearCache(view);
     }
 
     public static void onItemOneClick(FourFragment fragment, View view) {
@@ -357,8 +357,8 @@ public class FourFragment extends BaseFragment<FragmentFourBinding> {
         fragment.itemThree(view);
     }
 
-    public static String getStr(FourFragment fragment) {
-        return fragment.str;
+    public static String getCacheSize(FourFragment fragment) {
+        return fragment.cacheSize;
     }
 
 }

@@ -26,7 +26,7 @@ public final class FourFragmentClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                FourFragment.onFetchClick(this.fragment, view);
+                FourFragment.onClearCacheClick(this.fragment, view);
                 return;
             }
             case 2: {

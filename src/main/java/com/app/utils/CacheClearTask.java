@@ -43,8 +43,8 @@ public final class CacheClearTask implements Runnable
                 // after mode 0.
                 CacheCleaner.loadingDialog.dismiss();
                 final FourFragment fragment = (FourFragment) hostRef.fragment;
-                // The text is a decoded prefix followed by FourFragment.getStr.
-                Toast.makeText(fragment.context, new StringBuilder().append(decode("9d762241482b746100")).append(FourFragment.getStr(fragment)).toString(), Toast.LENGTH_SHORT).show();
+                // The text is a decoded prefix followed by FourFragment.getCacheSize.
+                Toast.makeText(fragment.context, new StringBuilder().append(decode("9d762241482b746100")).append(FourFragment.getCacheSize(fragment)).toString(), Toast.LENGTH_SHORT).show();
                 break;
             }
         }
