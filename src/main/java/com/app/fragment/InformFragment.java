@@ -65,7 +65,7 @@ public class InformFragment extends BaseFragment<FragmentInformBinding> {
     }
 
     public static void openItem(InformFragment fragment, View view, HashMap map, int position) {
-        fragment.doSomething(view, map, position);
+        fragment.doOpenItem(view, map, position);
     }
 
     @Override
@@ -73,7 +73,7 @@ public class InformFragment extends BaseFragment<FragmentInformBinding> {
 
     }
 
-    private void doSomething(View v, HashMap map, int pos) {
+    private void doOpenItem(View v, HashMap map, int pos) {
         if (String.valueOf(map.get((stringDecrypt((""),48)))).equals((stringDecrypt((""),48)))) {
             Intent intent = new Intent(v.getContext(), BrowserActivity.class);
             intent.putExtra((stringDecrypt((""),48)), String.valueOf(map.get(stringDecrypt((""),48))));
