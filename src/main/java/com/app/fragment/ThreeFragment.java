@@ -38,8 +38,8 @@ public class ThreeFragment extends BaseFragment<FragmentThreeBinding> {
         titles.add(stringDecrypt("", 55));
 		fragments.add(new ToolFragment());
         startInformLoad(viewBinding);
-		viewBinding.searchCard.setOnClickListener(e -> openDownActivity(e));
-		viewBinding.iconCard.setOnClickListener(e -> onIconCardClick(e));
+		viewBinding.searchCard.setOnClickListener(view -> openDownActivity(view));
+		viewBinding.iconCard.setOnClickListener(view -> onIconCardClick(view));
 	}
 
     private void startInformLoad(FragmentThreeBinding viewBinding) {
@@ -49,14 +49,14 @@ public class ThreeFragment extends BaseFragment<FragmentThreeBinding> {
 	}
 
 	private void setupViewPager(FragmentThreeBinding viewBinding) {
-		ViewPager2Adapter ViewPager2Adapter = new ViewPager2Adapter(context, fragments);
-        viewBinding.viewpager.setAdapter(ViewPager2Adapter);
+		ViewPager2Adapter adapter = new ViewPager2Adapter(context, fragments);
+        viewBinding.viewpager.setAdapter(adapter);
         viewBinding.viewpager.setOffscreenPageLimit(3);
-		new TabLayoutMediator(viewBinding.tabs, viewBinding.viewpager, (e, f) -> configureTab(e, f)).attach();
+		new TabLayoutMediator(viewBinding.tabs, viewBinding.viewpager, (tab, position) -> configureTab(tab, position)).attach();
 	}
 
-	public void configureTab(TabLayout.Tab e, int f) {
-		e.setText(titles.get(f));
+	public void configureTab(TabLayout.Tab tab, int position) {
+		tab.setText(titles.get(position));
 	}
 
 	@Override
@@ -69,9 +69,9 @@ public class ThreeFragment extends BaseFragment<FragmentThreeBinding> {
 		for (int i= 0; i < FirstActivity.inform.size(); i++) {
 			Bundle bundle = new Bundle();
 			bundle.putString(stringDecrypt("",55), new Gson().toJson(FirstActivity.inform.get(i).get(stringDecrypt("",55))));
-			Fragment rf = new InformFragment();
-			rf.setArguments(bundle);
-			fragments.add(rf);
+			Fragment fragment = new InformFragment();
+			fragment.setArguments(bundle);
+			fragments.add(fragment);
 			titles.add(String.valueOf(FirstActivity.inform.get(i).get(stringDecrypt("", 55))));
 		}
 		context.runOnUiThread(
@@ -84,13 +84,13 @@ public class ThreeFragment extends BaseFragment<FragmentThreeBinding> {
 		);
 	}
 
-	private void openDownActivity(View e) {
+	private void openDownActivity(View view) {
 		Intent intent = null;
 		intent = new Intent(context, DownActivity.class);
 		startActivity(intent);
 	}
 
-	private void onIconCardClick(View e) {
+	private void onIconCardClick(View view) {
 		FragmentActivity context = this.context;
 		new Thread(new androidx.profileinstaller.DiskCacheClearTask(context, 2)).start();
 	}
