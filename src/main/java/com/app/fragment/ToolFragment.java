@@ -113,7 +113,7 @@ public class ToolFragment extends BaseFragment<FragmentToolBinding> {
 		map11.put(stringDecrypt("",37), ContextCompat.getDrawable(context, R.drawable.tool_game));
 		datas.add(map11);
 		BaseAdapter<HashMap<String, Object>> adapter = new ToolAdapter(datas);
-		adapter.setOnItemClickListener((e,f,v) -> onToolItemClick(e,f,v));
+		adapter.setOnItemClickListener((view, item, position) -> onToolItemClick(view, item, position));
 		viewBinding.rv.setItemViewCacheSize(999);
         viewBinding.rv.setAdapter(adapter);
 	}
@@ -124,8 +124,8 @@ public class ToolFragment extends BaseFragment<FragmentToolBinding> {
     }
 
 	// Opens the screen that matches the clicked tool's type
-	private void onToolItemClick(View k, HashMap<String, Object> i, int l) {
-		String type = String.valueOf(i.get(stringDecrypt("", 37)));
+	private void onToolItemClick(View view, HashMap<String, Object> item, int position) {
+		String type = String.valueOf(item.get(stringDecrypt("", 37)));
 		if (type.equals(stringDecrypt("", 37))) {
 			startActivity(new Intent(context, MusicActivity.class));
 		}
