@@ -129,17 +129,17 @@ public class OneFragment extends BaseFragment<FragmentOneBinding> {
             OneFragment.updateAppList(this, binding, apps, new ArrayList(), 0);
             return;
         }
-        RequestCallback idGenerator = new RequestCallback(apps.size(), appListTask);
+        RequestCallback counter = new RequestCallback(apps.size(), appListTask);
         Iterator it = apps.iterator();
         while (it.hasNext()) {
-            String i = (String) it.next();
+            String url = (String) it.next();
             try {
                 HttpRequest request = new HttpRequest();
-                request.url = i;
+                request.url = url;
                 request.addHeader(ServiceHub.decodeText(), WebSettings.getDefaultUserAgent(this.requestManager.context));
-                request.newCall().enqueue(new Session(this.requestManager, idGenerator, i));
+                request.newCall().enqueue(new Session(this.requestManager, counter, url));
             } catch (Exception e) {
-                idGenerator.advance();
+                counter.advance();
             }
         }
     }
@@ -190,11 +190,11 @@ public class OneFragment extends BaseFragment<FragmentOneBinding> {
             }
             binding.banner.setAdapter(new BannerAdapter()).setLifecycleRegistry(getLifecycle()).create(list);
             TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
-            BaseAdapter<HashMap<String, Object>> mTypeStatusAdapter = new HomeToolsAdapter(FirstActivity.homeTools);
-            mTypeStatusAdapter.setOnItemClickListener((view, item, position) -> {
+            BaseAdapter<HashMap<String, Object>> toolsAdapter = new HomeToolsAdapter(FirstActivity.homeTools);
+            toolsAdapter.setOnItemClickListener((view, item, position) -> {
                 doOpenLink(view, item, position);
             });
-            binding.rv.setAdapter(mTypeStatusAdapter);
+            binding.rv.setAdapter(toolsAdapter);
             binding.gdtz.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 21))));
         } catch (Exception e) {
             e.printStackTrace();
