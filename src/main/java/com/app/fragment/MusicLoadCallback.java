@@ -34,11 +34,11 @@ public final class MusicLoadCallback extends ConfigLoader {
     public final Object host;
     public final Object data;
 
-    public MusicLoadCallback(int i, Object obj, Object obj2) {
+    public MusicLoadCallback(int variant, Object host, Object data) {
         super(1);
-        this.variant = i;
-        this.host = obj;
-        this.data = obj2;
+        this.variant = variant;
+        this.host = host;
+        this.data = data;
     }
 
     // Decodes a hex string with a chained XOR.
@@ -129,100 +129,100 @@ public final class MusicLoadCallback extends ConfigLoader {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object body) {
         switch (this.variant) {
             case 0:
-                String str = (String) obj;
-                HashMap hashMap = (HashMap) this.data;
+                String oneJson = (String) body;
+                HashMap oneSong = (HashMap) this.data;
                 MusicOneFragment musicOneFragment = (MusicOneFragment) this.host;
                 // The loading dialog is dismissed before parsing, so it closes even when the body
                 // is malformed.
                 CacheCleaner.loadingDialog.dismiss();
                 try {
-                    HashMap hashMap2 = (HashMap) new Gson().fromJson(str, new TypeToken<HashMap<String, Object>>() {
+                    HashMap oneReply = (HashMap) new Gson().fromJson(oneJson, new TypeToken<HashMap<String, Object>>() {
                     }.getType());
-                    DialogMusicPlayBinding inflate = DialogMusicPlayBinding.inflate(LayoutInflater.from(musicOneFragment.context));
+                    DialogMusicPlayBinding oneSheet = DialogMusicPlayBinding.inflate(LayoutInflater.from(musicOneFragment.context));
                     // Bottom sheet theme style
-                    BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(musicOneFragment.context, R.style.BottomSheetDialogTheme);
-                    bottomSheetDialog.setContentView(inflate.getRoot());
-                    bottomSheetDialog.setOnShowListener(new DialogShowListener(this, bottomSheetDialog, inflate, 5));
-                    bottomSheetDialog.setOnDismissListener(new DismissDispatcher(3, this));
-                    bottomSheetDialog.show();
+                    BottomSheetDialog oneDialog = new BottomSheetDialog(musicOneFragment.context, R.style.BottomSheetDialogTheme);
+                    oneDialog.setContentView(oneSheet.getRoot());
+                    oneDialog.setOnShowListener(new DialogShowListener(this, oneDialog, oneSheet, 5));
+                    oneDialog.setOnDismissListener(new DismissDispatcher(3, this));
+                    oneDialog.show();
                     // Window animation style
-                    bottomSheetDialog.getWindow().setWindowAnimations(R.style.bottomSheetAnim);
-                    CacheCleaner.setCornerRadii(musicOneFragment.context, inflate.getRoot(), 24, 24, 0, 0);
+                    oneDialog.getWindow().setWindowAnimations(R.style.bottomSheetAnim);
+                    CacheCleaner.setCornerRadii(musicOneFragment.context, oneSheet.getRoot(), 24, 24, 0, 0);
                     // Title and subtitle come from this.data; the data source comes from the
                     // parsed response.
-                    inflate.title.setText(String.valueOf(hashMap.get(decodeMusicOneText("7e5f424a6a6c4f4b"))));
-                    inflate.subTitle.setText(String.valueOf(hashMap.get(decodeMusicOneText("6c50455e5944"))));
-                    MusicOneFragment.setSeekBar(musicOneFragment, inflate.seekbar);
+                    oneSheet.title.setText(String.valueOf(oneSong.get(decodeMusicOneText("7e5f424a6a6c4f4b"))));
+                    oneSheet.subTitle.setText(String.valueOf(oneSong.get(decodeMusicOneText("6c50455e5944"))));
+                    MusicOneFragment.setSeekBar(musicOneFragment, oneSheet.seekbar);
                     try {
                         // reset() returns the player to the idle state, the only state in which
                         // setDataSource is allowed.
                         MusicOneFragment.getMediaPlayer(musicOneFragment).reset();
                         // A missing key becomes the text "null" rather than a null reference.
-                        MusicOneFragment.getMediaPlayer(musicOneFragment).setDataSource(String.valueOf(hashMap2.get(decodeMusicOneText("78445d"))));
+                        MusicOneFragment.getMediaPlayer(musicOneFragment).setDataSource(String.valueOf(oneReply.get(decodeMusicOneText("78445d"))));
                         MusicOneFragment.getMediaPlayer(musicOneFragment).prepareAsync();
                         MusicOneFragment.getMediaPlayer(musicOneFragment).setOnPreparedListener(new MediaPreparedListener(3, this));
-                        MusicOneFragment.getMediaPlayer(musicOneFragment).setOnCompletionListener(new MediaCompletionListener(bottomSheetDialog, 0));
+                        MusicOneFragment.getMediaPlayer(musicOneFragment).setOnCompletionListener(new MediaCompletionListener(oneDialog, 0));
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    inflate.button1.setOnClickListener(new DialogButtonClickListener(bottomSheetDialog, 6));
+                    oneSheet.button1.setOnClickListener(new DialogButtonClickListener(oneDialog, 6));
                     return;
                 } catch (JsonSyntaxException | NullPointerException e2) {
                     e2.printStackTrace();
                     return;
                 }
             case 1:
-                String str2 = (String) obj;
-                HashMap hashMap3 = (HashMap) this.data;
+                String twoJson = (String) body;
+                HashMap twoSong = (HashMap) this.data;
                 MusicTwoFragmentHolder musicTwoFragmentHolder = (MusicTwoFragmentHolder) this.host;
                 CacheCleaner.loadingDialog.dismiss();
                 try {
-                    HashMap hashMap4 = (HashMap) new Gson().fromJson(str2, new TypeToken<HashMap<String, Object>>() {
+                    HashMap twoReply = (HashMap) new Gson().fromJson(twoJson, new TypeToken<HashMap<String, Object>>() {
                     }.getType());
                     MusicTwoFragment musicTwoFragment = musicTwoFragmentHolder.fragment;
-                    DialogMusicPlayBinding inflate2 = DialogMusicPlayBinding.inflate(LayoutInflater.from(musicTwoFragment.context));
+                    DialogMusicPlayBinding twoSheet = DialogMusicPlayBinding.inflate(LayoutInflater.from(musicTwoFragment.context));
                     // Bottom sheet theme style
-                    BottomSheetDialog bottomSheetDialog2 = new BottomSheetDialog(musicTwoFragment.context, R.style.BottomSheetDialogTheme);
-                    bottomSheetDialog2.setContentView(inflate2.getRoot());
-                    bottomSheetDialog2.setOnShowListener(new DialogShowListener(this, bottomSheetDialog2, inflate2, 6));
-                    bottomSheetDialog2.setOnDismissListener(new DismissDispatcher(4, this));
-                    bottomSheetDialog2.show();
+                    BottomSheetDialog twoDialog = new BottomSheetDialog(musicTwoFragment.context, R.style.BottomSheetDialogTheme);
+                    twoDialog.setContentView(twoSheet.getRoot());
+                    twoDialog.setOnShowListener(new DialogShowListener(this, twoDialog, twoSheet, 6));
+                    twoDialog.setOnDismissListener(new DismissDispatcher(4, this));
+                    twoDialog.show();
                     // Window animation style
-                    bottomSheetDialog2.getWindow().setWindowAnimations(R.style.bottomSheetAnim);
-                    CacheCleaner.setCornerRadii(musicTwoFragment.context, inflate2.getRoot(), 24, 24, 0, 0);
-                    inflate2.title.setText(String.valueOf(hashMap3.get(decodeMusicTwoText("2e646763"))));
+                    twoDialog.getWindow().setWindowAnimations(R.style.bottomSheetAnim);
+                    CacheCleaner.setCornerRadii(musicTwoFragment.context, twoSheet.getRoot(), 24, 24, 0, 0);
+                    twoSheet.title.setText(String.valueOf(twoSong.get(decodeMusicTwoText("2e646763"))));
                     // The list value is round-tripped through Gson into strings and shown in
                     // bracketed form, such as "[A, B]". A null value parses to null and ends in
                     // the catch below.
-                    inflate2.subTitle.setText(Arrays.toString(((ArrayList) new Gson().fromJson(new Gson().toJson(hashMap3.get(decodeMusicTwoText("21786d76716c"))), new TypeToken<ArrayList<String>>() {
+                    twoSheet.subTitle.setText(Arrays.toString(((ArrayList) new Gson().fromJson(new Gson().toJson(twoSong.get(decodeMusicTwoText("21786d76716c"))), new TypeToken<ArrayList<String>>() {
                     }.getType())).toArray(new String[0])));
-                    MusicTwoFragment.setSeekBar(musicTwoFragment, inflate2.seekbar);
+                    MusicTwoFragment.setSeekBar(musicTwoFragment, twoSheet.seekbar);
                     try {
                         MusicTwoFragment.getMediaPlayer(musicTwoFragment).reset();
-                        MusicTwoFragment.getMediaPlayer(musicTwoFragment).setDataSource(String.valueOf(hashMap4.get(decodeMusicTwoText("2d736d7161"))));
+                        MusicTwoFragment.getMediaPlayer(musicTwoFragment).setDataSource(String.valueOf(twoReply.get(decodeMusicTwoText("2d736d7161"))));
                         MusicTwoFragment.getMediaPlayer(musicTwoFragment).prepareAsync();
                         MusicTwoFragment.getMediaPlayer(musicTwoFragment).setOnPreparedListener(new MediaPreparedListener(4, this));
-                        MusicTwoFragment.getMediaPlayer(musicTwoFragment).setOnCompletionListener(new MediaCompletionListener(bottomSheetDialog2, 1));
+                        MusicTwoFragment.getMediaPlayer(musicTwoFragment).setOnCompletionListener(new MediaCompletionListener(twoDialog, 1));
                     } catch (IOException e3) {
                         e3.printStackTrace();
                     }
-                    inflate2.button1.setOnClickListener(new DialogButtonClickListener(bottomSheetDialog2, 7));
+                    twoSheet.button1.setOnClickListener(new DialogButtonClickListener(twoDialog, 7));
                     return;
                 } catch (JsonSyntaxException | NullPointerException e4) {
                     e4.printStackTrace();
                     return;
                 }
             default:
-                String str3 = (String) obj;
+                String folderPage = (String) body;
                 AppList1Fragment appList1Fragment = (AppList1Fragment) this.host;
                 try {
                     // Throws if the fragment is detached; the catch below then ends load-more as
                     // failed.
                     appList1Fragment.requireContext();
-                    String extracted = CacheCleaner.substringBetween(str3, decodeAppListText("2a30382e343e25226d652c262a6e2271"), decodeAppListText("a550295b5c3b"));
+                    String extracted = CacheCleaner.substringBetween(folderPage, decodeAppListText("2a30382e343e25226d652c262a6e2271"), decodeAppListText("a550295b5c3b"));
                     HttpRequest request = new HttpRequest();
                     // The URL joins decoded literals with slices of the selected source entry and
                     // of the extracted response section. The source index must lie within the
