@@ -12,9 +12,9 @@ public final class MediaCompletionListener implements MediaPlayer.OnCompletionLi
     public final int variant;
     public final BottomSheetDialog dialog;
 
-    public MediaCompletionListener(BottomSheetDialog bottomSheetDialog, int i) {
-        this.variant = i;
-        this.dialog = bottomSheetDialog;
+    public MediaCompletionListener(BottomSheetDialog dialog, int variant) {
+        this.variant = variant;
+        this.dialog = dialog;
     }
 
     @Override

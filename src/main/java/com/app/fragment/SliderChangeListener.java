@@ -14,9 +14,9 @@ public final class SliderChangeListener implements Slider.OnSliderTouchListener 
     public final Object owner;
     public final MediaPlayer mediaPlayer;
 
-    public SliderChangeListener(Object obj, MediaPlayer mediaPlayer, int i) {
-        this.variant = i;
-        this.owner = obj;
+    public SliderChangeListener(Object owner, MediaPlayer mediaPlayer, int variant) {
+        this.variant = variant;
+        this.owner = owner;
         this.mediaPlayer = mediaPlayer;
     }
 
