@@ -21,7 +21,7 @@ public final class VxatAppLoadMoreCallback extends ConfigLoader {
 
   @Override
   public final void onSuccess(Object data) {
-    String $data = (String) data;
+    String body = (String) data;
     VxatAppFragment fragment = this.fragment;
     FragmentVxatAppBinding binding = this.binding;
     // The indicator stops before parsing, so it ends even if parsing throws.
@@ -30,15 +30,15 @@ public final class VxatAppLoadMoreCallback extends ConfigLoader {
     try {
       // Holds only this batch, while the main list keeps the earlier rows.
       VxatAppFragment.getMorelistmap(fragment).clear();
-      String[] $spline = CacheCleaner.substringBetween(CacheCleaner.substringBetween($data, cat("4a6237256c7e3f2f2f767628302d376425792b3a2f31307c26"), cat("4a6237256c793537283a7425682b3c343d352f273c3b746a2b3c343d352f273c3b797a222322277126")), cat("4a67293c273035337f793537283a74256825263d6c26"), "").split(cat("4a67293c273035337f793537283a74256825263d6c26"));
-      if ($spline.length != 0) {
-        for (int $index = 0; $index < $spline.length; $index++ ) {
-          HashMap<String, Object> $data2 = new HashMap<>();
-          $data2.put(cat("1f3e30"), CacheCleaner.substringBetween($spline[$index], cat("4a6f3e307d693b2b6425"), cat("54")));
-          $data2.put(cat("18353632"), CacheCleaner.substringBetween($spline[$index], cat("02272722336225"), cat("54")));
-          $data2.put(cat("033d24"), CacheCleaner.substringBetween($spline[$index], cat("1e202d396125"), cat("54")));
-          $data2.put(cat("02273e32"), CacheCleaner.substringBetween($spline[$index], cat("4a75392b3574793537283a7425792e3b263d276a26"), cat("4a2966392b356a")) + cat("507931273971") + CacheCleaner.substringBetween($spline[$index], cat("4a75392b3574793537283a74256c273e327d26"), cat("4a2966392b356a")));
-          VxatAppFragment.getMorelistmap(fragment).add($data2);
+      String[] items = CacheCleaner.substringBetween(CacheCleaner.substringBetween(body, cat("4a6237256c7e3f2f2f767628302d376425792b3a2f31307c26"), cat("4a6237256c793537283a7425682b3c343d352f273c3b746a2b3c343d352f273c3b797a222322277126")), cat("4a67293c273035337f793537283a74256825263d6c26"), "").split(cat("4a67293c273035337f793537283a74256825263d6c26"));
+      if (items.length != 0) {
+        for (int index = 0; index < items.length; index++ ) {
+          HashMap<String, Object> row = new HashMap<>();
+          row.put(cat("1f3e30"), CacheCleaner.substringBetween(items[index], cat("4a6f3e307d693b2b6425"), cat("54")));
+          row.put(cat("18353632"), CacheCleaner.substringBetween(items[index], cat("02272722336225"), cat("54")));
+          row.put(cat("033d24"), CacheCleaner.substringBetween(items[index], cat("1e202d396125"), cat("54")));
+          row.put(cat("02273e32"), CacheCleaner.substringBetween(items[index], cat("4a75392b3574793537283a7425792e3b263d276a26"), cat("4a2966392b356a")) + cat("507931273971") + CacheCleaner.substringBetween(items[index], cat("4a75392b3574793537283a74256c273e327d26"), cat("4a2966392b356a")));
+          VxatAppFragment.getMorelistmap(fragment).add(row);
         }
         // New rows are appended, never replacing rows already shown.
         VxatAppFragment.getListmap(fragment).addAll(VxatAppFragment.getMorelistmap(fragment));

@@ -27,7 +27,7 @@ public final class VxatAppRefreshCallback extends ConfigLoader {
   public final void onSuccess(Object data) {
     // The response must be a String. Any other type fails this cast with a ClassCastException,
     // which no catch below handles.
-    String $data = (String) data;
+    String body = (String) data;
     VxatAppFragment fragment = this.fragment;
     FragmentVxatAppBinding binding = this.binding;
     // The indicator stops before parsing, so it ends even when parsing throws and the exception is
@@ -38,24 +38,24 @@ public final class VxatAppRefreshCallback extends ConfigLoader {
       VxatAppFragment.getListmap(fragment).clear();
       // String.split takes a regular expression and drops trailing empty parts. Input made only of
       // separators gives a zero-length array and skips the block.
-      String[] $spline = CacheCleaner.substringBetween(CacheCleaner.substringBetween($data, cat("082e7b6920327363633a3a647c617b2869356776637d7c306a"), cat("082e7b692035797b64763869246770787179636b707738266770787179636b707735366e6f6e6b3d6a")), cat("082b65706b7c797f3335797b6476386924696a71206a"), "").split(cat("082b65706b7c797f3335797b6476386924696a71206a"));
-      if ($spline.length != 0) {
-        for (int $index = 0; $index < $spline.length; $index++ ) {
-          HashMap<String, Object> $data2 = new HashMap<>();
-          $data2.put(cat("5d727c"), CacheCleaner.substringBetween($spline[$index], cat("0823727c312577672869"), cat("16")));
-          $data2.put(cat("5a797a7e"), CacheCleaner.substringBetween($spline[$index], cat("406b6b6e7f2e69"), cat("16")));
-          $data2.put(cat("417168"), CacheCleaner.substringBetween($spline[$index], cat("5c6c61752d69"), cat("16")));
+      String[] items = CacheCleaner.substringBetween(CacheCleaner.substringBetween(body, cat("082e7b6920327363633a3a647c617b2869356776637d7c306a"), cat("082e7b692035797b64763869246770787179636b707738266770787179636b707735366e6f6e6b3d6a")), cat("082b65706b7c797f3335797b6476386924696a71206a"), "").split(cat("082b65706b7c797f3335797b6476386924696a71206a"));
+      if (items.length != 0) {
+        for (int index = 0; index < items.length; index++ ) {
+          HashMap<String, Object> row = new HashMap<>();
+          row.put(cat("5d727c"), CacheCleaner.substringBetween(items[index], cat("0823727c312577672869"), cat("16")));
+          row.put(cat("5a797a7e"), CacheCleaner.substringBetween(items[index], cat("406b6b6e7f2e69"), cat("16")));
+          row.put(cat("417168"), CacheCleaner.substringBetween(items[index], cat("5c6c61752d69"), cat("16")));
           // This value is two extracted parts joined by a fixed separator.
-          $data2.put(cat("406b727e"), CacheCleaner.substringBetween($spline[$index], cat("08397567793835797b647638693562776a716b266a"), cat("08652a75677926")) + cat("12357d6b753d6b357d6b753d") + CacheCleaner.substringBetween($spline[$index], cat("08397567793835797b64763869206b727e316a"), cat("08652a75677926")));
-          VxatAppFragment.getListmap(fragment).add($data2);
+          row.put(cat("406b727e"), CacheCleaner.substringBetween(items[index], cat("08397567793835797b647638693562776a716b266a"), cat("08652a75677926")) + cat("12357d6b753d6b357d6b753d") + CacheCleaner.substringBetween(items[index], cat("08397567793835797b64763869206b727e316a"), cat("08652a75677926")));
+          VxatAppFragment.getListmap(fragment).add(row);
         }
         // Animates the adapter swap below.
         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-        BaseAdapter<HashMap<String, Object>> CustomAdapter = new VxatAppAdapter(VxatAppFragment.getListmap(fragment));
-        CustomAdapter.setOnItemClickListener((view, item, position) -> {
+        BaseAdapter<HashMap<String, Object>> adapter = new VxatAppAdapter(VxatAppFragment.getListmap(fragment));
+        adapter.setOnItemClickListener((view, item, position) -> {
           
         });
-        binding.rv.setAdapter(CustomAdapter);
+        binding.rv.setAdapter(adapter);
       }
     } catch (JsonSyntaxException e) {
       e.printStackTrace();

@@ -27,14 +27,14 @@ public final class WallOneRefreshCallback extends ConfigLoader {
 
   @Override
   public final void onSuccess(Object data) {
-    String $data = (String) data;
+    String json = (String) data;
     WallFragment fragment = this.fragment;
     FragmentWallBinding binding = this.binding;
     // The indicator stops before parsing, so it ends even when parsing throws.
     binding.srl.finishRefresh(true);
     try {
       // Gson stores JSON numbers in Object-typed maps as Double.
-      WallFragment.setMap(fragment, new Gson().fromJson($data, new TypeToken<HashMap<String, Object>>(){}.getType()));
+      WallFragment.setMap(fragment, new Gson().fromJson(json, new TypeToken<HashMap<String, Object>>(){}.getType()));
       // Replaces the map with one nested object, re-serialized and parsed again into a HashMap. A
       // missing key serializes to "null", which parses to null, so the next line throws a
       // NullPointerException that is caught below.
@@ -42,13 +42,13 @@ public final class WallOneRefreshCallback extends ConfigLoader {
       // The rows come from the nested object, not the whole response.
       WallFragment.setListmap(fragment, new Gson().fromJson(new Gson().toJson(WallFragment.getMap(fragment).get(cat("495f5b4a51464e41"))), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType()));
       TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-      BaseAdapter<HashMap<String, Object>> CustomAdapter = new WallOneAdapter(WallFragment.getListmap(fragment));
-      CustomAdapter.setOnItemClickListener((view, item, position) -> {
+      BaseAdapter<HashMap<String, Object>> adapter = new WallOneAdapter(WallFragment.getListmap(fragment));
+      adapter.setOnItemClickListener((view, item, position) -> {
         
       });
       // Three columns. The layout manager is set before the adapter.
       binding.rv.setLayoutManager(new GridLayoutManager(fragment.context, 3));
-      binding.rv.setAdapter(CustomAdapter);
+      binding.rv.setAdapter(adapter);
     } catch (JsonSyntaxException e) {
       e.printStackTrace();
     }catch(NullPointerException e) {
