@@ -20,7 +20,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
     private int pageIndex = 0;
     private String string;
     private boolean flagMode;
-    private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
+    private ArrayList<HashMap<String, Object>> morelistmap = new ArrayList<>();
 
     public WallFragment() {
     }
@@ -87,8 +87,8 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
         return aThis.listmap;
     }
 
-    public static java.util.ArrayList getListmap1(WallFragment aThis) {
-        return aThis.listmap1;
+    public static java.util.ArrayList getMorelistmap(WallFragment aThis) {
+        return aThis.morelistmap;
     }
 
     public static java.util.HashMap getMap(WallFragment aThis) {
@@ -103,8 +103,8 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
         aThis.listmap = list;
     }
 
-    public static void setListmap1(WallFragment aThis, java.util.ArrayList list) {
-        aThis.listmap1 = list;
+    public static void setMorelistmap(WallFragment aThis, java.util.ArrayList list) {
+        aThis.morelistmap = list;
     }
 
     public static void setMap(WallFragment aThis, java.util.HashMap m) {

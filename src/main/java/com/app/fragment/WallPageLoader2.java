@@ -67,17 +67,17 @@ public final class WallPageLoader2 extends ConfigLoader {
               .fromJson(
                   listData,
                   new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
-      WallFragment.setListmap1(fragmentRef, resultList);
+      WallFragment.setMorelistmap(fragmentRef, resultList);
 
       // 合并并刷新
-      WallFragment.getListmap(fragmentRef).addAll(WallFragment.getListmap1(fragmentRef));
+      WallFragment.getListmap(fragmentRef).addAll(WallFragment.getMorelistmap(fragmentRef));
       TransitionManager.beginDelayedTransition(bindingRef.rv, new AutoTransition());
       // The start index is the first new row, so addAll must run first: 20 old plus 10 new gives
       // start 20, count 10.
       Objects.requireNonNull(bindingRef.rv.getAdapter())
           .notifyItemRangeInserted(
-              WallFragment.getListmap(fragmentRef).size() - WallFragment.getListmap1(fragmentRef).size(),
-              WallFragment.getListmap1(fragmentRef).size());
+              WallFragment.getListmap(fragmentRef).size() - WallFragment.getMorelistmap(fragmentRef).size(),
+              WallFragment.getMorelistmap(fragmentRef).size());
     } catch (JsonSyntaxException | NullPointerException e) {
       e.printStackTrace();
     }
