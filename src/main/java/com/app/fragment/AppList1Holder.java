@@ -23,7 +23,7 @@ public final class AppList1Holder extends ConfigLoader {
 
     @Override
     public void onFailure(Exception e) {
-        new AppListUiRunnable((FragmentAppListBinding) ((AppList1Fragment) task.target).binding, 2).run();
+        new AppListUiRunnable(((AppList1Fragment) task.target).binding, 2).run();
     }
 
     @Override

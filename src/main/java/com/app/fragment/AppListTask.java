@@ -3,7 +3,6 @@ package com.app.fragment;
 import android.view.View;
 import android.webkit.WebSettings;
 
-import com.app.qqkd6.databinding.FragmentAppListBinding;
 import com.app.utils.ConfigLoader;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -212,9 +211,9 @@ public final class AppListTask extends ConfigLoader {
                     // Any failure shows the error layout and moves to the next source. For
                     // example, with 3 sources, index 2 becomes 3 and wraps to 0.
                     e.printStackTrace();
-                    ((FragmentAppListBinding) invoker.binding).srl.finishRefresh(false);
-                    ((FragmentAppListBinding) invoker.binding).layout.setVisibility(View.VISIBLE);
-                    ((FragmentAppListBinding) invoker.binding).rv.setVisibility(View.INVISIBLE);
+                    invoker.binding.srl.finishRefresh(false);
+                    invoker.binding.layout.setVisibility(View.VISIBLE);
+                    invoker.binding.rv.setVisibility(View.INVISIBLE);
                     AppList1Fragment.setIndex(invoker, AppList1Fragment.getIndex(invoker) + 1);
                     if (AppList1Fragment.getIndex(invoker) >= AppList1Fragment.getSources(invoker).size()) {
                         AppList1Fragment.setIndex(invoker, 0);
@@ -236,7 +235,7 @@ public final class AppListTask extends ConfigLoader {
                 AppList1Fragment invoker = (AppList1Fragment) target;
                 // runOnUiThread makes the posted runnable run on the main thread, whichever thread
                 // delivers the failure.
-                invoker.context.runOnUiThread(new AppListUiRunnable((FragmentAppListBinding) invoker.binding, 2));
+                invoker.context.runOnUiThread(new AppListUiRunnable(invoker.binding, 2));
                 return;
             }
         }

@@ -67,11 +67,11 @@ public final class LoadMoreCallback extends ConfigLoader
             // finishLoadMore(false) afterwards.
             binding.srl.finishLoadMore(true);
             AppListFragment.setInfo(fragment,
-                    (HashMap) new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {}.getType()));
+                    new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {}.getType()));
             // The nested value is serialised back to JSON and parsed again with a typed TypeToken.
             // This turns Gson's generic map into a list of HashMaps.
             AppListFragment.setAppList(fragment,
-                    (ArrayList) new Gson().fromJson(new Gson().toJson(AppListFragment.getInfo(fragment).get(decodeKey())),
+                    new Gson().fromJson(new Gson().toJson(AppListFragment.getInfo(fragment).get(decodeKey())),
                             new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType()));
             // New rows slide in from the bottom over 400 ms.
             TransitionManager.beginDelayedTransition(binding.rv, new Slide(Gravity.BOTTOM).setDuration(400L));

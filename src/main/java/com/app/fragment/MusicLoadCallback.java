@@ -139,7 +139,7 @@ public final class MusicLoadCallback extends ConfigLoader {
                 // is malformed.
                 CacheCleaner.loadingDialog.dismiss();
                 try {
-                    HashMap oneReply = (HashMap) new Gson().fromJson(oneJson, new TypeToken<HashMap<String, Object>>() {
+                    HashMap oneReply = new Gson().fromJson(oneJson, new TypeToken<HashMap<String, Object>>() {
                     }.getType());
                     DialogMusicPlayBinding oneSheet = DialogMusicPlayBinding.inflate(LayoutInflater.from(musicOneFragment.context));
                     // Bottom sheet theme style
@@ -180,7 +180,7 @@ public final class MusicLoadCallback extends ConfigLoader {
                 MusicTwoFragmentHolder musicTwoFragmentHolder = (MusicTwoFragmentHolder) this.host;
                 CacheCleaner.loadingDialog.dismiss();
                 try {
-                    HashMap twoReply = (HashMap) new Gson().fromJson(twoJson, new TypeToken<HashMap<String, Object>>() {
+                    HashMap twoReply = new Gson().fromJson(twoJson, new TypeToken<HashMap<String, Object>>() {
                     }.getType());
                     MusicTwoFragment musicTwoFragment = musicTwoFragmentHolder.fragment;
                     DialogMusicPlayBinding twoSheet = DialogMusicPlayBinding.inflate(LayoutInflater.from(musicTwoFragment.context));

@@ -122,7 +122,7 @@ public class OneFragment extends BaseFragment<FragmentOneBinding> {
     private void doLoadAppList(FragmentOneBinding binding) {
         ArrayList config_name = (ArrayList) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(FirstActivity.config.get(stringDecrypt("", 21))), new TypeToken<ArrayList<String>>() {
         }.getType());
-        ArrayList apps = (ArrayList) new ArrayList(config_name);
+        ArrayList apps = new ArrayList(config_name);
         this.requestManager = new ServiceHub(this.context);
         androidx.transition.HomeListRequest appListTask = new androidx.transition.HomeListRequest(this, binding, apps);
         if (apps.isEmpty()) {
