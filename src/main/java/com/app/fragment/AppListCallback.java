@@ -2,8 +2,6 @@ package com.app.fragment;
 
 import android.webkit.WebSettings;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.app.qqkd6.databinding.FragmentAppListBinding;
 import com.app.utils.ConfigLoader;
 
@@ -159,7 +157,6 @@ public final class AppListCallback extends ConfigLoader
                     // request below is still sent.
                     try {
                         if (response.contains(decodeString("6b471200495c10120d1f51005010054752100501161c171e084f03"))) {
-                            final FragmentActivity activity = fragment.context;
                             // String.split takes a regular expression, so the marker is read as a
                             // pattern, not as literal text.
                             final String[] items = CacheCleaner.substringBetween(response,
@@ -171,16 +168,13 @@ public final class AppListCallback extends ConfigLoader
                                     // list and reusing one would overwrite earlier items.
                                     final HashMap hashMap = new HashMap<>();
                                     final String itemKey = decodeString("3e1513");
-                                    final FragmentActivity itemActivity = fragment.context;
                                     hashMap.put(itemKey, CacheCleaner.substringBetween(item,
                                             decodeString("351c1d17130a02050415415018015b"), decodeString("7e")));
                                     final String valueKey = decodeString("391013172521121f");
-                                    final FragmentActivity valueActivity = fragment.context;
                                     hashMap.put(valueKey, CacheCleaner.substringBetween(item,
                                             decodeString("6b471200495c10120d1f51005b101a16141013175803"),
                                             decodeString("6b471200")));
                                     final String extraKey = decodeString("3e12");
-                                    final FragmentActivity extraActivity = fragment.context;
                                     hashMap.put(extraKey, CacheCleaner.substringBetween(item,
                                             decodeString("6b425e5705081c4400"), decodeString("75")));
                                     hashMap.put(decodeString("23021b17"),
@@ -198,7 +192,6 @@ public final class AppListCallback extends ConfigLoader
                     }
                     final HttpRequest newItem = new HttpRequest();
                     final String prefix = decodeString("3f031f1b");
-                    final FragmentActivity activity = fragment.context;
                     final String host = CacheCleaner.substringBetween(AppListFragment.getServerConfig(fragment),
                             decodeString("3f031f1b"), decodeString("7952131d5d"));
                     final String separator = decodeString("7952131d");
@@ -241,11 +234,9 @@ public final class AppListCallback extends ConfigLoader
                             decodeLoadMoreString("cd41384a4d2a"));
                     final HttpRequest newItem2 = new HttpRequest();
                     final String prefix = decodeLoadMoreString("4c2e3236");
-                    final FragmentActivity activity = fragment2.context;
                     final String host = CacheCleaner.substringBetween(AppListFragment.getServerConfig(fragment2),
                             decodeLoadMoreString("4c2e3236"), decodeLoadMoreString("0a7f3e3070"));
                     final String separator = decodeLoadMoreString("0a7f3e30");
-                    final FragmentActivity urlActivity = fragment2.context;
                     newItem2.url = prefix + host + separator
                             + CacheCleaner.substringBetween(config, decodeLoadMoreString("51352c7e282835"), decodeLoadMoreString("03"));
                     newItem2.addHeader(decodeLoadMoreString("711424256d5e14303928"),

@@ -29,8 +29,7 @@ public class InformFragment extends BaseFragment<FragmentInformBinding> {
     public void onInitView(Bundle savedInstanceState, FragmentInformBinding binding, FragmentActivity mContext) {
         binding.rv.setItemViewCacheSize(9999);
         if (getArguments() != null) {
-            String ttt = getArguments().getString(stringDecrypt((""),48));
-            listmap = new Gson().fromJson(ttt, new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
+            listmap = new Gson().fromJson(getArguments().getString(stringDecrypt((""),48)), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
             BaseAdapter<HashMap<String, Object>> adapter = new InformListAdapter(listmap);
         

@@ -227,8 +227,7 @@ public final class MusicLoadCallback extends ConfigLoader {
                     // The URL joins decoded literals with slices of the selected source entry and
                     // of the extracted response section. The source index must lie within the
                     // source list.
-                    String str4 = decodeAppListText("243f2327") + CacheCleaner.substringBetween((String) AppList1Fragment.getSourceList(appList1Fragment).get(AppList1Fragment.getSourceIndex(appList1Fragment)), decodeAppListText("243f2327"), decodeAppListText("626e2f2161")) + decodeAppListText("626e2f21") + CacheCleaner.substringBetween(extracted, decodeAppListText("39243d6f393924"), decodeAppListText("6b"));
-                    request.url = str4;
+                    request.url = decodeAppListText("243f2327") + CacheCleaner.substringBetween((String) AppList1Fragment.getSourceList(appList1Fragment).get(AppList1Fragment.getSourceIndex(appList1Fragment)), decodeAppListText("243f2327"), decodeAppListText("626e2f2161")) + decodeAppListText("626e2f21") + CacheCleaner.substringBetween(extracted, decodeAppListText("39243d6f393924"), decodeAppListText("6b"));
                     // The header value is the WebView default user agent for this context.
                     request.addHeader(decodeAppListText("190535347c4f05212839"), WebSettings.getDefaultUserAgent(appList1Fragment.context));
                     // The query parameters mirror the current filter selections and page number.

@@ -66,9 +66,8 @@ public final class MusicOneLoadMoreTask extends ConfigLoader {
             nextkey = decodeHexConstant();
             // A missing key parses to null, and the addAll below then throws NullPointerException,
             // which the catch handles.
-            ArrayList listm = (ArrayList) new Gson().fromJson(new Gson().toJson(nextLoad.get(nextkey)),
-            new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
-            MusicOneFragment.setMorelistmap(fragment, listm);
+            MusicOneFragment.setMorelistmap(fragment, new Gson().fromJson(new Gson().toJson(nextLoad.get(nextkey)),
+            new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType()));
 
             MusicOneFragment.getListmap(fragment).addAll(MusicOneFragment.getMorelistmap(fragment));
 

@@ -26,15 +26,12 @@ public final class SliderChangeListener implements Slider.OnSliderTouchListener 
         // Clears the loadable flag for the whole drag; the release handler sets it back to true.
         switch (this.variant) {
             case 0:
-                Slider slider = (Slider) baseSlider;
                 MusicOneFragment.setLoadable((MusicOneFragment) ((MusicLoadCallback) this.owner).host, false);
                 return;
             case 1:
-                Slider slider2 = (Slider) baseSlider;
                 MusicTwoFragment.setLoadable(((MusicTwoFragmentHolder) ((MusicLoadCallback) this.owner).host).fragment, false);
                 return;
             default:
-                Slider slider3 = (Slider) baseSlider;
                 SniffAudioFragment.setLoadable((SniffAudioFragment) this.owner, false);
                 return;
         }
@@ -47,20 +44,17 @@ public final class SliderChangeListener implements Slider.OnSliderTouchListener 
             case 0:
                 // The float value is truncated and passed as milliseconds, so 12345.9 seeks to
                 // 12345 ms.
-                int value = (int) ((Slider) baseSlider).getValue();
-                this.mediaPlayer.seekTo(value);
+                this.mediaPlayer.seekTo((int) baseSlider.getValue());
                 // The flag is restored only after the seek has been issued, so the position is not
                 // reloaded from the old spot first.
                 MusicOneFragment.setLoadable((MusicOneFragment) ((MusicLoadCallback) this.owner).host, true);
                 return;
             case 1:
-                int value2 = (int) ((Slider) baseSlider).getValue();
-                this.mediaPlayer.seekTo(value2);
+                this.mediaPlayer.seekTo((int) baseSlider.getValue());
                 MusicTwoFragment.setLoadable(((MusicTwoFragmentHolder) ((MusicLoadCallback) this.owner).host).fragment, true);
                 return;
             default:
-                int value3 = (int) ((Slider) baseSlider).getValue();
-                this.mediaPlayer.seekTo(value3);
+                this.mediaPlayer.seekTo((int) baseSlider.getValue());
                 SniffAudioFragment.setLoadable((SniffAudioFragment) this.owner, true);
                 return;
         }

@@ -85,8 +85,7 @@ public class ThreeFragment extends BaseFragment<FragmentThreeBinding> {
 	}
 
 	private void openDownActivity(View view) {
-		Intent intent = null;
-		intent = new Intent(context, DownActivity.class);
+		Intent intent = new Intent(context, DownActivity.class);
 		startActivity(intent);
 	}
 
