@@ -45,7 +45,7 @@ public final class MusicTwoFragmentHolder extends ConfigLoader {
         binding.srl.finishRefresh(false);
     }
 
-    // The decoder the tree lacks: returns its argument as it is.
+    // Returns its argument as it is.
     public static String decodeString(String s) {
         return s;
     }

@@ -20,7 +20,7 @@ import http.HttpRequest;
 
 /** The wallpaper search's sticker tab: pages of stickers for the query in StickerAdapter. */
 public class StickerFragment extends BaseFragment<FragmentWallBinding> {
-    // The sticker source's url is not in the tree (its siblings hide theirs); pages are asked as API + query + page.
+    // Pages are asked as API + query + page.
     static final String API = "";
     private final String string;
     private final ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
