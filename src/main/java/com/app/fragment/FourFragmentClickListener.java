@@ -3,7 +3,7 @@ package com.app.fragment;
 import android.view.View;
 
 /**
- * One listener class serves nine FourFragment click handlers; the type fixed at construction picks
+ * One listener class serves ten FourFragment click handlers; the type fixed at construction picks
  * which one runs, so one instance is needed per distinct handler.
  */
 public final class FourFragmentClickListener implements View.OnClickListener {
@@ -19,7 +19,7 @@ public final class FourFragmentClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Types 0 to 8 map to the handlers in order; any other value, negatives included, falls
-        // through to handleDefaultClick.
+        // through to onItemFourClick.
         switch (this.type) {
             case 0: {
                 FourFragment.onIconPickerClick(this.fragment, view);

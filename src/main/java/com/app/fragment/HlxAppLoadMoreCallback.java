@@ -35,7 +35,7 @@ public final class HlxAppLoadMoreCallback extends ConfigLoader {
         try {
             HashMap<String, Object> dataMap = new Gson().fromJson(data, new HlxAppMapTypeToken2().getType());
             // Same round trip as in refresh: generic Gson value to JSON and back into the list
-            // type from HlxAppFragment$2$2.
+            // type of HlxAppListTypeToken2.
             HlxAppFragment.setMorelistmap(hlxAppFragment, new Gson().fromJson(new Gson().toJson(dataMap.get(decodeKey())), new HlxAppListTypeToken2().getType()));
             HlxAppFragment.getListmap(hlxAppFragment).addAll(HlxAppFragment.getMorelistmap(hlxAppFragment));
             // The cache size tracks the total row count, so every loaded row stays cached.

@@ -39,7 +39,7 @@ public final class HlxAppRefreshCallback extends ConfigLoader {
             // which the catch absorbs.
             HashMap<String, Object> dataMap = new Gson().fromJson(data,new HlxAppMapTypeToken().getType());
             // The value under decodeKey() comes back as Gson's generic maps and lists; writing it
-            // to JSON and parsing again converts it to the list type from HlxAppFragment$1$2.
+            // to JSON and parsing again converts it to HlxAppListTypeToken's list type.
             HlxAppFragment.setListmap(hlxAppFragment, new Gson().fromJson(new Gson().toJson(dataMap.get(decodeKey())), new HlxAppListTypeToken().getType()));
             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
 
