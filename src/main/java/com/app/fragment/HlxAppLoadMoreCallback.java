@@ -27,8 +27,8 @@ public final class HlxAppLoadMoreCallback extends ConfigLoader {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        String data = (String) obj;
+    public final void onSuccess(Object body) {
+        String data = (String) body;
         HlxAppFragment hlxAppFragment = this.fragment;
         FragmentMusicTwoBinding binding = this.binding;
         binding.getRoot().finishLoadMore(true);

@@ -28,8 +28,8 @@ public final class HlxAppRefreshCallback extends ConfigLoader {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        String data = (String) obj;
+    public final void onSuccess(Object body) {
+        String data = (String) body;
         HlxAppFragment hlxAppFragment = this.fragment;
         FragmentMusicTwoBinding binding = this.binding;
         // The indicator is closed before parsing, so it stops even if the JSON is bad.

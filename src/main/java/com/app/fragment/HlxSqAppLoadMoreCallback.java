@@ -25,10 +25,10 @@ public final class HlxSqAppLoadMoreCallback extends ConfigLoader {
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object body) {
         binding.srl.finishLoadMore(true);
         try {
-            HashMap<String, Object> dataMap = new Gson().fromJson((String) obj, new HlxSqAppFragment.MapTypeToken().getType());
+            HashMap<String, Object> dataMap = new Gson().fromJson((String) body, new HlxSqAppFragment.MapTypeToken().getType());
             HlxSqAppFragment.setMorelistmap(fragment, new Gson().fromJson(new Gson().toJson(dataMap.get(HlxAppLoadMoreCallback.decodeKey())), new HlxSqAppFragment.ListTypeToken().getType()));
             HlxSqAppFragment.getListmap(fragment).addAll(HlxSqAppFragment.getMorelistmap(fragment));
             binding.rv.getAdapter().notifyItemRangeInserted(HlxSqAppFragment.getListmap(fragment).size() - HlxSqAppFragment.getMorelistmap(fragment).size(), HlxSqAppFragment.getMorelistmap(fragment).size());

@@ -60,10 +60,10 @@ public final class MusicOneRefreshTask extends ConfigLoader {
         // parsed.
         binding.getRoot().finishRefresh(true);
         try {
-            HashMap listm = new Gson().fromJson(responseStr, new TypeToken<HashMap>(){}.getType());
+            HashMap reply = new Gson().fromJson(responseStr, new TypeToken<HashMap>(){}.getType());
             // The round trip through toJson gives an ArrayList of HashMaps instead of Gson's own
             // map type.
-            MusicOneFragment.setListmap(fragment, new Gson().fromJson(new Gson().toJson(listm.get(decodeHexXor("21455759435c41"))), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType()));
+            MusicOneFragment.setListmap(fragment, new Gson().fromJson(new Gson().toJson(reply.get(decodeHexXor("21455759435c41"))), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType()));
 
             // The transition is started before setAdapter so that the swap is animated.
             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());

@@ -29,10 +29,10 @@ public final class RefreshCallback extends ConfigLoader {
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object body) {
         binding.srl.finishRefresh(true);
         try {
-            HashMap<String, Object> dataMap = new Gson().fromJson((String) obj, new HlxSqAppFragment.MapTypeToken().getType());
+            HashMap<String, Object> dataMap = new Gson().fromJson((String) body, new HlxSqAppFragment.MapTypeToken().getType());
             HlxSqAppFragment.setListmap(fragment, new Gson().fromJson(new Gson().toJson(dataMap.get(HlxAppRefreshCallback.decodeKey())), new HlxSqAppFragment.ListTypeToken().getType()));
             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
             binding.rv.setLayoutManager(new LinearLayoutManager(fragment.context));
