@@ -14,12 +14,12 @@ public final class MovieRefreshListener implements OnRefreshListener, OnLoadMore
         this.binding =binding;
     }
 
-    @Override // listener.DataHolder
+    @Override
     public void onRefresh(RefreshLayout callback) {
         MovieFragment.runInitialRequest( fragment, binding,callback);
     }
 
-    @Override // listener.WallLoadListener
+    @Override
     public void onLoadMore(RefreshLayout callback) {
         MovieFragment.runLoadMoreRequest(fragment, binding, callback);
     }

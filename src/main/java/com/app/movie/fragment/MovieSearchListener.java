@@ -18,7 +18,7 @@ public final class MovieSearchListener implements OnRefreshListener,OnLoadMoreLi
     public void onRefresh(RefreshLayout callback) {
         MovieSearchFragment.runInitialRequest(fragment, binding, callback);
     }
-    @Override // WallLoadListener
+    @Override
     public void onLoadMore(RefreshLayout callback) {
         MovieSearchFragment.runLoadMoreRequest(fragment, binding, callback);
     }

@@ -9,7 +9,7 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 /**
  * 播放列表加载动作的适配器类。
  * <p>
- * 该类同时实现了 {@link DataHolder} 和 {@link WallLoadListener} 接口，
+ * 该类同时实现了 {@link OnRefreshListener} 和 {@link OnLoadMoreListener} 接口，
  * 将刷新和加载更多的具体操作委托给 {@link PlayListFragment} 中对应的方法。
  */
 public final class PlayListActionListener implements OnRefreshListener, OnLoadMoreListener {
