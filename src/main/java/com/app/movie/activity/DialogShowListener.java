@@ -68,11 +68,10 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 // touched.
                 baseCallback.getClass();
                 // AlertDialog creates its buttons only when shown, which is why they are fetched
-                // in onShow. The values -1, -2 and -3 are DialogInterface.BUTTON_POSITIVE,
-                // BUTTON_NEGATIVE and BUTTON_NEUTRAL.
-                View button = alertDialog.getButton(-1);
-                View button2 = alertDialog.getButton(-2);
-                View button3 = alertDialog.getButton(-3);
+                // in onShow.
+                View button = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
+                View button2 = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+                View button3 = alertDialog.getButton(DialogInterface.BUTTON_NEUTRAL);
                 // Setting a listener directly on the button replaces the default one that
                 // dismisses, so the dialog stays open unless the listener closes it. The values 0,
                 // 1 and 2 tell the listener which button was pressed.
@@ -85,9 +84,9 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 AlertDialog alertDialog2 = (AlertDialog) this.dialog;
                 ParseResult optionItem = (ParseResult) this.data;
                 mediaSessionHolder.getClass();
-                View button4 = alertDialog2.getButton(-1);
-                View button5 = alertDialog2.getButton(-2);
-                View button6 = alertDialog2.getButton(-3);
+                View button4 = alertDialog2.getButton(DialogInterface.BUTTON_POSITIVE);
+                View button5 = alertDialog2.getButton(DialogInterface.BUTTON_NEGATIVE);
+                View button6 = alertDialog2.getButton(DialogInterface.BUTTON_NEUTRAL);
                 button4.setOnClickListener(new DialogOptionClickListener(mediaSessionHolder, alertDialog2, optionItem, 0));
                 // The negative button uses a different listener, action 6, which gets no dialog
                 // reference.
@@ -105,9 +104,8 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 FrameLayout frameLayout = (FrameLayout) ((BottomSheetDialog) this.dialog).findViewById(R.id.design_bottom_sheet);
                 Objects.requireNonNull(frameLayout);
                 BottomSheetBehavior bottomSheetBehaviorFrom = BottomSheetBehavior.from(frameLayout);
-                // State 3 is BottomSheetBehavior.STATE_EXPANDED, so the sheet opens fully rather
-                // than at its peek height.
-                bottomSheetBehaviorFrom.setState(3);
+                // The sheet opens fully rather than at its peek height.
+                bottomSheetBehaviorFrom.setState(BottomSheetBehavior.STATE_EXPANDED);
                 bottomSheetBehaviorFrom.addBottomSheetCallback(new SheetSlideCallback(musicLoadCallback, (DialogMusicPlayBinding) this.data));
                 break;
             case 6:
@@ -116,7 +114,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 FrameLayout frameLayout2 = (FrameLayout) ((BottomSheetDialog) this.dialog).findViewById(R.id.design_bottom_sheet);
                 Objects.requireNonNull(frameLayout2);
                 BottomSheetBehavior bottomSheetBehaviorFrom2 = BottomSheetBehavior.from(frameLayout2);
-                bottomSheetBehaviorFrom2.setState(3);
+                bottomSheetBehaviorFrom2.setState(BottomSheetBehavior.STATE_EXPANDED);
                 // This is case 5 with SheetStateCallback in place of SheetSlideCallback.
                 bottomSheetBehaviorFrom2.addBottomSheetCallback(new SheetStateCallback(musicLoadCallback2, (DialogMusicPlayBinding) this.data));
                 break;

@@ -29,6 +29,7 @@ import com.lxj.xpopup.enums.PopupPosition;
 import widget.CustomComponent;
 
 import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
+import xyz.doikki.videoplayer.player.VideoView;
 
 public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
     /**
@@ -114,7 +115,7 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
 
         private void applyDefaultScale(TextView selectedColor, TextView deselectOne, TextView deselectTwo, TextView deselectThree, TextView deselectFour, View v) {
 
-            binding.videoView.setScreenScaleType(0);
+            binding.videoView.setScreenScaleType(VideoView.SCREEN_SCALE_DEFAULT);
 
             //设置 播放比例 值
             setProportion(PlayerActivity.this, stringDecrypt("", 32));
@@ -145,7 +146,7 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
 
         private void applyCenterCropScale(TextView selectedColor, TextView deselectOne, TextView deselectTwo, TextView deselectThree, TextView deselectFour, View v) {
 
-            binding.videoView.setScreenScaleType(5);
+            binding.videoView.setScreenScaleType(VideoView.SCREEN_SCALE_CENTER_CROP);
 
             //设置 播放比例 值
             setProportion(PlayerActivity.this, stringDecrypt("", 32));
@@ -177,7 +178,7 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
         private void applySixteenNineScale(TextView selectedColor, TextView deselectOne, TextView deselectTwo, TextView deselectThree, TextView deselectFour, View v) {
 
 
-            binding.videoView.setScreenScaleType(1);
+            binding.videoView.setScreenScaleType(VideoView.SCREEN_SCALE_16_9);
 
             //设置 播放比例 值
             setProportion(PlayerActivity.this, stringDecrypt("", 32));
@@ -207,7 +208,7 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
         }
 
         private void applyOriginalScale(TextView selectedColor, TextView deselectOne, TextView deselectTwo, TextView deselectThree, TextView deselectFour, View v) {
-            binding.videoView.setScreenScaleType(4);
+            binding.videoView.setScreenScaleType(VideoView.SCREEN_SCALE_ORIGINAL);
 
 
             //设置 播放比例 值
@@ -239,7 +240,7 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
 
         private void applyMatchParentScale(TextView selectedColor, TextView deselectOne, TextView deselectTwo, TextView deselectThree, TextView deselectFour, View v) {
 
-            binding.videoView.setScreenScaleType(3);
+            binding.videoView.setScreenScaleType(VideoView.SCREEN_SCALE_MATCH_PARENT);
 
             //设置 播放比例 值
             setProportion(PlayerActivity.this, stringDecrypt("", 32));
@@ -691,7 +692,7 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
 
         // 标志为真时固定画面比例并加锁定组件，否则加可切换倍速与比例的菜单
         if (getIntent().getBooleanExtra(stringDecrypt("", 71), false)) {
-            binding.videoView.setScreenScaleType(1);
+            binding.videoView.setScreenScaleType(VideoView.SCREEN_SCALE_16_9);
             LockComponent lockComponent = new LockComponent(this);
             controller.addControlComponent(lockComponent);
 

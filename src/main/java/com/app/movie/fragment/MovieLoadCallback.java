@@ -35,7 +35,7 @@ public final void onSuccess(Object response) {
             HashMap map = (HashMap) GsonFactory.getSingletonGson().fromJson(json, new TypeToken<HashMap<String, Object>>() {}.getType());
             MovieFragment.setListmap(fragment, (ArrayList)GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(map.get(stringDecrypt(""))), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType()));
             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-            binding.rv.setLayoutManager(new StaggeredGridLayoutManager(3, 1));
+            binding.rv.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
             BaseAdapter<HashMap<String, Object>> adapter = new MovieItemAdapter( MovieFragment.getListmap(fragment));
             adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.SharedCallback(6, this));
             binding.rv.setAdapter(adapter);

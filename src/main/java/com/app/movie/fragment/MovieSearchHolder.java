@@ -35,7 +35,7 @@ public final class MovieSearchHolder extends ConfigLoader {
     public void onSuccess(Object body) {
         binding.srl.finishRefresh(true);
         MovieSearchFragment.setListmap(fragment, results(body));
-        binding.rv.setLayoutManager(new StaggeredGridLayoutManager(3, 1));
+        binding.rv.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
         MovieOneAdapter adapter = new MovieOneAdapter(MovieSearchFragment.getListmap(fragment));
         adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.SharedCallback(7, this));
         binding.rv.setAdapter(adapter);

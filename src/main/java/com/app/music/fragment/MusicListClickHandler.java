@@ -50,8 +50,7 @@ public final class MusicListClickHandler implements BaseConsumer, MoreClickListe
             builder.putString(NestedMusicListLoader.decryptString("6832372b203b30777e353c3035727e352c2838382828725e353c3035232b30"),
                     String.valueOf(song.get(NestedMusicListLoader.decryptString("7b2630"))));
             MediaMetadataCompat metadata = builder.build();
-            // Flag 2 is MediaItem.FLAG_PLAYABLE.
-            mediaItems.add(new MediaBrowserCompat.MediaItem(metadata.getDescription(), 2));
+            mediaItems.add(new MediaBrowserCompat.MediaItem(metadata.getDescription(), MediaBrowserCompat.MediaItem.FLAG_PLAYABLE));
         }
         // 置换 播放列表
         PlayQueue.getInstance().mediaItems = mediaItems;

@@ -48,9 +48,8 @@ public final class NestedMusicClickHandler implements BaseConsumer, BangListMore
             builder.putString(MusicBangListLoader.decryptString("227b7e626972793e377c75797c3b377c6561717161613b177c75797c6a6279"),
                     String.valueOf(song.get(MusicBangListLoader.decryptString("2a79"))));
             MediaMetadataCompat metadata = builder.build();
-            // Flag 2 is MediaItem.FLAG_PLAYABLE. Fields missing from a song become the text
-            // "null".
-            mediaItems.add(new MediaBrowserCompat.MediaItem(metadata.getDescription(), 2));
+            // Fields missing from a song become the text "null".
+            mediaItems.add(new MediaBrowserCompat.MediaItem(metadata.getDescription(), MediaBrowserCompat.MediaItem.FLAG_PLAYABLE));
         }
         // 置换 播放列表
         PlayQueue.getInstance().mediaItems = mediaItems;

@@ -41,7 +41,7 @@ public class MediaService extends MediaBrowserServiceCompat {
     @Override
     public void onCreate() {
         super.onCreate();
-        if (Build.VERSION.SDK_INT >= 26) getSystemService(NotificationManager.class).createNotificationChannel(new NotificationChannel(MediaNotificationHelper.decode("192c322e3e2825352f293b3b3e3621293235252239"), MediaNotificationHelper.decode("bd421863691d42400b7f461e"), NotificationManager.IMPORTANCE_LOW));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) getSystemService(NotificationManager.class).createNotificationChannel(new NotificationChannel(MediaNotificationHelper.decode("192c322e3e2825352f293b3b3e3621293235252239"), MediaNotificationHelper.decode("bd421863691d42400b7f461e"), NotificationManager.IMPORTANCE_LOW));
         player = new MediaPlayer();
         player.setOnPreparedListener(mp -> {
             mp.start();
