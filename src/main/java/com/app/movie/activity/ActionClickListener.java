@@ -26,6 +26,7 @@ import com.app.main.LoveActivity;
 import com.app.main.MainActivity;
 import com.app.main.MusicPlayResultCallback;
 import com.app.main.MusicQqClickAction;
+import com.app.main.R;
 import com.app.main.SearchAppActivity;
 import com.app.main.ShortVideoActivity;
 import com.app.qqkd6.adapter.BannerAdapter;
@@ -93,7 +94,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // a fixed piece, the current time in the decoded pattern, the loop index i and
                     // a suffix. Within one click the formatted time can repeat, so the index keeps
                     // the names apart.
-                    httpBuilderTargetCreate.setFilePath(rootPath + segment + atlasActivity.getString(2131755063) + ConfigLoader.decode("3aef5b007c4b2b8d43012923276d") + new SimpleDateFormat(ConfigLoader.decode("5d25406525657b25")).format(new Date()) + i + ConfigLoader.decode("3b7b3b2c")).create();
+                    httpBuilderTargetCreate.setFilePath(rootPath + segment + atlasActivity.getString(R.string.app_name) + ConfigLoader.decode("3aef5b007c4b2b8d43012923276d") + new SimpleDateFormat(ConfigLoader.decode("5d25406525657b25")).format(new Date()) + i + ConfigLoader.decode("3b7b3b2c")).create();
                 }
                 // DownActivity is opened only after every entry has been queued.
                 AtlasActivity atlasActivity2 = atlasDownloadAction.activity;
@@ -108,7 +109,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     String rootPath2 = storage.StoragePaths.getRootDir();
                     String segment2 = ConfigLoader.decodeAlternate("38");
                     AtlasActivity atlasActivity3 = atlasDownloadAction2.activity;
-                    httpBuilderTargetCreate2.setFilePath(rootPath2 + segment2 + atlasActivity3.getString(2131755063) + ConfigLoader.decodeAlternate("38b70358241373d51b59717b7f35") + new SimpleDateFormat(ConfigLoader.decodeAlternate("5f7d183d7d3d237d")).format(new Date()) + i2 + ConfigLoader.decodeAlternate("39236374")).create();
+                    httpBuilderTargetCreate2.setFilePath(rootPath2 + segment2 + atlasActivity3.getString(R.string.app_name) + ConfigLoader.decodeAlternate("38b70358241373d51b59717b7f35") + new SimpleDateFormat(ConfigLoader.decodeAlternate("5f7d183d7d3d237d")).format(new Date()) + i2 + ConfigLoader.decodeAlternate("39236374")).create();
                 }
                 AtlasActivity atlasActivity4 = atlasDownloadAction2.activity;
                 atlasActivity4.startActivity(new Intent(atlasActivity4.context, (Class<?>) DownActivity.class));

@@ -49,7 +49,7 @@ public class MovieButtonAdapter extends BaseAdapter<HashMap<String,Object>> {
               binding.getRoot().setCardBackgroundColor(ResourceUtils.resolveColor(context, com.app.main.R.attr.colorPrimaryContainer, com.app.main.R.color.bgcar));
             //没选中状态
         }else {
-            binding.getRoot().setCardBackgroundColor(ResourceUtils.resolveColor(context, 2130903389, 2131034179));
+            binding.getRoot().setCardBackgroundColor(ResourceUtils.resolveColor(context, 2130903389, com.app.main.R.color.movie_button_card));
         }
 
     }
