@@ -30,7 +30,6 @@ import com.app.main.R;
 import com.app.main.SearchAppActivity;
 import com.app.main.ShortVideoActivity;
 import com.app.qqkd6.adapter.BannerAdapter;
-import com.app.qqkd6.databinding.ActivityMusicBinding;
 import com.app.fragment.AppList1Fragment;
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.target.HttpBuilderTarget;
@@ -67,7 +66,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ((MovieSearchActivity) this.target).goBack(view);
                 break;
             case 2:
-                ((ActivityMusicBinding) ((MusicSheetClickHandler) this.target).musicActivity.binding).sheetViewpager.setCurrentItem(1);
+                ((MusicSheetClickHandler) this.target).musicActivity.binding.sheetViewpager.setCurrentItem(1);
                 break;
             case 3:
                 MusicPlayListAdapter.dispatchHeaderClick((MusicPlayListAdapter) this.target, view);
@@ -98,7 +97,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 // DownActivity is opened only after every entry has been queued.
                 AtlasActivity atlasActivity2 = atlasDownloadAction.activity;
-                atlasActivity2.startActivity(new Intent(atlasActivity2.context, (Class<?>) DownActivity.class));
+                atlasActivity2.startActivity(new Intent(atlasActivity2.context, DownActivity.class));
                 break;
             case 7:
                 ActivityHolder atlasDownloadAction2 = (ActivityHolder) this.target;
@@ -112,7 +111,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     httpBuilderTargetCreate2.setFilePath(rootPath2 + segment2 + atlasActivity3.getString(R.string.app_name) + ConfigLoader.decodeAlternate("38b70358241373d51b59717b7f35") + new SimpleDateFormat(ConfigLoader.decodeAlternate("5f7d183d7d3d237d")).format(new Date()) + i2 + ConfigLoader.decodeAlternate("39236374")).create();
                 }
                 AtlasActivity atlasActivity4 = atlasDownloadAction2.activity;
-                atlasActivity4.startActivity(new Intent(atlasActivity4.context, (Class<?>) DownActivity.class));
+                atlasActivity4.startActivity(new Intent(atlasActivity4.context, DownActivity.class));
                 break;
             case 8:
                 ((GameActivity) this.target).onNavigationClick();
@@ -132,15 +131,15 @@ public final class ActionClickListener implements View.OnClickListener {
             case 13:
                 KgPlayCallback kgPlayCallback = (KgPlayCallback) this.target;
                 Context context = kgPlayCallback.host.activity;
-                context.startActivity(new Intent(kgPlayCallback.host.activity.context, (Class<?>) DownActivity.class));
+                context.startActivity(new Intent(kgPlayCallback.host.activity.context, DownActivity.class));
                 break;
             case 14:
                 MusicQqClickAction musicQqClickAction = (MusicQqClickAction) this.target;
-                musicQqClickAction.callback.activity.startActivity(new Intent(musicQqClickAction.callback.activity.context, (Class<?>) DownActivity.class));
+                musicQqClickAction.callback.activity.startActivity(new Intent(musicQqClickAction.callback.activity.context, DownActivity.class));
                 break;
             case 15:
                 MusicPlayResultCallback musicPlayResultCallback = (MusicPlayResultCallback) this.target;
-                musicPlayResultCallback.musicListCallback.activity.startActivity(new Intent(musicPlayResultCallback.musicListCallback.activity.context, (Class<?>) DownActivity.class));
+                musicPlayResultCallback.musicListCallback.activity.startActivity(new Intent(musicPlayResultCallback.musicListCallback.activity.context, DownActivity.class));
                 break;
             case 16:
                 ((SearchAppActivity) this.target).onBackPressed();
@@ -150,14 +149,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 DownloadCallback downloadCallback = (DownloadCallback) ((ConfigLoader) this.target).callback;
                 ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) downloadCallback.activity.context, view, ConfigLoader.decode("0613061a080f08081314"));
                 ShortVideoActivity shortVideoActivity = downloadCallback.activity;
-                shortVideoActivity.startActivity(new Intent(shortVideoActivity.context, (Class<?>) DownActivity.class), options.toBundle());
+                shortVideoActivity.startActivity(new Intent(shortVideoActivity.context, DownActivity.class), options.toBundle());
                 break;
             case 18:
                 DownloadCallback downloadCallback2 = (DownloadCallback) ((ConfigLoader) this.target).callback;
                 // This is case 17 with the transition name taken from decodeAlternate.
                 ActivityOptions options2 = ActivityOptions.makeSceneTransitionAnimation((Activity) downloadCallback2.activity.context, view, ConfigLoader.decodeAlternate("546075697b7c7b7b6067"));
                 ShortVideoActivity shortVideoActivity2 = downloadCallback2.activity;
-                shortVideoActivity2.startActivity(new Intent(shortVideoActivity2.context, (Class<?>) DownActivity.class), options2.toBundle());
+                shortVideoActivity2.startActivity(new Intent(shortVideoActivity2.context, DownActivity.class), options2.toBundle());
                 break;
             case 19:
                 BannerAdapter.handleItemClick((banner.BannerData) this.target, view);
@@ -168,7 +167,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 21:
                 // Here the target itself is the Context that starts DownActivity.
                 Context context2 = (Context) this.target;
-                context2.startActivity(new Intent(context2, (Class<?>) DownActivity.class));
+                context2.startActivity(new Intent(context2, DownActivity.class));
                 break;
             case 24:
                 EditText editText = (EditText) this.target;

@@ -101,7 +101,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 musicLoadCallback.getClass();
                 // design_bottom_sheet is the sheet container inside BottomSheetDialog.
                 // requireNonNull fails right away if it is absent.
-                FrameLayout frameLayout = (FrameLayout) ((BottomSheetDialog) this.dialog).findViewById(R.id.design_bottom_sheet);
+                FrameLayout frameLayout = ((BottomSheetDialog) this.dialog).findViewById(R.id.design_bottom_sheet);
                 Objects.requireNonNull(frameLayout);
                 BottomSheetBehavior bottomSheetBehaviorFrom = BottomSheetBehavior.from(frameLayout);
                 // The sheet opens fully rather than at its peek height.
@@ -111,7 +111,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
             case 6:
                 MusicLoadCallback musicLoadCallback2 = (MusicLoadCallback) this.owner;
                 musicLoadCallback2.getClass();
-                FrameLayout frameLayout2 = (FrameLayout) ((BottomSheetDialog) this.dialog).findViewById(R.id.design_bottom_sheet);
+                FrameLayout frameLayout2 = ((BottomSheetDialog) this.dialog).findViewById(R.id.design_bottom_sheet);
                 Objects.requireNonNull(frameLayout2);
                 BottomSheetBehavior bottomSheetBehaviorFrom2 = BottomSheetBehavior.from(frameLayout2);
                 bottomSheetBehaviorFrom2.setState(BottomSheetBehavior.STATE_EXPANDED);

@@ -32,8 +32,8 @@ public final void onSuccess(Object response) {
         binding.srl.finishRefresh(true);
         MovieFragment fragment = this.fragment;
         try {
-            HashMap map = (HashMap) GsonFactory.getSingletonGson().fromJson(json, new TypeToken<HashMap<String, Object>>() {}.getType());
-            MovieFragment.setListmap(fragment, (ArrayList)GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(map.get(stringDecrypt(""))), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType()));
+            HashMap map = GsonFactory.getSingletonGson().fromJson(json, new TypeToken<HashMap<String, Object>>() {}.getType());
+            MovieFragment.setListmap(fragment, GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(map.get(stringDecrypt(""))), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType()));
             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
             binding.rv.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
             BaseAdapter<HashMap<String, Object>> adapter = new MovieItemAdapter( MovieFragment.getListmap(fragment));

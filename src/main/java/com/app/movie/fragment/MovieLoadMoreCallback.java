@@ -29,8 +29,8 @@ public final  class MovieLoadMoreCallback extends ConfigLoader {
         MovieFragment fragment = this.fragment;
         try {
             MovieFragment.getMorelistmap(fragment).clear();
-            HashMap map = (HashMap) GsonFactory.getSingletonGson().fromJson(json, new TypeToken<HashMap<String, Object>>() {}.getType());
-            ArrayList arrayList = (ArrayList)GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(map.get(stringDecrypt())), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
+            HashMap map = GsonFactory.getSingletonGson().fromJson(json, new TypeToken<HashMap<String, Object>>() {}.getType());
+            ArrayList arrayList = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(map.get(stringDecrypt())), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
             MovieFragment.setMorelistmap(fragment, arrayList);
             MovieFragment.getListmap(fragment).addAll(MovieFragment.getMorelistmap(fragment));
             RecyclerView.Adapter adapter = binding.rv.getAdapter();

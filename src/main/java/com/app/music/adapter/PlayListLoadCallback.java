@@ -50,14 +50,14 @@ public final class PlayListLoadCallback extends ConfigLoader {
         String result = (String) data;
 
         String dataKey = PlayListLoadCallback.decryptString("");
-        HashMap<String, Object> request1 = (HashMap<String, Object>) GsonFactory.getSingletonGson().fromJson(result, new TypeToken<HashMap<String, Object>>() {}.getType());
+        HashMap<String, Object> request1 = GsonFactory.getSingletonGson().fromJson(result, new TypeToken<HashMap<String, Object>>() {}.getType());
         String listKey = PlayListLoadCallback.decryptString("");
 
-        ArrayList<HashMap<String, Object>> list = (ArrayList<HashMap<String, Object>>) GsonFactory.getSingletonGson().fromJson(
+        ArrayList<HashMap<String, Object>> list = GsonFactory.getSingletonGson().fromJson(
                 GsonFactory.getSingletonGson().toJson(request1.get(dataKey)), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
         HashMap<String, Object> firstItem = list.get(0);
 
-        ArrayList<HashMap<String, Object>> list1 = (ArrayList<HashMap<String, Object>>) GsonFactory.getSingletonGson().fromJson(
+        ArrayList<HashMap<String, Object>> list1 = GsonFactory.getSingletonGson().fromJson(
                 GsonFactory.getSingletonGson().toJson(firstItem.get(listKey)), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
         ArrayList<HashMap<String, Object>> dataHolder = list1;
 

@@ -2,7 +2,6 @@ package com.app.music.fragment;
 
 import android.support.v4.media.MediaBrowserCompat;
 import android.support.v4.media.MediaMetadataCompat;
-import android.support.v4.media.session.MediaControllerCompat;
 import android.view.View;
 
 import com.app.music.activity.MusicActivity;
@@ -59,7 +58,7 @@ public final class MusicListClickHandler implements BaseConsumer, MoreClickListe
         // from the clicked song.
         PlayQueue.getInstance().currentIndex = i;
         // 播放音乐
-        ((MediaControllerCompat) MediaConnection.getInstance().mediaController).getTransportControls().play();
+        MediaConnection.getInstance().mediaController.getTransportControls().play();
     }
 
     /**
