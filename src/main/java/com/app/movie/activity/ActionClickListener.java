@@ -8,7 +8,6 @@ import android.text.Editable;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.app.music.activity.MusicSheetClickHandler;
 import com.app.music.adapter.MusicPlayListAdapter;
@@ -130,8 +129,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 13:
                 KgPlayCallback kgPlayCallback = (KgPlayCallback) this.target;
-                Context context = kgPlayCallback.host.activity;
-                context.startActivity(new Intent(kgPlayCallback.host.activity.context, DownActivity.class));
+                kgPlayCallback.host.activity.startActivity(new Intent(kgPlayCallback.host.activity.context, DownActivity.class));
                 break;
             case 14:
                 MusicQqClickAction musicQqClickAction = (MusicQqClickAction) this.target;
@@ -188,10 +186,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     // The selection end is read before the transformation method changes and is
                     // put back afterwards, so the cursor keeps its place.
                     int selectionEnd = textView.getSelectionEnd();
-                    TextView textView2 = textView;
                     // Any method other than PasswordTransformationMethod, including none, becomes
                     // masked, and masked text becomes plain.
-                    if (textView2 == null || !(textView2.getTransformationMethod() instanceof PasswordTransformationMethod)) {
+                    if (textView == null || !(textView.getTransformationMethod() instanceof PasswordTransformationMethod)) {
                         textView.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     } else {
                         textView.setTransformationMethod(null);

@@ -27,12 +27,10 @@ public final class DialogButtonClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (index) {
             case 0 -> {
-                AlertDialog alertDialog = this.dialog;
-                this.activity.openPlayer(alertDialog, this.map, view);
+                this.activity.openPlayer(this.dialog, this.map, view);
             }
             default -> {
-                AlertDialog alertDialog2 = this.dialog;
-                this.activity.copyLink(alertDialog2, this.map, view);
+                this.activity.copyLink(this.dialog, this.map, view);
             }
         }
     }

@@ -30,8 +30,7 @@ public final  class MovieLoadMoreCallback extends ConfigLoader {
         try {
             MovieFragment.getMorelistmap(fragment).clear();
             HashMap map = GsonFactory.getSingletonGson().fromJson(json, new TypeToken<HashMap<String, Object>>() {}.getType());
-            ArrayList arrayList = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(map.get(stringDecrypt())), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
-            MovieFragment.setMorelistmap(fragment, arrayList);
+            MovieFragment.setMorelistmap(fragment, GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(map.get(stringDecrypt())), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType()));
             MovieFragment.getListmap(fragment).addAll(MovieFragment.getMorelistmap(fragment));
             RecyclerView.Adapter adapter = binding.rv.getAdapter();
             Objects.requireNonNull(adapter);

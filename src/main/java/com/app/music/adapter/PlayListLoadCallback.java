@@ -59,9 +59,8 @@ public final class PlayListLoadCallback extends ConfigLoader {
 
         ArrayList<HashMap<String, Object>> list1 = GsonFactory.getSingletonGson().fromJson(
                 GsonFactory.getSingletonGson().toJson(firstItem.get(listKey)), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
-        ArrayList<HashMap<String, Object>> dataHolder = list1;
 
-        MusicPlayListTwoAdapter playAdapter = new MusicPlayListTwoAdapter(dataHolder);
+        MusicPlayListTwoAdapter playAdapter = new MusicPlayListTwoAdapter(list1);
 
         // Bind the second-level adapter click listener
         playAdapter.setOnItemClickListener(new SharedCallback(9, this));
