@@ -50,9 +50,9 @@ public final class ActionClickListener implements View.OnClickListener {
      * The id is not checked here. Any value without its own case, negatives included, falls to the
      * default branch, which expects a PasswordToggle.
      */
-    public ActionClickListener(int i, Object obj) {
-        this.actionId = i;
-        this.target = obj;
+    public ActionClickListener(int actionId, Object target) {
+        this.actionId = actionId;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
@@ -102,12 +102,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 ActivityHolder atlasDownloadAction2 = (ActivityHolder) this.target;
                 // This is the same flow as case 6, but every key, separator, pattern and suffix
                 // comes from decodeAlternate instead of decode.
-                for (int i2 = 0; i2 < AtlasActivity.getListmap(atlasDownloadAction2.activity).size(); i2++) {
-                    HttpBuilderTarget httpBuilderTargetCreate2 = Aria.download(atlasDownloadAction2.activity.context).load(String.valueOf(AtlasActivity.getListmap(atlasDownloadAction2.activity).get(i2).get(ConfigLoader.decodeAlternate("627a63")))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(String.valueOf(AtlasActivity.getListmap(atlasDownloadAction2.activity).get(i2).get(ConfigLoader.decodeAlternate("627a63"))));
-                    String rootPath2 = storage.StoragePaths.getRootDir();
-                    String segment2 = ConfigLoader.decodeAlternate("38");
-                    AtlasActivity atlasActivity3 = atlasDownloadAction2.activity;
-                    httpBuilderTargetCreate2.setFilePath(rootPath2 + segment2 + atlasActivity3.getString(R.string.app_name) + ConfigLoader.decodeAlternate("38b70358241373d51b59717b7f35") + new SimpleDateFormat(ConfigLoader.decodeAlternate("5f7d183d7d3d237d")).format(new Date()) + i2 + ConfigLoader.decodeAlternate("39236374")).create();
+                for (int i = 0; i < AtlasActivity.getListmap(atlasDownloadAction2.activity).size(); i++) {
+                    HttpBuilderTarget httpBuilderTargetCreate = Aria.download(atlasDownloadAction2.activity.context).load(String.valueOf(AtlasActivity.getListmap(atlasDownloadAction2.activity).get(i).get(ConfigLoader.decodeAlternate("627a63")))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(String.valueOf(AtlasActivity.getListmap(atlasDownloadAction2.activity).get(i).get(ConfigLoader.decodeAlternate("627a63"))));
+                    String rootPath = storage.StoragePaths.getRootDir();
+                    String segment = ConfigLoader.decodeAlternate("38");
+                    AtlasActivity atlasActivity = atlasDownloadAction2.activity;
+                    httpBuilderTargetCreate.setFilePath(rootPath + segment + atlasActivity.getString(R.string.app_name) + ConfigLoader.decodeAlternate("38b70358241373d51b59717b7f35") + new SimpleDateFormat(ConfigLoader.decodeAlternate("5f7d183d7d3d237d")).format(new Date()) + i + ConfigLoader.decodeAlternate("39236374")).create();
                 }
                 AtlasActivity atlasActivity4 = atlasDownloadAction2.activity;
                 atlasActivity4.startActivity(new Intent(atlasActivity4.context, DownActivity.class));
@@ -164,8 +164,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 21:
                 // Here the target itself is the Context that starts DownActivity.
-                Context context2 = (Context) this.target;
-                context2.startActivity(new Intent(context2, DownActivity.class));
+                Context context = (Context) this.target;
+                context.startActivity(new Intent(context, DownActivity.class));
                 break;
             case 24:
                 EditText editText = (EditText) this.target;
