@@ -15,11 +15,11 @@ public final class DialogButtonClickListener implements View.OnClickListener {
 
     public final HashMap map;
 
-    public DialogButtonClickListener(MovieDetailsActivity movieDetailsActivity, AlertDialog alertDialog, HashMap hashMap, int index) {
+    public DialogButtonClickListener(MovieDetailsActivity activity, AlertDialog dialog, HashMap map, int index) {
         this.index = index;
-        this.activity = movieDetailsActivity;
-        this.dialog = alertDialog;
-        this.map = hashMap;
+        this.activity = activity;
+        this.dialog = dialog;
+        this.map = map;
     }
 
     // Index 0 opens the player, any other index copies the link.

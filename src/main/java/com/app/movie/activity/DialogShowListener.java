@@ -44,11 +44,11 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
      * The parameters come in the order owner, dialog, data and then id, which differs from the
      * field order.
      */
-    public DialogShowListener(Object obj, AppCompatDialog appCompatDialog, Object obj2, int i) {
-        this.actionId = i;
-        this.owner = obj;
-        this.dialog = appCompatDialog;
-        this.data = obj2;
+    public DialogShowListener(Object owner, AppCompatDialog dialog, Object data, int actionId) {
+        this.actionId = actionId;
+        this.owner = owner;
+        this.dialog = dialog;
+        this.data = data;
     }
 
     @Override // android.content.DialogInterface.OnShowListener
@@ -61,12 +61,12 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 LanzouFolderActivity.onDialogShow((LanzouFolderActivity) this.owner, (BottomSheetDialog) this.dialog, (DialogTextBinding) this.data, dialogInterface);
                 break;
             case 2:
-                ConfigLoader baseCallback = (ConfigLoader) this.owner;
+                ConfigLoader callback = (ConfigLoader) this.owner;
                 AlertDialog alertDialog = (AlertDialog) this.dialog;
-                String str = (String) this.data;
+                String url = (String) this.data;
                 // This fails with NullPointerException on a null owner before any button is
                 // touched.
-                baseCallback.getClass();
+                callback.getClass();
                 // AlertDialog creates its buttons only when shown, which is why they are fetched
                 // in onShow.
                 View button = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
@@ -75,9 +75,9 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 // Setting a listener directly on the button replaces the default one that
                 // dismisses, so the dialog stays open unless the listener closes it. The values 0,
                 // 1 and 2 tell the listener which button was pressed.
-                button.setOnClickListener(new OptionClickListener(baseCallback, alertDialog, str, 0));
-                button2.setOnClickListener(new OptionClickListener(baseCallback, alertDialog, str, 1));
-                button3.setOnClickListener(new OptionClickListener(baseCallback, alertDialog, str, 2));
+                button.setOnClickListener(new OptionClickListener(callback, alertDialog, url, 0));
+                button2.setOnClickListener(new OptionClickListener(callback, alertDialog, url, 1));
+                button3.setOnClickListener(new OptionClickListener(callback, alertDialog, url, 2));
                 break;
             case 3:
                 MediaSessionHolder mediaSessionHolder = (MediaSessionHolder) this.owner;
