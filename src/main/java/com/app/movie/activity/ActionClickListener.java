@@ -143,7 +143,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ((SearchAppActivity) this.target).onBackPressed();
                 break;
             case 17:
-                // The target is a BaseCallback whose delegate must be a DownloadCallback.
+                // The target is a ConfigLoader whose callback must be a DownloadCallback.
                 DownloadCallback downloadCallback = (DownloadCallback) ((ConfigLoader) this.target).callback;
                 ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) downloadCallback.activity.context, view, ConfigLoader.decode("0613061a080f08081314"));
                 ShortVideoActivity shortVideoActivity = downloadCallback.activity;
