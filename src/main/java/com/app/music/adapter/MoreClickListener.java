@@ -4,5 +4,5 @@ import java.util.HashMap;
 
 /** A tap on a song row's "more" button. */
 public interface MoreClickListener {
-    void onMoreClick(HashMap hashMap);
+    void onMoreClick(HashMap song);
 }

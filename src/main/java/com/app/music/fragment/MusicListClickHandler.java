@@ -31,13 +31,13 @@ public final class MusicListClickHandler implements BaseConsumer, MoreClickListe
     }
 
     @Override
-    public void onItemClick(View view, Object o, int i) {
+    public void onItemClick(View view, Object item, int position) {
         // 获取所点击的元素
-        HashMap<String, Object> map = (HashMap<String, Object>) o;
+        HashMap<String, Object> map = (HashMap<String, Object>) item;
         // 设置 媒体数据
         final NestedMusicListLoader loader = owner;
         // The whole queue is rebuilt from the fragment's current list on every click, so the
-        // clicked position i points at the same song in the queue.
+        // clicked position points at the same song in the queue.
         final ArrayList<MediaBrowserCompat.MediaItem> mediaItems = new ArrayList<>();
         for (HashMap<String, Object> song : MusicListFragment.getListmap(loader.listFragment)) {
             MediaMetadataCompat.Builder builder = new MediaMetadataCompat.Builder();
@@ -56,7 +56,7 @@ public final class MusicListClickHandler implements BaseConsumer, MoreClickListe
         MusicActivity.playList = MusicListFragment.getListmap(loader.listFragment);
         // Queue, play list and index are all set before the controller call, so playback starts
         // from the clicked song.
-        PlayQueue.getInstance().currentIndex = i;
+        PlayQueue.getInstance().currentIndex = position;
         // 播放音乐
         MediaConnection.getInstance().mediaController.getTransportControls().play();
     }
@@ -65,8 +65,8 @@ public final class MusicListClickHandler implements BaseConsumer, MoreClickListe
      * Reads the song with the same decoded key as the third metadata field above.
      */
     @Override
-    public void onMoreClick(HashMap hashMap) {
+    public void onMoreClick(HashMap song) {
         // 获取歌曲名 并查询歌曲相关信息
-        CacheCleaner.showMoreDialog(owner.listFragment.context, String.valueOf(hashMap.get(NestedMusicListLoader.decryptString("7b2630"))), ((MusicActivity) owner.listFragment.requireActivity()).getBinding().getRoot());
+        CacheCleaner.showMoreDialog(owner.listFragment.context, String.valueOf(song.get(NestedMusicListLoader.decryptString("7b2630"))), ((MusicActivity) owner.listFragment.requireActivity()).getBinding().getRoot());
     }
 }

@@ -30,13 +30,13 @@ public final class NestedMusicClickHandler implements BaseConsumer, BangListMore
     }
 
     @Override
-    public void onItemClick(View view, Object o, int i) {
+    public void onItemClick(View view, Object item, int position) {
         // 获取所点击的元素
-        HashMap<String, Object> map = (HashMap<String, Object>) o;
+        HashMap<String, Object> map = (HashMap<String, Object>) item;
         // 设置 媒体数据
         final MusicBangListLoader loader = owner;
-        // Rebuilt from the fragment's whole current list on each click, so position i matches the
-        // same song in the queue.
+        // Rebuilt from the fragment's whole current list on each click, so the clicked position
+        // matches the same song in the queue.
         final ArrayList<MediaBrowserCompat.MediaItem> mediaItems = new ArrayList<>();
         for (HashMap<String, Object> song : MusicListFragment.getListmap(loader.listFragment)) {
             MediaMetadataCompat.Builder builder = new MediaMetadataCompat.Builder();
@@ -55,7 +55,7 @@ public final class NestedMusicClickHandler implements BaseConsumer, BangListMore
         MusicActivity.playList = MusicListFragment.getListmap(loader.listFragment);
         // Queue, play list and index are set before the play call, so the controller starts at the
         // clicked song.
-        PlayQueue.getInstance().currentIndex = i;
+        PlayQueue.getInstance().currentIndex = position;
         // 播放音乐
         MediaConnection.getInstance().mediaController.getTransportControls().play();
     }
