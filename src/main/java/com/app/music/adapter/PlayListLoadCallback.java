@@ -50,17 +50,17 @@ public final class PlayListLoadCallback extends ConfigLoader {
         String result = (String) data;
 
         String dataKey = PlayListLoadCallback.decryptString("");
-        HashMap<String, Object> request1 = GsonFactory.getSingletonGson().fromJson(result, new TypeToken<HashMap<String, Object>>() {}.getType());
+        HashMap<String, Object> response = GsonFactory.getSingletonGson().fromJson(result, new TypeToken<HashMap<String, Object>>() {}.getType());
         String listKey = PlayListLoadCallback.decryptString("");
 
         ArrayList<HashMap<String, Object>> list = GsonFactory.getSingletonGson().fromJson(
-                GsonFactory.getSingletonGson().toJson(request1.get(dataKey)), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
+                GsonFactory.getSingletonGson().toJson(response.get(dataKey)), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
         HashMap<String, Object> firstItem = list.get(0);
 
-        ArrayList<HashMap<String, Object>> list1 = GsonFactory.getSingletonGson().fromJson(
+        ArrayList<HashMap<String, Object>> playlists = GsonFactory.getSingletonGson().fromJson(
                 GsonFactory.getSingletonGson().toJson(firstItem.get(listKey)), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
 
-        MusicPlayListTwoAdapter playAdapter = new MusicPlayListTwoAdapter(list1);
+        MusicPlayListTwoAdapter playAdapter = new MusicPlayListTwoAdapter(playlists);
 
         // Bind the second-level adapter click listener
         playAdapter.setOnItemClickListener(new SharedCallback(9, this));

@@ -28,26 +28,26 @@ public final class LoadMoreCallback extends ConfigLoader {
      * The load-more spinner is stopped first, so it ends even when parsing below fails.
      */
     @Override
-    public final void onSuccess(Object o) {
-        String data = (String) o;
+    public final void onSuccess(Object result) {
+        String data = (String) result;
         final MusicListFragment fragment = listFragment;
         // 结束加载动画
         fragment.binding.srl.finishLoadMore(true);
         // 解析JSON数据
         try {
-            HashMap<String, Object> hashMap = GsonFactory.getSingletonGson().fromJson(data, new TypeToken<HashMap<String, Object>>() {
+            HashMap<String, Object> response = GsonFactory.getSingletonGson().fromJson(data, new TypeToken<HashMap<String, Object>>() {
             }.getType());
             // 获取获取需要的 内层 数据
-            ArrayList<HashMap<String, Object>> map = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(hashMap.get(decryptConstant())), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+            ArrayList<HashMap<String, Object>> page = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(response.get(decryptConstant())), new TypeToken<ArrayList<HashMap<String, Object>>>() {
             }.getType());
             // 过渡动画
             TransitionManager.beginDelayedTransition(fragment.binding.rv, new AutoTransition());
             // 更新数据
-            MusicListFragment.getListmap(fragment).addAll(map);
+            MusicListFragment.getListmap(fragment).addAll(page);
             // The new rows start where the old list ended. With 20 rows and 10 appended, size is
             // 30, so the range starts at 20 and covers 10. A missing adapter or a null page throws
             // NullPointerException, which the catch swallows.
-            Objects.requireNonNull(fragment.binding.rv.getAdapter()).notifyItemRangeInserted(MusicListFragment.getListmap(fragment).size() - map.size(), map.size());
+            Objects.requireNonNull(fragment.binding.rv.getAdapter()).notifyItemRangeInserted(MusicListFragment.getListmap(fragment).size() - page.size(), page.size());
         } catch (NullPointerException | JsonSyntaxException e) {
             e.printStackTrace();
         }

@@ -30,8 +30,8 @@ public final class MusicBangListLoader extends ConfigLoader {
      * The dialog is closed before parsing, so it also closes when the body is malformed.
      */
     @Override
-    public final void onSuccess(Object o) {
-        String data = (String) o;
+    public final void onSuccess(Object result) {
+        String data = (String) result;
         final MusicListFragment fragment = listFragment;
         // 关闭对话框
         CacheCleaner.loadingDialog.dismiss();

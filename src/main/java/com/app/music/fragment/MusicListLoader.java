@@ -31,8 +31,8 @@ public final class MusicListLoader extends ConfigLoader {
      * the body cannot be parsed.
      */
     @Override
-    public final void onSuccess(Object o) {
-        String data = (String) o;
+    public final void onSuccess(Object result) {
+        String data = (String) result;
         final MusicListFragment fragment = listFragment;
         // 关闭对话框
         CacheCleaner.loadingDialog.dismiss();

@@ -30,8 +30,8 @@ public final class NestedMusicListLoader extends ConfigLoader {
      * The dialog is closed first, so it also closes when parsing fails.
      */
     @Override
-    public final void onSuccess(Object o) {
-        String data = (String) o;
+    public final void onSuccess(Object result) {
+        String data = (String) result;
         final MusicListFragment fragment = listFragment;
         // 关闭对话框
         CacheCleaner.loadingDialog.dismiss();
