@@ -107,12 +107,12 @@ public class MusicListFragment extends BaseFragment<FragmentMusicListBinding> {
         }
     }
 
-    public static ArrayList<HashMap<String, Object>> getListmap(MusicListFragment $this) {
-        return $this.listmap;
+    public static ArrayList<HashMap<String, Object>> getListmap(MusicListFragment fragment) {
+        return fragment.listmap;
     }
 
-    public static void setListmap(MusicListFragment $this, ArrayList arrayList) {
-        $this.listmap = arrayList;
+    public static void setListmap(MusicListFragment fragment, ArrayList list) {
+        fragment.listmap = list;
     }
 
     // 继续获取搜索的歌曲列表

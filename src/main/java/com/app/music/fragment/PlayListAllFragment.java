@@ -62,11 +62,11 @@ public class PlayListAllFragment extends BaseFragment<FragmentPlaylistAllBinding
         }
     }
 
-    public static ArrayList getFragments(PlayListAllFragment $this) {
-        return $this.fragments;
+    public static ArrayList getFragments(PlayListAllFragment fragment) {
+        return fragment.fragments;
     }
 
-    public static ArrayList getStrings(PlayListAllFragment $this) {
-        return $this.strings;
+    public static ArrayList getStrings(PlayListAllFragment fragment) {
+        return fragment.strings;
     }
 }

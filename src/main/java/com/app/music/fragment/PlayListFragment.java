@@ -78,20 +78,20 @@ public class PlayListFragment extends BaseFragment<FragmentPlaylistBinding> {
         }
     }
 
-    public static ArrayList getListmap(PlayListFragment $this) {
-        return $this.listmap;
+    public static ArrayList getListmap(PlayListFragment fragment) {
+        return fragment.listmap;
     }
 
-    public static ArrayList getListmap1(PlayListFragment $this) {
-        return $this.listmap1;
+    public static ArrayList getListmap1(PlayListFragment fragment) {
+        return fragment.listmap1;
     }
 
-    public static void setListmap(PlayListFragment $this, ArrayList arrayList) {
-        $this.listmap = arrayList;
+    public static void setListmap(PlayListFragment fragment, ArrayList list) {
+        fragment.listmap = list;
     }
 
-    public static void setListmap1(PlayListFragment $this, ArrayList arrayList) {
-        $this.listmap1 = arrayList;
+    public static void setListmap1(PlayListFragment fragment, ArrayList list) {
+        fragment.listmap1 = list;
     }
 
     public static void runRefresh(PlayListFragment playListFragment, FragmentPlaylistBinding fragmentPlaylistBinding, RefreshLayout responseCallback) {
