@@ -21,7 +21,7 @@ public final class LoadMoreListener implements OnLoadMoreListener, BaseConsumer 
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        MusicListFragment.runSearchSongLambda((MusicListFragment) owner, (String) arg, refreshLayout);
+        MusicListFragment.runSearchSongPage((MusicListFragment) owner, (String) arg, refreshLayout);
     }
 
     @Override

@@ -116,7 +116,7 @@ public class MusicListFragment extends BaseFragment<FragmentMusicListBinding> {
     }
 
     // 继续获取搜索的歌曲列表
-    public static void runSearchSongLambda(MusicListFragment musicListFragment, String text, RefreshLayout responseCallback) {
+    public static void runSearchSongPage(MusicListFragment musicListFragment, String text, RefreshLayout responseCallback) {
         musicListFragment.searchSongPage(text, responseCallback);
     }
 }
