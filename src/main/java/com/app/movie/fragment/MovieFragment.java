@@ -34,7 +34,7 @@ public void onInitView(Bundle bundle, FragmentMovieBinding binding, FragmentActi
     binding.srl.autoRefresh(0);
 }
 
-private void initialRequest(FragmentMovieBinding binding, RefreshLayout callback) {
+private void initialRequest(FragmentMovieBinding binding, RefreshLayout refreshLayout) {
     ye = 0;
     HttpRequest request = new HttpRequest();
     request.url = url.replace(stringDecrypt("", 81), String.valueOf(ye));
@@ -42,7 +42,7 @@ private void initialRequest(FragmentMovieBinding binding, RefreshLayout callback
     request.newCall().enqueue(new MovieLoadCallback(this, binding));
 }
 
-private void loadMoreRequest(FragmentMovieBinding binding, RefreshLayout callback) {
+private void loadMoreRequest(FragmentMovieBinding binding, RefreshLayout refreshLayout) {
     ye += 30;
     HttpRequest request = new HttpRequest();
     request.url = url.replace(stringDecrypt("", 81), String.valueOf(ye));
@@ -75,12 +75,12 @@ private void loadMoreRequest(FragmentMovieBinding binding, RefreshLayout callbac
         }
     }
 
-    public static void runInitialRequest(MovieFragment fragment, FragmentMovieBinding binding, RefreshLayout callback) {
-        fragment.initialRequest(binding, callback);
+    public static void runInitialRequest(MovieFragment fragment, FragmentMovieBinding binding, RefreshLayout refreshLayout) {
+        fragment.initialRequest(binding, refreshLayout);
     }
 
-    public static void runLoadMoreRequest(MovieFragment fragment, FragmentMovieBinding binding, RefreshLayout callback) {
-        fragment.loadMoreRequest(binding, callback);
+    public static void runLoadMoreRequest(MovieFragment fragment, FragmentMovieBinding binding, RefreshLayout refreshLayout) {
+        fragment.loadMoreRequest(binding, refreshLayout);
     }
 
     public static void pageBack(MovieFragment fragment) {

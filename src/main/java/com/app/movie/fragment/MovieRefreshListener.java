@@ -15,12 +15,12 @@ public final class MovieRefreshListener implements OnRefreshListener, OnLoadMore
     }
 
     @Override
-    public void onRefresh(RefreshLayout callback) {
-        MovieFragment.runInitialRequest( fragment, binding,callback);
+    public void onRefresh(RefreshLayout refreshLayout) {
+        MovieFragment.runInitialRequest( fragment, binding,refreshLayout);
     }
 
     @Override
-    public void onLoadMore(RefreshLayout callback) {
-        MovieFragment.runLoadMoreRequest(fragment, binding, callback);
+    public void onLoadMore(RefreshLayout refreshLayout) {
+        MovieFragment.runLoadMoreRequest(fragment, binding, refreshLayout);
     }
 }

@@ -42,12 +42,12 @@ public void refresh(String string) {
         binding.srl.autoRefresh(0);
     }
 
-private void initialRequest(FragmentMovieBinding binding, RefreshLayout callback) {
+private void initialRequest(FragmentMovieBinding binding, RefreshLayout refreshLayout) {
     ye = 1;
     HttpRequest.get(url + stringDecrypt("", 77) + ClipboardUtils.encode(string) + stringDecrypt("", 77) + ye, null, null).enqueue(new MovieSearchHolder(this, binding));
 }
 
-private void loadMoreRequest(FragmentMovieBinding binding, RefreshLayout callback) {
+private void loadMoreRequest(FragmentMovieBinding binding, RefreshLayout refreshLayout) {
     ye += 1;
     HttpRequest request = new HttpRequest();
     request.url = url + stringDecrypt("", 77) + ClipboardUtils.encode(string) + stringDecrypt("", 77) + ye;
@@ -81,12 +81,12 @@ private void loadMoreRequest(FragmentMovieBinding binding, RefreshLayout callbac
         }
     }
 
- public static void runInitialRequest(MovieSearchFragment fragment, FragmentMovieBinding binding, RefreshLayout callback) {
-        fragment.initialRequest(binding, callback);
+ public static void runInitialRequest(MovieSearchFragment fragment, FragmentMovieBinding binding, RefreshLayout refreshLayout) {
+        fragment.initialRequest(binding, refreshLayout);
     }
 
-    public static void runLoadMoreRequest(MovieSearchFragment fragment, FragmentMovieBinding binding, RefreshLayout callback) {
-        fragment.loadMoreRequest(binding, callback);
+    public static void runLoadMoreRequest(MovieSearchFragment fragment, FragmentMovieBinding binding, RefreshLayout refreshLayout) {
+        fragment.loadMoreRequest(binding, refreshLayout);
     }
 
     public static ArrayList getListmap(MovieSearchFragment fragment) {

@@ -15,11 +15,11 @@ public final class MovieSearchListener implements OnRefreshListener,OnLoadMoreLi
     }
 
     @Override
-    public void onRefresh(RefreshLayout callback) {
-        MovieSearchFragment.runInitialRequest(fragment, binding, callback);
+    public void onRefresh(RefreshLayout refreshLayout) {
+        MovieSearchFragment.runInitialRequest(fragment, binding, refreshLayout);
     }
     @Override
-    public void onLoadMore(RefreshLayout callback) {
-        MovieSearchFragment.runLoadMoreRequest(fragment, binding, callback);
+    public void onLoadMore(RefreshLayout refreshLayout) {
+        MovieSearchFragment.runLoadMoreRequest(fragment, binding, refreshLayout);
     }
 }

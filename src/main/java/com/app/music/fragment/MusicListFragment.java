@@ -75,7 +75,7 @@ public class MusicListFragment extends BaseFragment<FragmentMusicListBinding> {
     }
 
     // 继续获取更多搜索列表
-    private void searchSongPage(String text, RefreshLayout callback) {
+    private void searchSongPage(String text, RefreshLayout refreshLayout) {
         page++;
         HttpRequest.get(stringDecrypt("",22)
                 + page
@@ -116,7 +116,7 @@ public class MusicListFragment extends BaseFragment<FragmentMusicListBinding> {
     }
 
     // 继续获取搜索的歌曲列表
-    public static void runSearchSongPage(MusicListFragment musicListFragment, String text, RefreshLayout responseCallback) {
-        musicListFragment.searchSongPage(text, responseCallback);
+    public static void runSearchSongPage(MusicListFragment musicListFragment, String text, RefreshLayout refreshLayout) {
+        musicListFragment.searchSongPage(text, refreshLayout);
     }
 }

@@ -39,20 +39,20 @@ public final class PlayListActionListener implements OnRefreshListener, OnLoadMo
     /**
      * 转交给 {@link PlayListFragment#runRefresh} 静态方法处理。
      *
-     * @param responseCallback 回调传入的对象。
+     * @param refreshLayout 回调传入的对象。
      */
     @Override
-    public void onRefresh(RefreshLayout responseCallback) {
-        PlayListFragment.runRefresh(playListFragment, binding, responseCallback);
+    public void onRefresh(RefreshLayout refreshLayout) {
+        PlayListFragment.runRefresh(playListFragment, binding, refreshLayout);
     }
 
     /**
      * 转交给 {@link PlayListFragment#runLoadMore} 静态方法处理。
      *
-     * @param responseCallback 回调传入的对象。
+     * @param refreshLayout 回调传入的对象。
      */
     @Override
-    public void onLoadMore(RefreshLayout responseCallback) {
-        PlayListFragment.runLoadMore(playListFragment, binding, responseCallback);
+    public void onLoadMore(RefreshLayout refreshLayout) {
+        PlayListFragment.runLoadMore(playListFragment, binding, refreshLayout);
     }
 }

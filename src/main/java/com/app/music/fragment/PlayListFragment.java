@@ -36,7 +36,7 @@ public class PlayListFragment extends BaseFragment<FragmentPlaylistBinding> {
     }
 
     // 刷新歌单列表
-    private void refreshPlayList(FragmentPlaylistBinding fragmentPlaylistBinding, RefreshLayout callback) {
+    private void refreshPlayList(FragmentPlaylistBinding fragmentPlaylistBinding, RefreshLayout refreshLayout) {
         page = 1;
         HttpRequest httpRequest = new HttpRequest();
         httpRequest.url = stringDecrypt("",102)
@@ -46,7 +46,7 @@ public class PlayListFragment extends BaseFragment<FragmentPlaylistBinding> {
     }
 
     // 加载更多歌单列表
-    private void loadMorePlayList(FragmentPlaylistBinding fragmentPlaylistBinding, RefreshLayout callback) {
+    private void loadMorePlayList(FragmentPlaylistBinding fragmentPlaylistBinding, RefreshLayout refreshLayout) {
         page+=30;
         HttpRequest httpRequest = new HttpRequest();
         httpRequest.url = stringDecrypt("",102)
@@ -94,11 +94,11 @@ public class PlayListFragment extends BaseFragment<FragmentPlaylistBinding> {
         fragment.listmap1 = list;
     }
 
-    public static void runRefresh(PlayListFragment playListFragment, FragmentPlaylistBinding fragmentPlaylistBinding, RefreshLayout responseCallback) {
-        playListFragment.refreshPlayList(fragmentPlaylistBinding, responseCallback);
+    public static void runRefresh(PlayListFragment playListFragment, FragmentPlaylistBinding fragmentPlaylistBinding, RefreshLayout refreshLayout) {
+        playListFragment.refreshPlayList(fragmentPlaylistBinding, refreshLayout);
     }
 
-    public static void runLoadMore(PlayListFragment playListFragment, FragmentPlaylistBinding fragmentPlaylistBinding, RefreshLayout responseCallback) {
-        playListFragment.loadMorePlayList(fragmentPlaylistBinding, responseCallback);
+    public static void runLoadMore(PlayListFragment playListFragment, FragmentPlaylistBinding fragmentPlaylistBinding, RefreshLayout refreshLayout) {
+        playListFragment.loadMorePlayList(fragmentPlaylistBinding, refreshLayout);
     }
 }
