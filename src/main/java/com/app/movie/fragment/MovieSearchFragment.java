@@ -16,7 +16,7 @@ import java.util.HashMap;
 
 public class MovieSearchFragment extends BaseFragment<FragmentMovieBinding> {
     private String url;
-    private String string;
+    private String keyword;
     private int ye = 1;
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
     private ArrayList<HashMap<String, Object>> morelistmap = new ArrayList<>();
@@ -30,27 +30,27 @@ public void onInitView(Bundle bundle, FragmentMovieBinding binding, FragmentActi
     binding.rv.setItemViewCacheSize(9999);
     if (getArguments() != null) {
         url = getArguments().getString(stringDecrypt("", 77));
-        string = getArguments().getString(stringDecrypt("", 77));;
+        keyword = getArguments().getString(stringDecrypt("", 77));
     }
     binding.srl.setOnRefreshListener(new MovieSearchListener(this, binding));
     binding.srl.setOnLoadMoreListener(new MovieSearchListener(this, binding));
     binding.srl.autoRefresh(0);
 }
 
-public void refresh(String string) {
-        this.string = string;
+public void refresh(String keyword) {
+        this.keyword = keyword;
         binding.srl.autoRefresh(0);
     }
 
 private void initialRequest(FragmentMovieBinding binding, RefreshLayout refreshLayout) {
     ye = 1;
-    HttpRequest.get(url + stringDecrypt("", 77) + ClipboardUtils.encode(string) + stringDecrypt("", 77) + ye, null, null).enqueue(new MovieSearchHolder(this, binding));
+    HttpRequest.get(url + stringDecrypt("", 77) + ClipboardUtils.encode(keyword) + stringDecrypt("", 77) + ye, null, null).enqueue(new MovieSearchHolder(this, binding));
 }
 
 private void loadMoreRequest(FragmentMovieBinding binding, RefreshLayout refreshLayout) {
     ye += 1;
     HttpRequest request = new HttpRequest();
-    request.url = url + stringDecrypt("", 77) + ClipboardUtils.encode(string) + stringDecrypt("", 77) + ye;
+    request.url = url + stringDecrypt("", 77) + ClipboardUtils.encode(keyword) + stringDecrypt("", 77) + ye;
     request.addHeader(stringDecrypt("", 77), WebSettings.getDefaultUserAgent(context));
     request.newCall().enqueue(new MovieSearchLoadMoreCallback(this, binding));
 }
