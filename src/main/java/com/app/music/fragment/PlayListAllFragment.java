@@ -16,7 +16,7 @@ import ViewHelper.CacheCleaner;
 
 public class PlayListAllFragment extends BaseFragment<FragmentPlaylistAllBinding> {
     private ArrayList<Fragment> fragments = new ArrayList<>();
-    private ArrayList<String> strings = new ArrayList<>();
+    private ArrayList<String> titles = new ArrayList<>();
 
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentPlaylistAllBinding binding, FragmentActivity activity) {
@@ -66,7 +66,7 @@ public class PlayListAllFragment extends BaseFragment<FragmentPlaylistAllBinding
         return fragment.fragments;
     }
 
-    public static ArrayList getStrings(PlayListAllFragment fragment) {
-        return fragment.strings;
+    public static ArrayList getTitles(PlayListAllFragment fragment) {
+        return fragment.titles;
     }
 }

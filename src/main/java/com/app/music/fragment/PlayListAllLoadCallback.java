@@ -86,7 +86,7 @@ public final class PlayListAllLoadCallback extends ConfigLoader {
                 PlayListAllFragment.getFragments( playListAllFragment).add(playListFragment);
                 // Fragments and titles are appended in the same iteration. Index i in both lists,
                 // and button i built from the same list below, therefore refer to one item.
-                PlayListAllFragment.getStrings(playListAllFragment).add(String.valueOf(list.get(i).get(decryptString("0a222125"))));
+                PlayListAllFragment.getTitles(playListAllFragment).add(String.valueOf(list.get(i).get(decryptString("0a222125"))));
             }
 
             // 创建适配器并设置给ViewPager。
