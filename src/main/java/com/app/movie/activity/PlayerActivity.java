@@ -667,10 +667,10 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         // 沉浸式状态栏设置
-        ImmersionBar configuration = ImmersionBar.with(this);
-        configuration.fullScreen(true);
-        configuration.hideBar(BarHide.FLAG_HIDE_BAR);
-        configuration.init();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.fullScreen(true);
+        immersionBar.hideBar(BarHide.FLAG_HIDE_BAR);
+        immersionBar.init();
 
         // 使用ExoPlayer解码
         binding.videoView.setPlayerFactory(ExoMediaPlayerFactory.create());
