@@ -59,7 +59,7 @@ public class PlayListAdapter extends BaseAdapter<HashMap<String, Object>> {
     }
 
     @Override
-    public void onBindView(ViewBinding binding, HashMap<String, Object> item, int viewType, int position, ArrayList<HashMap<String, Object>> dataHolder) {
+    public void onBindView(ViewBinding binding, HashMap<String, Object> item, int position, int viewType, ArrayList<HashMap<String, Object>> dataHolder) {
         ItemMusicSonglistBinding itemBinding = (ItemMusicSonglistBinding) binding;
 
         String name = stringDecrypt("", 17);
