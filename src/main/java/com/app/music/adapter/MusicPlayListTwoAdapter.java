@@ -16,13 +16,13 @@ import java.util.HashMap;
 
 public class MusicPlayListTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
 
-    public MusicPlayListTwoAdapter(ArrayList<HashMap<String, Object>> arrayList) {
-        super(arrayList);
+    public MusicPlayListTwoAdapter(ArrayList<HashMap<String, Object>> list) {
+        super(list);
     }
 
     @Override
-    public int getItemViewType(int i, HashMap<String, Object> hashMap) {
-        return i;
+    public int getItemViewType(int position, HashMap<String, Object> item) {
+        return position;
     }
 
     @Override
@@ -58,9 +58,9 @@ public class MusicPlayListTwoAdapter extends BaseAdapter<HashMap<String, Object>
     }
 
     @Override
-    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> hashMap, int position, int type, ArrayList<HashMap<String, Object>> list) {
+    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> item, int position, int type, ArrayList<HashMap<String, Object>> list) {
         ItemPlayListTwoBinding binding = (ItemPlayListTwoBinding) viewBinding;
-        binding.title.setText(String.valueOf(hashMap.get(stringDecrypt("", 52))));
-        Glide.with(context).load(String.valueOf(hashMap.get(stringDecrypt("", 52)))).centerCrop().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(binding.image);
+        binding.title.setText(String.valueOf(item.get(stringDecrypt("", 52))));
+        Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 52)))).centerCrop().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(binding.image);
     }
 }
