@@ -117,9 +117,9 @@ public class MovieSearchActivity extends BaseActivity<ActivitySearchMovieBinding
 				getSupportActionBar().setHomeButtonEnabled(true);
 				binding.toolbar.setNavigationOnClickListener(v -> goBack(v));
 				
-				String[] key = ((ArrayList<String>) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(FirstActivity.config.get(stringDecrypt("",35))), new TypeToken<ArrayList<String>>() {
+				String[] sources = ((ArrayList<String>) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(FirstActivity.config.get(stringDecrypt("",35))), new TypeToken<ArrayList<String>>() {
 				}.getType())).toArray(new String[0]);
-				   titles.addAll(Arrays.asList(key));
+				   titles.addAll(Arrays.asList(sources));
 					binding.searchEdit.setText(getIntent().getStringExtra(stringDecrypt("",35)));
 				   for (int i = 0; i < titles.size(); i++) {
 					HashMap<String, Object> map = new HashMap<>();
