@@ -29,7 +29,7 @@ public final class ClickListener extends ConfigLoader {
     @Override
     public void onSuccess(Object o) {
         LanzouFolderActivity a = task.activity;
-        ArrayList<HashMap<String, Object>> rows = rows(new Gson().fromJson((String) o, new LanzouFolderActivity$3$1$1().getType()), new LanzouFolderActivity$3$1$2().getType());
+        ArrayList<HashMap<String, Object>> rows = rows(new Gson().fromJson((String) o, new LanzouFolderActivity.MapTypeToken().getType()), new LanzouFolderActivity.ListTypeToken().getType());
         LanzouFolderActivity.getList(a).addAll(rows);
         LanzouFolderActivity.getMapList(a).addAll(rows);
         AppListAdapter adapter = new AppListAdapter(LanzouFolderActivity.getMapList(a));

@@ -18,7 +18,7 @@ public final class FolderRefreshCallback extends ConfigLoader {
     @Override
     public void onSuccess(Object o) {
         LanzouFolderActivity a = task.activity;
-        ArrayList<HashMap<String, Object>> rows = ClickListener.rows(new Gson().fromJson((String) o, new LanzouFolderActivity$4$1$1().getType()), new LanzouFolderActivity$4$1$2().getType());
+        ArrayList<HashMap<String, Object>> rows = ClickListener.rows(new Gson().fromJson((String) o, new LanzouFolderActivity.MapTypeToken().getType()), new LanzouFolderActivity.ListTypeToken().getType());
         LanzouFolderActivity.getList(a).addAll(rows);
         int start = LanzouFolderActivity.getMapList(a).size();
         LanzouFolderActivity.getMapList(a).addAll(rows);

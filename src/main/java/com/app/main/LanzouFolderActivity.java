@@ -183,4 +183,12 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
             return "";
         }
     }
+
+    static class MapTypeToken extends TypeToken<HashMap<String, Object>> {
+        public MapTypeToken() {}
+    }
+
+    static class ListTypeToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
+        public ListTypeToken() {}
+    }
 }

@@ -5,6 +5,7 @@ import android.view.inputmethod.EditorInfo;
 
 import com.app.qqkd6.base.BaseActivity;
 import com.app.qqkd6.databinding.ActivitySearchAppBinding;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -53,4 +54,12 @@ public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
     public static String getParam6(SearchAppActivity a) { return a.fields[5]; }
     public static String getParam7(SearchAppActivity a) { return a.fields[6]; }
     public static String getParam8(SearchAppActivity a) { return a.fields[7]; }
+
+    static class MapTypeToken extends TypeToken<HashMap<String, Object>> {
+        public MapTypeToken() {}
+    }
+
+    static class ListTypeToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
+        public ListTypeToken() {}
+    }
 }

@@ -30,11 +30,11 @@ public final class SearchResultCallback extends ConfigLoader {
         ViewHelper.CacheCleaner.loadingDialog.dismiss();
         SearchLoadTask searchLoadTask = this.task;
         // The result map must be stored before the next line reads the list back out of it.
-        SearchAppActivity.setResultMap(searchLoadTask.activity, (HashMap) new Gson().fromJson(str, new SearchAppActivity$4$1$1().getType()));
+        SearchAppActivity.setResultMap(searchLoadTask.activity, (HashMap) new Gson().fromJson(str, new SearchAppActivity.MapTypeToken().getType()));
         Gson gson = new Gson();
         // The entry is serialized to JSON and parsed again to get a list of the declared element
         // type.
-        SearchAppActivity.setAppList(searchLoadTask.activity, (ArrayList) gson.fromJson(new Gson().toJson(SearchAppActivity.getResultMap(searchLoadTask.activity).get(decodeString("4d4f435a"))), new SearchAppActivity$4$1$2().getType()));
+        SearchAppActivity.setAppList(searchLoadTask.activity, (ArrayList) gson.fromJson(new Gson().toJson(SearchAppActivity.getResultMap(searchLoadTask.activity).get(decodeString("4d4f435a"))), new SearchAppActivity.ListTypeToken().getType()));
         ActivitySearchAppBinding activitySearchAppBinding = (ActivitySearchAppBinding) searchLoadTask.activity.binding;
         // Gravity value 80 is the bottom edge, so rows slide in from below over 400 ms.
         Slide slide = new Slide(80);
