@@ -36,7 +36,7 @@ public class BrowserDownActivity extends BaseActivity<ActivityBrowserBinding> {
     }
 
     void startDownload(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
-        String dir = StoragePaths.getRootDir() + stringDecrypt("", 82) + getString(2131755063) + stringDecrypt("", 82);
+        String dir = StoragePaths.getRootDir() + stringDecrypt("", 82) + getString(R.string.app_name) + stringDecrypt("", 82);
         String filePath = dir + getIntent().getStringExtra(stringDecrypt("", 82));
         if (!isInsideDir(dir, filePath)) {
             return;
@@ -111,7 +111,7 @@ public class BrowserDownActivity extends BaseActivity<ActivityBrowserBinding> {
         // 状态栏美化
         ImmersionBar immersionBarHelper = ImmersionBar.with(this);
         immersionBarHelper.transparentStatusBar();
-        immersionBarHelper.statusBarColor(2131034155);
+        immersionBarHelper.statusBarColor(R.color.browser_status_bar);
         immersionBarHelper.fitsSystemWindows(true);
         immersionBarHelper.statusBarDarkFont(false);
         immersionBarHelper.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 0x21);
@@ -124,7 +124,7 @@ public class BrowserDownActivity extends BaseActivity<ActivityBrowserBinding> {
         binding.title.setText(getIntent().getStringExtra(stringDecrypt("", 82)));
         mAgentWeb = AgentWeb.with(this)
                 .setAgentWebParent(binding.scroll, new LinearLayout.LayoutParams(-1, -1))
-                .useDefaultIndicator(getResources().getColor(2131034177))
+                .useDefaultIndicator(getResources().getColor(R.color.primary))
                 .setWebChromeClient(mWebChromeClient)
                 .setWebViewClient(mWebViewClient)
                 .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.DERECT)

@@ -56,7 +56,7 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
 
     private void saveBitmap() {
         Bitmap bitmap = ((BitmapDrawable) binding.img.getDrawable()).getBitmap();
-        String filePath = stringDecrypt("", 24) + getString(2131755063) + stringDecrypt("", 24);
+        String filePath = stringDecrypt("", 24) + getString(R.string.app_name) + stringDecrypt("", 24);
         String name = stringDecrypt("", 24) + new SimpleDateFormat(stringDecrypt("", 24)).format(new Date()) + stringDecrypt("", 24);
         String path = null;
         if (bitmap != null) {
@@ -178,7 +178,7 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
         MenuItem menuItem = menu.add(0, 0, 0, stringDecrypt("", 24));
         menuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         MenuItem menuItem2 = menu.add(0, 1, 0, stringDecrypt("", 24));
-        menuItem2.setIcon(2131165535);
+        menuItem2.setIcon(R.drawable.ic_menu_info);
         menuItem2.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         return super.onCreateOptionsMenu(menu);
     }

@@ -35,7 +35,7 @@ public class GameBrowserActivity extends BaseActivity<ActivityGameBrowserBinding
 		mWindowInsetsController.hide(WindowInsetsCompat.Type.systemBars());
 		mAgentWeb = AgentWeb.with((Activity) context)
 		.setAgentWebParent(binding.web, new LinearLayout.LayoutParams(-1, -1))
-		.useDefaultIndicator(ResourceUtils.resolveColor(context, androidx.appcompat.R.attr.colorPrimary, 2131034177))
+		.useDefaultIndicator(ResourceUtils.resolveColor(context, androidx.appcompat.R.attr.colorPrimary, R.color.primary))
 		.setWebChromeClient(mWebChromeClient)
 		.setWebViewClient(mWebViewClient)
 		.setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.DISALLOW)

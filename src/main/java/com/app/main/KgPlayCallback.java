@@ -47,7 +47,7 @@ public final class KgPlayCallback extends ConfigLoader {
                         // the file path.
                         Aria.download(a.context).load(String.valueOf(data2.get(KgPlayCallback.xorHexDecodeAlt("320019")))).ignoreCheckPermissions().ignoreFilePathOccupy()
                              .setExtendField(KgPlayCallback.xorHexDecodeAlt("ae712b5d4c34"))
-                             .setFilePath(storage.StoragePaths.getRootDir() + KgPlayCallback.xorHexDecodeAlt("68") + a.getString(2131755063) + KgPlayCallback.xorHexDecodeAlt("68c1712b5d4c34b9") + FileNameSanitizer.sanitize(String.valueOf(data2.get(KgPlayCallback.xorHexDecodeAlt("2614011a1d00")))) + KgPlayCallback.xorHexDecodeAlt("670a0a") + FileNameSanitizer.sanitize(String.valueOf(data2.get(KgPlayCallback.xorHexDecodeAlt("29080b0f")))) + KgPlayCallback.xorHexDecodeAlt("69441a44"))
+                             .setFilePath(storage.StoragePaths.getRootDir() + KgPlayCallback.xorHexDecodeAlt("68") + a.getString(R.string.app_name) + KgPlayCallback.xorHexDecodeAlt("68c1712b5d4c34b9") + FileNameSanitizer.sanitize(String.valueOf(data2.get(KgPlayCallback.xorHexDecodeAlt("2614011a1d00")))) + KgPlayCallback.xorHexDecodeAlt("670a0a") + FileNameSanitizer.sanitize(String.valueOf(data2.get(KgPlayCallback.xorHexDecodeAlt("29080b0f")))) + KgPlayCallback.xorHexDecodeAlt("69441a44"))
                              .create();
                         // The popup is shown only after the download task is created; any
                         // exception above skips it.

@@ -137,11 +137,11 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 
     private void openShareDialog(View v) {
         DialogTextBinding popup = DialogTextBinding.inflate(LayoutInflater.from(context));
-        BottomSheetDialog dialog = new BottomSheetDialog(context, 2131820844);
+        BottomSheetDialog dialog = new BottomSheetDialog(context, R.style.BottomSheetDialogTheme);
         dialog.setContentView(popup.getRoot());
         dialog.setOnShowListener(new com.app.movie.activity.DialogShowListener(this, dialog, popup, 1));
         dialog.show();
-        dialog.getWindow().setWindowAnimations(2131820843);
+        dialog.getWindow().setWindowAnimations(R.style.bottomSheetAnim);
         ViewHelper.CacheCleaner.setCornerRadii(context, popup.getRoot(), 24, 24, 0, 0);
         popup.subTitle.setText(String.valueOf(binding.content.getText()));
         popup.button1.setOnClickListener(v1 -> closeDialog(dialog, v1));

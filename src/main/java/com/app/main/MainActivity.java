@@ -138,10 +138,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
     } else {
       // permission already granted
-      StoragePaths.ensureDirectory(StoragePaths.getRootDir() + stringDecrypt("", 64) + getString(2131755063) + stringDecrypt("", 64));
-      StoragePaths.ensureDirectory(StoragePaths.getRootDir() + stringDecrypt("", 64) + getString(2131755063) + stringDecrypt("", 64));
-      StoragePaths.ensureDirectory(StoragePaths.getRootDir() + stringDecrypt("", 64) + getString(2131755063) + stringDecrypt("", 64));
-      StoragePaths.ensureDirectory(StoragePaths.getRootDir() + stringDecrypt("", 64) + getString(2131755063) + stringDecrypt("", 64));
+      StoragePaths.ensureDirectory(StoragePaths.getRootDir() + stringDecrypt("", 64) + getString(R.string.app_name) + stringDecrypt("", 64));
+      StoragePaths.ensureDirectory(StoragePaths.getRootDir() + stringDecrypt("", 64) + getString(R.string.app_name) + stringDecrypt("", 64));
+      StoragePaths.ensureDirectory(StoragePaths.getRootDir() + stringDecrypt("", 64) + getString(R.string.app_name) + stringDecrypt("", 64));
+      StoragePaths.ensureDirectory(StoragePaths.getRootDir() + stringDecrypt("", 64) + getString(R.string.app_name) + stringDecrypt("", 64));
     }
 
     // info show
@@ -347,7 +347,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
     lp.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 8;
     dialog.getWindow().setAttributes(lp);
-    dialog.getWindow().setWindowAnimations(2131820880);
+    dialog.getWindow().setWindowAnimations(R.style.dialogAnimScale);
 
     // lottie动画
     ds.lottie.setAnimation(stringDecrypt("", 64));

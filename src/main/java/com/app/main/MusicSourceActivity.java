@@ -33,7 +33,7 @@ public abstract class MusicSourceActivity<VB extends ViewBinding> extends BaseAc
 
     public void play(String url, String pic, String name, String singer, String lrc) {
         DialogMusicPlayBinding sheet = DialogMusicPlayBinding.inflate(getLayoutInflater());
-        BottomSheetDialog dialog = new BottomSheetDialog(context, 2131820844);
+        BottomSheetDialog dialog = new BottomSheetDialog(context, R.style.BottomSheetDialogTheme);
         dialog.setContentView(sheet.getRoot());
         dialog.setOnDismissListener(new DismissDispatcher(kind, this));
         dialog.show();

@@ -57,7 +57,7 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
                     .ignoreCheckPermissions()
                     .ignoreFilePathOccupy()
                     .setExtendField( stringDecrypt("", 117))
-                    .setFilePath(storage.StoragePaths.getRootDir() + stringDecrypt("", 117) + getString(2131755063) + stringDecrypt("", 117)  +  new SimpleDateFormat( stringDecrypt("", 117)).format(new Date()) + stringDecrypt("", 117))
+                    .setFilePath(storage.StoragePaths.getRootDir() + stringDecrypt("", 117) + getString(R.string.app_name) + stringDecrypt("", 117)  +  new SimpleDateFormat( stringDecrypt("", 117)).format(new Date()) + stringDecrypt("", 117))
                     .create();
             Snackbar popup = Snackbar.make(binding.getRoot(),stringDecrypt("", 117), 0);
             popup.setAction(stringDecrypt("", 117),new NewsClickListener(this,0));

@@ -94,7 +94,7 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
                 .ignoreCheckPermissions()
                 .ignoreFilePathOccupy()
                 .setExtendField(stringDecrypt("",54))
-                .setFilePath(StoragePaths.getRootDir()+stringDecrypt("",54)+getString(2131755063)+stringDecrypt("",54)+new SimpleDateFormat(stringDecrypt("",54)).format(new Date())+stringDecrypt("",54))
+                .setFilePath(StoragePaths.getRootDir()+stringDecrypt("",54)+getString(R.string.app_name)+stringDecrypt("",54)+new SimpleDateFormat(stringDecrypt("",54)).format(new Date())+stringDecrypt("",54))
                 .create();
         Snackbar popupBuilder = Snackbar.make(binding.getRoot(), stringDecrypt("",54), 0);
         popupBuilder.setAction(stringDecrypt("",54), new ViewClickListener(RandomBeautiesActivity.this,3));
@@ -288,7 +288,7 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         menu.add(0, 0, 0, stringDecrypt("",54)).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-        menu.add(0, 1, 0, stringDecrypt("",54)).setIcon(2131165535).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        menu.add(0, 1, 0, stringDecrypt("",54)).setIcon(R.drawable.ic_menu_info).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         return super.onCreateOptionsMenu(menu);
     }
 

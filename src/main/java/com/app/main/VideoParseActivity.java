@@ -257,11 +257,11 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 		@Override
 		public void onCreate() {
 			super.onCreate();
-			TextView btn1 = (TextView) findViewById(2131231440);
-			TextView btn1x25 = (TextView) findViewById(2131231441);
-			TextView btn2 = (TextView) findViewById(2131231442);
-			TextView btn2x25 = (TextView) findViewById(2131231443);
-			TextView btn3 = (TextView) findViewById(2131231444);
+			TextView btn1 = (TextView) findViewById(R.id.drawer_text1);
+			TextView btn1x25 = (TextView) findViewById(R.id.drawer_text2);
+			TextView btn2 = (TextView) findViewById(R.id.drawer_text3);
+			TextView btn2x25 = (TextView) findViewById(R.id.drawer_text4);
+			TextView btn3 = (TextView) findViewById(R.id.drawer_text5);
 			if ((speed.equals(stringDecrypt("", 53)))) {
 				btn1.setTextColor(Color.parseColor(stringDecrypt("", 53)));
 			}
@@ -279,27 +279,27 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 			}
 			
 			// The first view passed is the one that was chosen
-			findViewById(2131230864).setOnClickListener(new View.OnClickListener() {
+			findViewById(R.id.drawer_row1).setOnClickListener(new View.OnClickListener() {
 				public void onClick(View _view) {
 					onSpeed075xClick(btn1, btn1x25, btn2, btn2x25, btn3, _view);
 				}
 			});
-			findViewById(2131230865).setOnClickListener(new View.OnClickListener() {
+			findViewById(R.id.drawer_row2).setOnClickListener(new View.OnClickListener() {
 				public void onClick(View _view) {
 					onSpeed1xClick(btn1x25, btn1, btn2, btn2x25, btn3, _view);
 				}
 			});
-			findViewById(2131230866).setOnClickListener(new View.OnClickListener() {
+			findViewById(R.id.drawer_row3).setOnClickListener(new View.OnClickListener() {
 				public void onClick(View _view) {
 					onSpeed125xClick(btn2, btn1x25, btn1, btn2x25, btn3, _view);
 				}
 			});
-			findViewById(2131230867).setOnClickListener(new View.OnClickListener() {
+			findViewById(R.id.drawer_row4).setOnClickListener(new View.OnClickListener() {
 				public void onClick(View _view) {
 					onSpeed15xClick(btn2x25, btn1x25, btn2, btn1, btn3, _view);
 				}
 			});
-			findViewById(2131230868).setOnClickListener(new View.OnClickListener() {
+			findViewById(R.id.drawer_row5).setOnClickListener(new View.OnClickListener() {
 				public void onClick(View _view) {
 					onSpeed2xClick(btn3, btn1x25, btn2, btn2x25, btn1, _view);
 				}
@@ -402,11 +402,11 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 		@Override
 		public void onCreate() {
 			super.onCreate();
-			TextView btn01 = (TextView) findViewById(2131231440);
-			TextView btn11 = (TextView) findViewById(2131231441);
-			TextView btn21 = (TextView) findViewById(2131231442);
-			TextView btn31 = (TextView) findViewById(2131231443);
-			TextView btn41 = (TextView) findViewById(2131231444);
+			TextView btn01 = (TextView) findViewById(R.id.drawer_text1);
+			TextView btn11 = (TextView) findViewById(R.id.drawer_text2);
+			TextView btn21 = (TextView) findViewById(R.id.drawer_text3);
+			TextView btn31 = (TextView) findViewById(R.id.drawer_text4);
+			TextView btn41 = (TextView) findViewById(R.id.drawer_text5);
 			if ((proportion.equals(stringDecrypt("", 97)))) {
 				btn01.setTextColor(Color.parseColor(stringDecrypt("", 97)));
 			}
@@ -423,27 +423,27 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 				btn41.setTextColor(Color.parseColor(stringDecrypt("", 97)));
 			}
 			// The first view passed is the one that was chosen
-			findViewById(2131230864).setOnClickListener(new View.OnClickListener() {
+			findViewById(R.id.drawer_row1).setOnClickListener(new View.OnClickListener() {
 				public void onClick(View _view) {
 					onDefaultScaleClick(btn01, btn11, btn21, btn31, btn41, _view);
 				}
 			});
-			findViewById(2131230865).setOnClickListener(new View.OnClickListener() {
+			findViewById(R.id.drawer_row2).setOnClickListener(new View.OnClickListener() {
 				public void onClick(View _view) {
 					onRatio16x9Click(btn11, btn01, btn21, btn31, btn41, _view);
 				}
 			});
-			findViewById(2131230866).setOnClickListener(new View.OnClickListener() {
+			findViewById(R.id.drawer_row3).setOnClickListener(new View.OnClickListener() {
 				public void onClick(View _view) {
 					onOriginalScaleClick(btn21, btn11, btn01, btn31, btn41, _view);
 				}
 			});
-			findViewById(2131230867).setOnClickListener(new View.OnClickListener() {
+			findViewById(R.id.drawer_row4).setOnClickListener(new View.OnClickListener() {
 				public void onClick(View _view) {
 					onMatchParentScaleClick(btn31, btn11, btn21, btn01, btn41, _view);
 				}
 			});
-			findViewById(2131230868).setOnClickListener(new View.OnClickListener() {
+			findViewById(R.id.drawer_row5).setOnClickListener(new View.OnClickListener() {
 				public void onClick(View _view) {
 					onCenterCropScaleClick(btn41, btn11, btn21, btn31, btn01, _view);
 				}
