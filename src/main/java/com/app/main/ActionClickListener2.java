@@ -55,7 +55,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 baseCallback2.getClass();
                 try {
                     ((ClipboardManager) view.getContext().getSystemService(ConfigLoader.decodeString("111a100c07181b0603"))).setPrimaryClip(ClipData.newPlainText(ConfigLoader.decodeString("111a100c07181b0603"), CommonUtils.ClipboardUtils.decode(ConfigLoader.decodeString("1a091511") + str)));
-                    Toast.makeText(((DownloadCallback) baseCallback2.callback).activity.context, ConfigLoader.decodeString("97543c7d782b457b0d607a00"), 0).show();
+                    Toast.makeText(((DownloadCallback) baseCallback2.callback).activity.context, ConfigLoader.decodeString("97543c7d782b457b0d607a00"), Toast.LENGTH_SHORT).show();
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();

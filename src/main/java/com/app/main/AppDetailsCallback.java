@@ -156,8 +156,7 @@ public final class AppDetailsCallback extends ConfigLoader {
                     try {
                         if (str2.contains(decryptHexXorAlt("5b590c1e57420e0c13014f1e421001150017501d"))) {
                             String strBetween2 = CacheCleaner.substringBetween(str2, decryptHexXorAlt("5b590c1e57420e0c13014f1e421001150017501d"), decryptHexXorAlt("5b590c1e57420e0c13014f1e421001130c1a571d"));
-                            // 63 is HtmlCompat.FROM_HTML_MODE_COMPACT.
-                            appDetailsActivity.binding.info.setText(HtmlCompat.fromHtml(CacheCleaner.substringBetween(strBetween2.replace(ClipboardUtils.getPrefix(strBetween2), "").trim(), decryptHexXorAlt("1b"), ""), 63));
+                            appDetailsActivity.binding.info.setText(HtmlCompat.fromHtml(CacheCleaner.substringBetween(strBetween2.replace(ClipboardUtils.getPrefix(strBetween2), "").trim(), decryptHexXorAlt("1b"), ""), HtmlCompat.FROM_HTML_MODE_COMPACT));
                             // If the prefix carries this marker, the image URL is cut from the
                             // prefix. Otherwise the stored lanzou entry for the intent's index
                             // supplies the image.

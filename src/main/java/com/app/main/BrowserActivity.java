@@ -162,7 +162,7 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
 		CacheCleaner.setCornerRadii(context, binding.cardTwo, 24, 24, 24, 24);
 		binding.title.setText(getIntent().getStringExtra((stringDecrypt("", 0x1d))));
 		mAgentWeb = AgentWeb.with(this)
-			.setAgentWebParent(binding.scroll, new LinearLayout.LayoutParams(-1, -1))
+			.setAgentWebParent(binding.scroll, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
 			.useDefaultIndicator(getResources().getColor(R.color.browser_bar))
 			.setWebChromeClient(mWebChromeClient)
 			.setWebViewClient(mWebViewClient)

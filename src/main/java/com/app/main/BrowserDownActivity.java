@@ -62,19 +62,19 @@ public class BrowserDownActivity extends BaseActivity<ActivityBrowserBinding> {
     }
 
     private void onSwitchItemSelected(String[] epButton1, View v, HashMap pos, int pos2) {
-        binding.switchLayout.setVisibility(4);
+        binding.switchLayout.setVisibility(View.INVISIBLE);
         CacheCleaner.swapCards(binding.getRoot(), binding.switchCard, binding.iconCard);
         if (epButton1[0].equals(pos.get(stringDecrypt("", 82))) || epButton1[1].equals(pos.get(stringDecrypt("", 82))))
             mAgentWeb.go(String.valueOf(pos.get(stringDecrypt("", 82))));
     }
 
     private void hideSwitchLayout(View view) {
-        binding.switchLayout.setVisibility(4);
+        binding.switchLayout.setVisibility(View.INVISIBLE);
         CacheCleaner.swapCards(binding.getRoot(), binding.switchCard, binding.iconCard);
     }
 
     private void showSwitchLayout(View view) {
-        binding.switchLayout.setVisibility(0);
+        binding.switchLayout.setVisibility(View.VISIBLE);
         CacheCleaner.swapCards(binding.getRoot(), binding.iconCard, binding.switchCard);
     }
 
@@ -123,7 +123,7 @@ public class BrowserDownActivity extends BaseActivity<ActivityBrowserBinding> {
         CacheCleaner.setCornerRadii(context,binding.cardTwo,24,24,24,24);
         binding.title.setText(getIntent().getStringExtra(stringDecrypt("", 82)));
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(binding.scroll, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(binding.scroll, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator(getResources().getColor(R.color.primary))
                 .setWebChromeClient(mWebChromeClient)
                 .setWebViewClient(mWebViewClient)

@@ -1,5 +1,6 @@
 package com.app.main;
 
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.transition.AutoTransition;
@@ -52,16 +53,15 @@ public final class DownloadCallback extends ConfigLoader {
                         return;
                     }
                     // beginDelayedTransition must be called before the visibility change, or the
-                    // hide is not animated. Visibility 4 is View.INVISIBLE, which keeps the layout
-                    // space.
+                    // hide is not animated. View.INVISIBLE keeps the layout space.
                     TransitionManager.beginDelayedTransition(((ActivityShortVideoBinding) shortVideoActivity.binding).getRoot(), new AutoTransition());
-                    ((ActivityShortVideoBinding) shortVideoActivity.binding).linear.setVisibility(4);
-                    Toast.makeText(shortVideoActivity.context, decodeHexA("ca276c2d10661d297d313479"), 0).show();
+                    ((ActivityShortVideoBinding) shortVideoActivity.binding).linear.setVisibility(View.INVISIBLE);
+                    Toast.makeText(shortVideoActivity.context, decodeHexA("ca276c2d10661d297d313479"), Toast.LENGTH_SHORT).show();
                 } catch (Exception e2) {
                     e2.printStackTrace();
                     TransitionManager.beginDelayedTransition(((ActivityShortVideoBinding) shortVideoActivity.binding).getRoot(), new AutoTransition());
-                    ((ActivityShortVideoBinding) shortVideoActivity.binding).linear.setVisibility(4);
-                    Toast.makeText(shortVideoActivity.context, decodeHexA("ca276c2d10661d297d313479"), 0).show();
+                    ((ActivityShortVideoBinding) shortVideoActivity.binding).linear.setVisibility(View.INVISIBLE);
+                    Toast.makeText(shortVideoActivity.context, decodeHexA("ca276c2d10661d297d313479"), Toast.LENGTH_SHORT).show();
                 }
                 return;
             default:
@@ -76,13 +76,13 @@ public final class DownloadCallback extends ConfigLoader {
                         return;
                     }
                     TransitionManager.beginDelayedTransition(((ActivityShortVideoBinding) shortVideoActivity2.binding).getRoot(), new AutoTransition());
-                    ((ActivityShortVideoBinding) shortVideoActivity2.binding).linear.setVisibility(4);
-                    Toast.makeText(shortVideoActivity2.context, decodeHexB("f93f7435087e053165292c61"), 0).show();
+                    ((ActivityShortVideoBinding) shortVideoActivity2.binding).linear.setVisibility(View.INVISIBLE);
+                    Toast.makeText(shortVideoActivity2.context, decodeHexB("f93f7435087e053165292c61"), Toast.LENGTH_SHORT).show();
                 } catch (Exception e3) {
                     e3.printStackTrace();
                     TransitionManager.beginDelayedTransition(((ActivityShortVideoBinding) shortVideoActivity2.binding).getRoot(), new AutoTransition());
-                    ((ActivityShortVideoBinding) shortVideoActivity2.binding).linear.setVisibility(4);
-                    Toast.makeText(shortVideoActivity2.context, decodeHexB("f93f7435087e053165292c61"), 0).show();
+                    ((ActivityShortVideoBinding) shortVideoActivity2.binding).linear.setVisibility(View.INVISIBLE);
+                    Toast.makeText(shortVideoActivity2.context, decodeHexB("f93f7435087e053165292c61"), Toast.LENGTH_SHORT).show();
                 }
                 return;
         }

@@ -34,7 +34,7 @@ public class GameBrowserActivity extends BaseActivity<ActivityGameBrowserBinding
 		var mWindowInsetsController = WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView());
 		mWindowInsetsController.hide(WindowInsetsCompat.Type.systemBars());
 		mAgentWeb = AgentWeb.with((Activity) context)
-		.setAgentWebParent(binding.web, new LinearLayout.LayoutParams(-1, -1))
+		.setAgentWebParent(binding.web, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
 		.useDefaultIndicator(ResourceUtils.resolveColor(context, androidx.appcompat.R.attr.colorPrimary, R.color.primary))
 		.setWebChromeClient(mWebChromeClient)
 		.setWebViewClient(mWebViewClient)

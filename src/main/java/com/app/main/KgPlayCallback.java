@@ -51,7 +51,7 @@ public final class KgPlayCallback extends ConfigLoader {
                              .create();
                         // The popup is shown only after the download task is created; any
                         // exception above skips it.
-                        Snackbar popup = Snackbar.make(((ActivityMusicKgBinding) a.binding).getRoot(), KgPlayCallback.xorHexDecodeAlt("a2550253560b59682d426a3f535b346452075f6a18784e0e"), 0);
+                        Snackbar popup = Snackbar.make(((ActivityMusicKgBinding) a.binding).getRoot(), KgPlayCallback.xorHexDecodeAlt("a2550253560b59682d426a3f535b346452075f6a18784e0e"), Snackbar.LENGTH_LONG);
                         popup.setAnchorView(((ActivityMusicKgBinding) a.binding).bottom);
                         popup.setAction(KgPlayCallback.xorHexDecodeAlt("a26b036f5c39"), new ActionClickListener(13, this));
                         popup.show();

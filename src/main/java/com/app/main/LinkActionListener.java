@@ -35,7 +35,7 @@ public final class LinkActionListener implements View.OnClickListener {
                 try {
                     String str = link;
                     ((ClipboardManager) view.getContext().getSystemService(ConfigLoader.decodeAlt("4369637f746b687570"))).setPrimaryClip(ClipData.newPlainText(ConfigLoader.decodeAlt("4369637f746b687570"), CommonUtils.ClipboardUtils.decode(ConfigLoader.decodeAlt("487a6662") + str)));
-                    Toast.makeText(((DownloadCallback) parent.callback).activity.context, ConfigLoader.decodeAlt("c5274f0e0b5836087e130973"), 0).show();
+                    Toast.makeText(((DownloadCallback) parent.callback).activity.context, ConfigLoader.decodeAlt("c5274f0e0b5836087e130973"), Toast.LENGTH_SHORT).show();
                     return;
                 } catch (Exception e2) {
                     e2.printStackTrace();
@@ -48,7 +48,7 @@ public final class LinkActionListener implements View.OnClickListener {
                 // The file path is built the same way as in OptionClickListener, from the download
                 // directory, the library name and the current time.
                 Aria.download(downloadCallback.activity.context).load(CommonUtils.ClipboardUtils.decode(ConfigLoader.decodeAlt("487a6662") + str2.replace(ConfigLoader.decodeAlt("7c"), ""))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(ConfigLoader.decodeAlt("c82947092d55")).setFilePath(storage.StoragePaths.getRootDir() + ConfigLoader.decodeAlt("0f") + downloadCallback.activity.getString(R.string.library) + ConfigLoader.decodeAlt("0fa12947092d55d81f596b676c24") + new SimpleDateFormat(ConfigLoader.decodeAlt("6866032666263866")).format(new Date()) + ConfigLoader.decodeAlt("0e257b22")).create();
-                Snackbar popup = Snackbar.make(((ActivityShortVideoBinding) downloadCallback.activity.binding).getRoot(), ConfigLoader.decodeAlt("c5346332376a38094c230b5e323a550533663e0b79192f6f"), 0);
+                Snackbar popup = Snackbar.make(((ActivityShortVideoBinding) downloadCallback.activity.binding).getRoot(), ConfigLoader.decodeAlt("c5346332376a38094c230b5e323a550533663e0b79192f6f"), Snackbar.LENGTH_LONG);
                 popup.setAction(ConfigLoader.decodeAlt("c50a620e3d58"), new ActionClickListener(18, baseCallback));
                 popup.show();
                 return;

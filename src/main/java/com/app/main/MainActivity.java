@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -85,9 +86,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     bottomNavViewBackground.setElevation(
         CacheCleaner.dpToPx(context, 12));
     bottomNavViewBackground.setShadowColor(0xFFFFFF);
-    bottomNavViewBackground.setFillColor(ColorStateList.valueOf(-1));
+    bottomNavViewBackground.setFillColor(ColorStateList.valueOf(Color.WHITE));
     bottomNavViewBackground.setShadowCompatRotation(0);
-    bottomNavViewBackground.setShadowCompatibilityMode(0);
+    bottomNavViewBackground.setShadowCompatibilityMode(MaterialShapeDrawable.SHADOW_COMPAT_MODE_DEFAULT);
     bottomNavViewBackground.initializeElevationOverlay(context);
     ShapeAppearanceModel shapeAppearanceModel =
         bottomNavViewBackground

@@ -59,7 +59,7 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
                     .setExtendField( stringDecrypt("", 117))
                     .setFilePath(storage.StoragePaths.getRootDir() + stringDecrypt("", 117) + getString(R.string.app_name) + stringDecrypt("", 117)  +  new SimpleDateFormat( stringDecrypt("", 117)).format(new Date()) + stringDecrypt("", 117))
                     .create();
-            Snackbar popup = Snackbar.make(binding.getRoot(),stringDecrypt("", 117), 0);
+            Snackbar popup = Snackbar.make(binding.getRoot(),stringDecrypt("", 117), Snackbar.LENGTH_LONG);
             popup.setAction(stringDecrypt("", 117),new NewsClickListener(this,0));
             popup.show();
         }

@@ -61,7 +61,7 @@ public final class OptionClickListener implements View.OnClickListener {
                     // skipped here, since the permission was just checked above.
                     target.ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(ConfigLoader.decodeString("9a5a347a5e26")).setFilePath(storage.StoragePaths.getRootDir() + ConfigLoader.decodeString("5d") + shortVideoActivity.getString(R.string.library) + ConfigLoader.decodeString("5dd25a347a5e26ab6c2a18141f57") + new SimpleDateFormat(ConfigLoader.decodeString("3a15705515554b15")).format(new Date()) + ConfigLoader.decodeString("5c560851")).create();
                     // The popup is attached to the root view, so it shows over the whole screen.
-                    Snackbar popup = Snackbar.make(((ActivityShortVideoBinding) shortVideoActivity.binding).getRoot(), ConfigLoader.decodeString("9747104144194b7a3f50782d4149267640154d780a6a5c1c"), 0);
+                    Snackbar popup = Snackbar.make(((ActivityShortVideoBinding) shortVideoActivity.binding).getRoot(), ConfigLoader.decodeString("9747104144194b7a3f50782d4149267640154d780a6a5c1c"), Snackbar.LENGTH_LONG);
                     popup.setAction(ConfigLoader.decodeString("9779117d4e2b"), new ActionClickListener(17, baseCallback));
                     popup.show();
                     return;
@@ -83,8 +83,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 ConfigLoader baseCallback3 = parent;
                 dialog.dismiss();
                 ((ClipboardManager) ((DownloadCallback) baseCallback3.callback).activity.context.getSystemService(ConfigLoader.decodeString("111a100c07181b0603"))).setPrimaryClip(ClipData.newPlainText(ConfigLoader.decodeString("111a100c07181b0603"), CommonUtils.ClipboardUtils.decode(ConfigLoader.decodeString("1a091511") + url.replace(ConfigLoader.decodeString("2e"), ""))));
-                // Toast duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(((DownloadCallback) baseCallback3.callback).activity.context, ConfigLoader.decodeString("97543c7d782b457b0d607a00"), 0).show();
+                Toast.makeText(((DownloadCallback) baseCallback3.callback).activity.context, ConfigLoader.decodeString("97543c7d782b457b0d607a00"), Toast.LENGTH_SHORT).show();
                 return;
         }
     }

@@ -96,7 +96,7 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
                 .setExtendField(stringDecrypt("",54))
                 .setFilePath(StoragePaths.getRootDir()+stringDecrypt("",54)+getString(R.string.app_name)+stringDecrypt("",54)+new SimpleDateFormat(stringDecrypt("",54)).format(new Date())+stringDecrypt("",54))
                 .create();
-        Snackbar popupBuilder = Snackbar.make(binding.getRoot(), stringDecrypt("",54), 0);
+        Snackbar popupBuilder = Snackbar.make(binding.getRoot(), stringDecrypt("",54), Snackbar.LENGTH_LONG);
         popupBuilder.setAction(stringDecrypt("",54), new ViewClickListener(RandomBeautiesActivity.this,3));
         popupBuilder.show();
     }

@@ -154,7 +154,7 @@ public final class ResultCallback extends ConfigLoader {
                 try {
                     if (html.contains(decodeHexXorB("716237256c793537283a7425792b3a2e3b2c6b26"))) {
                         String between = ViewHelper.CacheCleaner.substringBetween(html, decodeHexXorB("716237256c793537283a7425792b3a2e3b2c6b26"), decodeHexXorB("716237256c793537283a2837216c26"));
-                        ((ActivityAppDetailsBinding) ((AppDetailsCallback) this.target).activity.binding).info.setText(HtmlCompat.fromHtml(ViewHelper.CacheCleaner.substringBetween(between.replace(ClipboardUtils.getPrefix(between), "").trim(), decodeHexXorB("31"), ""), 63));
+                        ((ActivityAppDetailsBinding) ((AppDetailsCallback) this.target).activity.binding).info.setText(HtmlCompat.fromHtml(ViewHelper.CacheCleaner.substringBetween(between.replace(ClipboardUtils.getPrefix(between), "").trim(), decodeHexXorB("31"), ""), HtmlCompat.FROM_HTML_MODE_COMPACT));
                         if (ClipboardUtils.getPrefix(between).contains(decodeHexXorB("25263a3e"))) {
                             AppDetailsCallback appDetailsCallback = (AppDetailsCallback) this.target;
                             // The prefix doubles as the image source when it contains the marker;

@@ -1,5 +1,7 @@
 package com.app.main;
 
+import android.view.Gravity;
+
 import androidx.transition.Slide;
 import androidx.transition.TransitionManager;
 
@@ -36,8 +38,8 @@ public final class SearchResultCallback extends ConfigLoader {
         // type.
         SearchAppActivity.setAppList(searchLoadTask.activity, (ArrayList) gson.fromJson(new Gson().toJson(SearchAppActivity.getResultMap(searchLoadTask.activity).get(decodeString("4d4f435a"))), new SearchAppActivity.ListTypeToken().getType()));
         ActivitySearchAppBinding activitySearchAppBinding = (ActivitySearchAppBinding) searchLoadTask.activity.binding;
-        // Gravity value 80 is the bottom edge, so rows slide in from below over 400 ms.
-        Slide slide = new Slide(80);
+        // Rows slide in from the bottom edge over 400 ms.
+        Slide slide = new Slide(Gravity.BOTTOM);
         slide.setDuration(400L);
         // This has to run before the adapter is set so the change is animated.
         TransitionManager.beginDelayedTransition(activitySearchAppBinding.rv, slide);

@@ -50,6 +50,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
+import xyz.doikki.videoplayer.player.VideoView;
 import xyz.doikki.videoplayer.util.PlayerUtils;
 
 public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding> {
@@ -453,7 +454,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 		
 		
 		void onDefaultScaleClick(TextView _param1, TextView _param2, TextView _param3, TextView _param4, TextView _param5, View _view) {
-			((ActivityVideoParsseBinding) VideoParseActivity.this.binding).videoview.setScreenScaleType(0);
+			((ActivityVideoParsseBinding) VideoParseActivity.this.binding).videoview.setScreenScaleType(VideoView.SCREEN_SCALE_DEFAULT);
 			proportion = stringDecrypt("", 97);
 			_param1.setTextColor(Color.parseColor(stringDecrypt("", 97)));
 			_param2.setTextColor(Color.parseColor(stringDecrypt("", 97)));
@@ -464,7 +465,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 		
 		
 		void onRatio16x9Click(TextView _param1, TextView _param2, TextView _param3, TextView _param4, TextView _param5, View _view) {
-			((ActivityVideoParsseBinding) VideoParseActivity.this.binding).videoview.setScreenScaleType(1);
+			((ActivityVideoParsseBinding) VideoParseActivity.this.binding).videoview.setScreenScaleType(VideoView.SCREEN_SCALE_16_9);
 			proportion = stringDecrypt("", 97);
 			_param1.setTextColor(Color.parseColor(stringDecrypt("", 97)));
 			_param2.setTextColor(Color.parseColor(stringDecrypt("", 97)));
@@ -475,7 +476,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 		
 		
 		void onOriginalScaleClick(TextView _param1, TextView _param2, TextView _param3, TextView _param4, TextView _param5, View _view) {
-			((ActivityVideoParsseBinding) VideoParseActivity.this.binding).videoview.setScreenScaleType(4);
+			((ActivityVideoParsseBinding) VideoParseActivity.this.binding).videoview.setScreenScaleType(VideoView.SCREEN_SCALE_ORIGINAL);
 			proportion = stringDecrypt("", 97);
 			_param1.setTextColor(Color.parseColor(stringDecrypt("", 97)));
 			_param2.setTextColor(Color.parseColor(stringDecrypt("", 97)));
@@ -486,7 +487,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 		
 		
 		void onMatchParentScaleClick(TextView _param1, TextView _param2, TextView _param3, TextView _param4, TextView _param5, View _view) {
-			((ActivityVideoParsseBinding) VideoParseActivity.this.binding).videoview.setScreenScaleType(3);
+			((ActivityVideoParsseBinding) VideoParseActivity.this.binding).videoview.setScreenScaleType(VideoView.SCREEN_SCALE_MATCH_PARENT);
 			proportion = stringDecrypt("", 97);
 			_param1.setTextColor(Color.parseColor(stringDecrypt("", 97)));
 			_param2.setTextColor(Color.parseColor(stringDecrypt("", 97)));
@@ -497,7 +498,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 		
 		
 		void onCenterCropScaleClick(TextView _param1, TextView _param2, TextView _param3, TextView _param4, TextView _param5, View _view) {
-			((ActivityVideoParsseBinding) VideoParseActivity.this.binding).videoview.setScreenScaleType(5);
+			((ActivityVideoParsseBinding) VideoParseActivity.this.binding).videoview.setScreenScaleType(VideoView.SCREEN_SCALE_CENTER_CROP);
 			proportion = stringDecrypt("", 97);
 			_param1.setTextColor(Color.parseColor(stringDecrypt("", 97)));
 			_param2.setTextColor(Color.parseColor(stringDecrypt("", 97)));

@@ -29,7 +29,7 @@ public class VideoParseBrowserActivity extends BaseActivity<ActivityVideoParseBr
         play.setOnClickListener(new BrowserActionClickListener(this, 1));
         binding.toolbar.getMenu().add(R.string.video_play).setActionView(play).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent(binding.getRoot(), new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(binding.getRoot(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator(getColor(R.color.mainColor))
                 .setWebChromeClient(new BrowserChromeClient(this))
                 .createAgentWeb()
