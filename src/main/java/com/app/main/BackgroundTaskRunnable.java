@@ -264,7 +264,6 @@ public final class BackgroundTaskRunnable implements Runnable {
                     return;
                 }
             }
-            // Kinds 9-12 and the default were a player library's merged internals (no public API); left out.
         }
     }
 }

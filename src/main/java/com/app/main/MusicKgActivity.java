@@ -14,7 +14,7 @@ import ViewHelper.CacheCleaner;
 
 import http.HttpRequest;
 
-/** The Kg source screen; its list address is not in the tree (blank). */
+/** The Kg source screen; its list address is blank. */
 public class MusicKgActivity extends MusicSourceActivity<ActivityMusicKgBinding> {
     private ArrayList<HashMap<String, Object>> items = new ArrayList<>();
 

@@ -14,7 +14,7 @@ import ViewHelper.CacheCleaner;
 
 import http.HttpRequest;
 
-/** The Qq source screen; its list address is not in the tree (blank). */
+/** The Qq source screen; its list address is blank. */
 public class MusicQqActivity extends MusicSourceActivity<ActivityMusicQqBinding> {
     private ArrayList<HashMap<String, Object>> musicList = new ArrayList<>();
 

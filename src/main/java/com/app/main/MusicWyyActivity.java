@@ -14,7 +14,7 @@ import ViewHelper.CacheCleaner;
 
 import http.HttpRequest;
 
-/** The Wyy source screen; its list address is not in the tree (blank). */
+/** The Wyy source screen; its list address is blank. */
 public class MusicWyyActivity extends MusicSourceActivity<ActivityMusicQqBinding> {
     private ArrayList<HashMap<String, Object>> musicList = new ArrayList<>();
 

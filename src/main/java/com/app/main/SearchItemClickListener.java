@@ -27,7 +27,7 @@ public final class SearchItemClickListener implements BaseConsumer, Accessibilit
         return true;
     }
 
-    @Override // com.app.main.Listeners.OnItemClickListener
+    @Override // com.app.qqkd6.base.BaseConsumer
     public void onItemClick(View view, Object obj, int i) {
         // obj is the clicked row's map, and target is the SearchResultCallback that created this
         // listener.
