@@ -135,7 +135,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
     // 动态权限
     if (!PermissionStore.hasPermission(this, stringDecrypt("", 64))) {
-      getPermission(context);
+      showPermissionDialog(context);
 
     } else {
       // permission already granted
@@ -338,7 +338,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     return true;
   }
 
-  public static void getPermission(Context context) {
+  public static void showPermissionDialog(Context context) {
     DialogPermissionBinding ds =
         DialogPermissionBinding.inflate(LayoutInflater.from(context));
 

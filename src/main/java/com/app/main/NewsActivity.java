@@ -49,7 +49,7 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
         private void startDownload(AlertDialog dialog, View view) {
             dialog.dismiss();
             if (!permission.PermissionStore.hasPermission(context, stringDecrypt("", 117))) {
-                MainActivity.getPermission(context);
+                MainActivity.showPermissionDialog(context);
                 return;
             }
             Aria.download(context)

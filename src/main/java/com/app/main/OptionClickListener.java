@@ -66,7 +66,7 @@ public final class OptionClickListener implements View.OnClickListener {
                     popup.show();
                     return;
                 }
-                MainActivity.getPermission(downloadCallback.activity.context);
+                MainActivity.showPermissionDialog(downloadCallback.activity.context);
                 return;
             case 1:
                 ConfigLoader baseCallback2 = parent;

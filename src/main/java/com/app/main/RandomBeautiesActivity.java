@@ -86,7 +86,7 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
     private void confirmDownload(AlertDialog dialog,View view) {
         dialog.dismiss();
         if (!PermissionStore.hasPermission(context, stringDecrypt("",54))) {
-            MainActivity.getPermission(context);
+            MainActivity.showPermissionDialog(context);
             return;
         }
         Aria.download(context)
