@@ -91,7 +91,7 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
         }
 
         static void openDownloads(NewsActivity a, View v) { a.openDownloads(v); }
-        static void onDetailsClicked(NewsActivity a, View v) { a.onBackClicked(v); }
+        static void onBackClicked(NewsActivity a, View v) { a.onBackClicked(v); }
         static void startDownload(NewsActivity a, AlertDialog d, View v) { a.startDownload(d, v); }
         static void openLink(NewsActivity a, AlertDialog d, View v) { a.openLink(d, v); }
         static void copyToClipboard(NewsActivity a, AlertDialog d, View v) { a.copyToClipboard(d, v); }

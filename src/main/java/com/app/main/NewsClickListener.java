@@ -3,7 +3,7 @@ package com.app.main;
 import android.view.View;
 
 /**
- * Mode 0 opens downloads; any other mode value opens details.
+ * Mode 0 opens downloads; any other mode value goes back.
  */
 public final class NewsClickListener implements View.OnClickListener {
 
@@ -23,7 +23,7 @@ public final class NewsClickListener implements View.OnClickListener {
                 NewsActivity.openDownloads(activity, v);
                 break;
             default:
-                NewsActivity.onDetailsClicked(activity, v);
+                NewsActivity.onBackClicked(activity, v);
                 break;
         }
     }
