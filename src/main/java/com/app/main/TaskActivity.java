@@ -43,16 +43,16 @@ public class TaskActivity extends BaseActivity<ActivityTaskBinding> {
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(new TaskClickListener(this, 2));
     }
 
-    public static void onFirstClick(TaskActivity activity, View v) {
+    public static void onBackClick(TaskActivity activity, View v) {
         activity.onBackPressed();
     }
 
-    public static void onSecondClick(TaskActivity activity, View v) {
+    public static void onOpenLinkClick(TaskActivity activity, View v) {
         activity.dialog.dismiss();
         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(String.valueOf(activity.task.get(TaskAdapter.stringDecrypt("", 8))))));
     }
 
-    public static void onThirdClick(TaskActivity activity, View v) {
+    public static void onCancelClick(TaskActivity activity, View v) {
         activity.dialog.dismiss();
     }
 }

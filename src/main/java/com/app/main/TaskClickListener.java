@@ -3,7 +3,7 @@ package com.app.main;
 import android.view.View;
 
 /**
- * type selects the TaskActivity handler. Any value other than 0 or 1 goes to onThirdClick.
+ * type selects the TaskActivity handler. Any value other than 0 or 1 goes to onCancelClick.
  */
 public final class TaskClickListener implements View.OnClickListener {
     public final int type;
@@ -18,13 +18,13 @@ public final class TaskClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (type) {
             case 0:
-                TaskActivity.onFirstClick(activity, view);
+                TaskActivity.onBackClick(activity, view);
                 return;
             case 1:
-                TaskActivity.onSecondClick(activity, view);
+                TaskActivity.onOpenLinkClick(activity, view);
                 return;
             default:
-                TaskActivity.onThirdClick(activity, view);
+                TaskActivity.onCancelClick(activity, view);
                 return;
         }
     }
