@@ -50,11 +50,11 @@ public class MusicQqActivity extends MusicSourceActivity<ActivityMusicQqBinding>
         toggle(player);
     }
 
-    public static void handleFirstClick(MusicQqActivity activity, View view) {
+    public static void onBackClick(MusicQqActivity activity, View view) {
         activity.finish();
     }
 
-    public static void handleSecondClick(MusicQqActivity activity, View view) {
+    public static void onReloadClick(MusicQqActivity activity, View view) {
         activity.load();
     }
 }

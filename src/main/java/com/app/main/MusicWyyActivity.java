@@ -50,11 +50,11 @@ public class MusicWyyActivity extends MusicSourceActivity<ActivityMusicQqBinding
         toggle(player);
     }
 
-    public static void onPrimaryClick(MusicWyyActivity activity, View view) {
+    public static void onBackClick(MusicWyyActivity activity, View view) {
         activity.finish();
     }
 
-    public static void onSecondaryClick(MusicWyyActivity activity, View view) {
+    public static void onReloadClick(MusicWyyActivity activity, View view) {
         activity.load();
     }
 }

@@ -14,14 +14,13 @@ public final class MusicWyyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Mode 0 goes to the primary handler. Every other value, not only 1, goes to the secondary
-        // handler.
+        // Mode 0 goes back. Every other value, not only 1, reloads the list.
         switch (this.mode) {
             case 0:
-                MusicWyyActivity.onPrimaryClick(this.activity, v);
+                MusicWyyActivity.onBackClick(this.activity, v);
                 return;
             default:
-                MusicWyyActivity.onSecondaryClick(this.activity, v);
+                MusicWyyActivity.onReloadClick(this.activity, v);
                 return;
         }
     }

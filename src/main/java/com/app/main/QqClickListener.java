@@ -3,13 +3,13 @@ package com.app.main;
 import android.view.View;
 
 /**
- * Index 0 goes to handleFirstClick; every other index goes to handleSecondClick.
+ * Index 0 goes to onBackClick; every other index goes to onReloadClick.
  */
 public final class QqClickListener implements View.OnClickListener {
     public final int index; public final MusicQqActivity activity;
     public QqClickListener(MusicQqActivity a, int i) { this.index = i; this.activity = a; }
     @Override
     public final void onClick(View v) {
-        switch (index) { case 0: MusicQqActivity.handleFirstClick(activity, v); break; default: MusicQqActivity.handleSecondClick(activity, v); break; }
+        switch (index) { case 0: MusicQqActivity.onBackClick(activity, v); break; default: MusicQqActivity.onReloadClick(activity, v); break; }
     }
 }
