@@ -3,7 +3,7 @@ package com.app.main;
 import android.view.View;
 
 /**
- * Mode 0 runs the primary action. Any other value runs the secondary one.
+ * Mode 0 goes back. Any other value plays the page shown.
  */
 public final class BrowserActionClickListener implements View.OnClickListener {
 
@@ -20,10 +20,10 @@ public final class BrowserActionClickListener implements View.OnClickListener {
         int i = mode;
         if (i == 0) {
             VideoParseBrowserActivity b = browser;
-            VideoParseBrowserActivity.onPrimaryActionClick(b, v);
+            VideoParseBrowserActivity.onBackClick(b, v);
         } else {
             VideoParseBrowserActivity b = browser;
-            VideoParseBrowserActivity.onSecondaryActionClick(b, v);
+            VideoParseBrowserActivity.onPlayClick(b, v);
         }
     }
 }

@@ -42,12 +42,12 @@ public class VideoParseBrowserActivity extends BaseActivity<ActivityVideoParseBr
     }
 
     /** Back through the pages, then out. */
-    public static void onPrimaryActionClick(VideoParseBrowserActivity activity, View view) {
+    public static void onBackClick(VideoParseBrowserActivity activity, View view) {
         if (!activity.agentWeb.back()) activity.finish();
     }
 
     /** Plays the page shown through the first parse source, titled as the page. */
-    public static void onSecondaryActionClick(VideoParseBrowserActivity activity, View view) {
+    public static void onPlayClick(VideoParseBrowserActivity activity, View view) {
         String key = PlayerActivity.stringDecrypt("", 71);
         activity.startActivity(new Intent(activity, PlayerActivity.class)
                 .putExtra(key, FirstActivity.movies_api.get(0).get(VideoParseActivity.stringDecrypt("", 58)) + activity.agentWeb.getWebCreator().getWebView().getUrl())
@@ -57,6 +57,6 @@ public class VideoParseBrowserActivity extends BaseActivity<ActivityVideoParseBr
 
     @Override
     public void onBackPressed() {
-        onPrimaryActionClick(this, null);
+        onBackClick(this, null);
     }
 }
