@@ -91,12 +91,12 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 		CustomComponent customComponent = new CustomComponent(this);
 		customComponent.findViewById(R.id.proportion).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View _view) {
-				showCustomDrawer1(_view);
+				showScaleDrawer(_view);
 			}
 		});
 		customComponent.findViewById(R.id.speed).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View _view) {
-				showCustomDrawer(_view);
+				showSpeedDrawer(_view);
 			}
 		});
 		controller.addControlComponent(customComponent);
@@ -208,8 +208,8 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 	}
 	
 	static void onBackClick(VideoParseActivity a, View v) { a.onBackClick(v); }
-	static void showCustomDrawer(VideoParseActivity a, View v) { a.showCustomDrawer(v); }
-	static void showCustomDrawer1(VideoParseActivity a, View v) { a.showCustomDrawer1(v); }
+	static void showSpeedDrawer(VideoParseActivity a, View v) { a.showSpeedDrawer(v); }
+	static void showScaleDrawer(VideoParseActivity a, View v) { a.showScaleDrawer(v); }
 	static void onSearchClick(VideoParseActivity a, View v) { a.onSearchClick(v); }
 	static void onPasteClick(VideoParseActivity a, View v) { a.onPasteClick(v); }
 	public static void onItemClick(VideoParseActivity a, View v, HashMap<String, Object> data, int position) { a.onItemClick(v, data, position); }
@@ -218,7 +218,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 		onBackPressed();
 	}
 	
-	private void showCustomDrawer(View _view) {
+	private void showSpeedDrawer(View _view) {
 		PopupInfo popupInfo = new PopupInfo();
 		popupInfo.popupPosition = PopupPosition.Right;
 		popupInfo.hasShadowBg = true;
@@ -229,7 +229,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 		popupView.show();
 	}
 	
-	private void showCustomDrawer1(View _view) {
+	private void showScaleDrawer(View _view) {
 		PopupInfo popupInfo = new PopupInfo();
 		popupInfo.popupPosition = PopupPosition.Right;
 		popupInfo.hasShadowBg = true;

@@ -22,10 +22,10 @@ public final class VideoParseClickListener implements View.OnClickListener {
                 VideoParseActivity.onBackClick(activity, view);
                 return;
             case 1:
-                VideoParseActivity.showCustomDrawer(activity, view);
+                VideoParseActivity.showSpeedDrawer(activity, view);
                 return;
             case 2:
-                VideoParseActivity.showCustomDrawer1(activity, view);
+                VideoParseActivity.showScaleDrawer(activity, view);
                 return;
             case 3:
                 VideoParseActivity.onSearchClick(activity, view);
