@@ -134,7 +134,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
         CacheCleaner.setCornerRadii(context, binding.cardTwo, 24, 24, 24, 24);
 
 
-        LoadingDialog(context);
+        showLoadingDialog(context);
         makeHttpRequest(ClipboardUtils.decode(com.bumptech.glide.ConfigCipher.readString(this,
                 stringDecrypt("", 57))).
                 split(stringDecrypt("", 57))[0]);
@@ -147,7 +147,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
     }
 
 
-    private void LoadingDialog(Context context) {
+    private void showLoadingDialog(Context context) {
         try {
             InputMethodManager imm = (InputMethodManager) context.getSystemService(stringDecrypt("", 57));
             imm.hideSoftInputFromWindow(((Activity) context).getCurrentFocus().getWindowToken(),
