@@ -119,7 +119,7 @@ public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding> 
 			binding.textInputLayout1.setError(stringDecrypt("", 9));
 			}
 	}
-	private void rv() {
+	private void showResults() {
 		var _adapter = new GameAdapter(listmap);
 		_adapter.setOnItemClickListener(new ItemClickListener(this));
 		TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
@@ -128,18 +128,18 @@ public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding> 
 	}
 	
 	private class ItemClickListener implements com.app.qqkd6.base.BaseConsumer<HashMap<String, Object>> {
-		private GameSearchActivity actdd;
+		private GameSearchActivity activity;
 		ItemClickListener(GameSearchActivity a){
-			actdd = a;
+			activity = a;
 			
 		}
 		
 		@Override
 		public void onItemClick(View view, HashMap<String, Object> data, int position) {
 			Intent intent = new Intent();
-			intent.putExtra(stringDecrypt("", 0x09), stringDecrypt("", 0x09) + actdd.listmap.get(position).get(stringDecrypt("", 0x09)));
-			intent.setClass(actdd.context, GameBrowserActivity.class);
-			actdd.startActivity(intent);
+			intent.putExtra(stringDecrypt("", 0x09), stringDecrypt("", 0x09) + activity.listmap.get(position).get(stringDecrypt("", 0x09)));
+			intent.setClass(activity.context, GameBrowserActivity.class);
+			activity.startActivity(intent);
 		}
 	}
 	
@@ -164,7 +164,7 @@ public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding> 
 			}
 			runOnUiThread(() -> {
 				listmap = list;
-				rv();
+				showResults();
 				
 			});
 		} catch (Exception e) {
