@@ -114,7 +114,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
         a.startActivity(new Intent(a, DownActivity.class));
     }
 
-    public static void setCookie2(AppDetailsActivity a, String cookie) {
+    public static void setCookie(AppDetailsActivity a, String cookie) {
         a.cookie = cookie;
     }
 

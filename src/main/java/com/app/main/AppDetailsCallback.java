@@ -142,7 +142,7 @@ public final class AppDetailsCallback extends ConfigLoader {
                 // request is sent again through a type 1 ResultCallback. Only a response without
                 // the marker is rendered.
                 if (str2.contains(decryptHexXorAlt("061214570d1b"))) {
-                    AppDetailsActivity.setCookie2(appDetailsActivity, AppDetailsActivity.decodeCookie(appDetailsActivity, str2));
+                    AppDetailsActivity.setCookie(appDetailsActivity, AppDetailsActivity.decodeCookie(appDetailsActivity, str2));
                     HttpRequest httpRequest = new HttpRequest();
                     httpRequest.url = AppDetailsActivity.getLanzouUrl(appDetailsActivity);
                     httpRequest.addHeader(decryptHexXorAlt("040d0105030d"), AppDetailsActivity.getCookie(appDetailsActivity));
