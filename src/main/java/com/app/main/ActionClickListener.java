@@ -31,34 +31,31 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.type;
-        Object obj = this.target;
-        Object obj2 = this.value;
         // Any type outside 0 to 5, including negatives, falls to the default branch. That branch
         // needs a MediaSessionHolder target whose owner is a VideoParseBrowserActivity, and a
         // VideoLink value.
-        switch (i) {
+        switch (type) {
             case 0:
-                AppDetailsActivity.toggleFavorite((AppDetailsActivity) obj, (FavoriteStore) obj2, view);
+                AppDetailsActivity.toggleFavorite((AppDetailsActivity) target, (FavoriteStore) value, view);
                 break;
             case 1:
-                ((LanzouFolderActivity) obj).copyText((BottomSheetDialog) obj2, view);
+                ((LanzouFolderActivity) target).copyText((BottomSheetDialog) value, view);
                 break;
             case 2:
-                MainActivity.confirmPermission((Context) obj, (AlertDialog) obj2, view);
+                MainActivity.confirmPermission((Context) target, (AlertDialog) value, view);
                 break;
             case 3:
-                MusicKgActivity.onMusicClick((MusicKgActivity) obj, (MediaPlayer) obj2, view);
+                MusicKgActivity.onMusicClick((MusicKgActivity) target, (MediaPlayer) value, view);
                 break;
             case 4:
-                MusicQqActivity.onMusicClick((MusicQqActivity) obj, (MediaPlayer) obj2, view);
+                MusicQqActivity.onMusicClick((MusicQqActivity) target, (MediaPlayer) value, view);
                 break;
             case 5:
-                MusicWyyActivity.onMusicClick((MusicWyyActivity) obj, (MediaPlayer) obj2, view);
+                MusicWyyActivity.onMusicClick((MusicWyyActivity) target, (MediaPlayer) value, view);
                 break;
             default:
-                ParseResult videoLink = (ParseResult) obj2;
-                MediaSessionHolder holder = (MediaSessionHolder) obj;
+                ParseResult videoLink = (ParseResult) value;
+                MediaSessionHolder holder = (MediaSessionHolder) target;
                 // Hand the link to an external player
                 try {
                     Intent intent = new Intent();

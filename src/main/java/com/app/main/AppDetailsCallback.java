@@ -1,6 +1,5 @@
 package com.app.main;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -100,8 +99,7 @@ public final class AppDetailsCallback extends ConfigLoader {
 
     @Override
     public final void onFailure(Exception exc) {
-        int i = this.type;
-        switch (i) {
+        switch (this.type) {
             case 0:
                 CacheCleaner.loadingDialog.dismiss();
                 break;
@@ -112,19 +110,15 @@ public final class AppDetailsCallback extends ConfigLoader {
 
     @Override
     public final void onSuccess(Object obj) {
-        int i = this.type;
-        int i2 = 0;
         AppDetailsActivity appDetailsActivity = this.activity;
-        switch (i) {
+        switch (this.type) {
             case 0:
                 String str = (String) obj;
                 try {
                     WebView webView = appDetailsActivity.binding.webview;
-                    Context context = appDetailsActivity.context;
                     // The URL is two between() extracts joined together. If extracting or loading
                     // throws, the catch opens the intent's extra as a URI in another app instead.
                     String strBetween = CacheCleaner.substringBetween(str, decryptHexXorUtf8("775a5e1f1b504c5f59450950504a"), decryptHexXorUtf8("2651"));
-                    Context context2 = appDetailsActivity.context;
                     webView.loadUrl(strBetween + CacheCleaner.substringBetween(str, decryptHexXorUtf8("775a5e1f055c534d43400950504a"), decryptHexXorUtf8("2651")));
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -162,12 +156,11 @@ public final class AppDetailsCallback extends ConfigLoader {
                             // supplies the image.
                             if (ClipboardUtils.getPrefix(strBetween2).contains(decryptHexXorAlt("0f1d0105"))) {
                                 RequestManager requestManagerWith = Glide.with(appDetailsActivity);
-                                Context context3 = appDetailsActivity.context;
                                 ((RequestBuilder) ((RequestBuilder) requestManagerWith.load(CacheCleaner.substringBetween(ClipboardUtils.getPrefix(strBetween2), "", decryptHexXorAlt("5b"))).centerCrop()).priority(Priority.IMMEDIATE)).apply(RequestOptions.bitmapTransform(new RoundedCorners(13))).into(appDetailsActivity.binding.infoImage);
                             } else {
                                 RequestManager requestManagerWith2 = Glide.with(appDetailsActivity);
                                 // A missing index extra falls back to 0, the first stored entry.
-                                Object objE = FirstActivity.lanzou.get(appDetailsActivity.getIntent().getIntExtra(decryptHexXorAlt("171e1d1b1c1c0700"), i2)).get(decryptHexXorAlt("835e316d5d37697f24"));
+                                Object objE = FirstActivity.lanzou.get(appDetailsActivity.getIntent().getIntExtra(decryptHexXorAlt("171e1d1b1c1c0700"), 0)).get(decryptHexXorAlt("835e316d5d37697f24"));
                                 ((RequestBuilder) ((RequestBuilder) requestManagerWith2.as(Drawable.class).load(objE).centerCrop()).priority(Priority.IMMEDIATE)).apply(RequestOptions.bitmapTransform(new RoundedCorners(13))).into(appDetailsActivity.binding.infoImage);
                             }
                             break;

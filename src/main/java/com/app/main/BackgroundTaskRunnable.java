@@ -4,7 +4,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
@@ -176,8 +175,6 @@ public final class BackgroundTaskRunnable implements Runnable {
                     // The list is cleared first. If parsing throws partway through, it keeps only
                     // the entries added so far and the UI update below is never posted.
                     GameFragment.getListmap(gameFragment).clear();
-                    FragmentActivity activity = gameFragment.context;
-                    FragmentActivity hostActivity = gameFragment.context;
                     String[] entries = CacheCleaner.substringBetween(CacheCleaner.substringBetween(text, GameRefreshCallback.decode("f42c4a2539562c1d431d2d44"), GameRefreshCallback.decode("f61f702c1f7b2a0b57")), GameRefreshCallback.decode("2e1b4e5c15004c4e51430d5c024f4002034a0a5d50004f400216481d58575f"), GameRefreshCallback.decode("f61f712d1f7b2a0b57")).split(GameRefreshCallback.decode("2e1b4e5c15004c4e51430d5c024f4002034a0a5d50004f400216481d58575f"));
                     // Each split piece becomes one map with three entries.
                     for (String entry : entries) {

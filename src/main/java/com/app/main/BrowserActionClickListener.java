@@ -17,13 +17,10 @@ public final class BrowserActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int i = mode;
-        if (i == 0) {
-            VideoParseBrowserActivity b = browser;
-            VideoParseBrowserActivity.onBackClick(b, v);
+        if (mode == 0) {
+            VideoParseBrowserActivity.onBackClick(browser, v);
         } else {
-            VideoParseBrowserActivity b = browser;
-            VideoParseBrowserActivity.onPlayClick(b, v);
+            VideoParseBrowserActivity.onPlayClick(browser, v);
         }
     }
 }

@@ -21,18 +21,15 @@ public final class DialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.type;
-        AlertDialog alertDialog = this.dialog;
-        AppDetailsActivity appDetailsActivity = this.activity;
-        switch (i) {
+        switch (this.type) {
             case 0:
-                AppDetailsActivity.copyToClipboard(appDetailsActivity, alertDialog, view);
+                AppDetailsActivity.copyToClipboard(this.activity, this.dialog, view);
                 break;
             case 1:
-                AppDetailsActivity.openExtraUri(appDetailsActivity, alertDialog, view);
+                AppDetailsActivity.openExtraUri(this.activity, this.dialog, view);
                 break;
             default:
-                AppDetailsActivity.fetchLinkWithPermission(appDetailsActivity, alertDialog, view);
+                AppDetailsActivity.fetchLinkWithPermission(this.activity, this.dialog, view);
                 break;
         }
     }

@@ -36,9 +36,8 @@ public final class DialogOptionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int i = mode;
         // mode 0 plays the link in the player, any other mode copies it
-        if (i == 0) {
+        if (mode == 0) {
             MediaSessionHolder m = menu;
             // Throws NullPointerException at once if menu is null, before the dialog is dismissed.
             m.getClass();

@@ -19,17 +19,15 @@ public final class DownloadStartListener implements DownloadListener {
 
     @Override
     public final void onDownloadStart(String str, String str2, String str3, String str4, long j) {
-        int i = this.type;
-        BaseActivity baseActivity = this.activity;
-        switch (i) {
+        switch (this.type) {
             case 0:
-                AppDetailsActivity.startDownload((AppDetailsActivity) baseActivity, str, str2, str3, str4, j);
+                AppDetailsActivity.startDownload((AppDetailsActivity) this.activity, str, str2, str3, str4, j);
                 break;
             case 1:
-                ((BrowserActivity) baseActivity).showDownloadDialog(str, str2, str3, str4, j);
+                ((BrowserActivity) this.activity).showDownloadDialog(str, str2, str3, str4, j);
                 break;
             default:
-                ((BrowserDownActivity) baseActivity).startDownload(str, str2, str3, str4, j);
+                ((BrowserDownActivity) this.activity).startDownload(str, str2, str3, str4, j);
                 break;
         }
     }

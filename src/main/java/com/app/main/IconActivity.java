@@ -39,8 +39,7 @@ public class IconActivity extends BaseActivity<ActivityIconBinding> {
     }
 
     private void initData() {
-        FavoriteStore fm = favoriteManager;
-        favoriteList = new ArrayList<>(fm.items);
+        favoriteList = new ArrayList<>(favoriteManager.items);
         TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
         appListAdapter = new LoveAppListAdapter(favoriteList);
         appListAdapter.setOnItemClickListener((view, map, position) -> openDetails(view, map, position));

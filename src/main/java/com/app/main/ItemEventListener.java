@@ -21,14 +21,12 @@ public final class ItemEventListener implements BaseConsumer {
 
     @Override
     public final void onItemClick(View view, Object obj, int i) {
-        int i2 = this.type;
-        AppDetailsActivity appDetailsActivity = this.activity;
-        switch (i2) {
+        switch (this.type) {
             case 0:
-                AppDetailsActivity.openItemLink(appDetailsActivity, view, (HashMap) obj, i);
+                AppDetailsActivity.openItemLink(this.activity, view, (HashMap) obj, i);
                 break;
             default:
-                AppDetailsActivity.openDetailItem(appDetailsActivity, view, (HashMap) obj, i);
+                AppDetailsActivity.openDetailItem(this.activity, view, (HashMap) obj, i);
                 break;
         }
     }

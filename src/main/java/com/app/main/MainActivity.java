@@ -316,8 +316,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
       e.printStackTrace();
       return null;
     }
-    String version = packInfo.versionName;
-    return version;
+    return packInfo.versionName;
   }
 
   private boolean selectNavItem(@NonNull MenuItem item) {

@@ -42,19 +42,17 @@ public final class QqBindingResultCallback extends ConfigLoader {
                 // The nested value is turned back into JSON and parsed again so it can be read as
                 // a map.
                 HashMap nicejson = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(data == null ? null : data.get(decodeHexString("0d293939"))), new TypeToken<HashMap>() {}.getType());
-                QqBindingActivity activity1 = activity;
                 // The transition starts before the text changes so the update is animated. A
                 // missing field, nested object or reply shows as the text "null".
-                TransitionManager.beginDelayedTransition(((ActivityQqBindingBinding) activity1.binding).getRoot(), new AutoTransition());
-                ((ActivityQqBindingBinding) activity1.binding).textview.setText(String.valueOf(nicejson == null ? null : nicejson.get(decodeHexString("19342b2d27161d3734232b3b2d"))));
+                TransitionManager.beginDelayedTransition(((ActivityQqBindingBinding) activity.binding).getRoot(), new AutoTransition());
+                ((ActivityQqBindingBinding) activity.binding).textview.setText(String.valueOf(nicejson == null ? null : nicejson.get(decodeHexString("19342b2d27161d3734232b3b2d"))));
                 break;
             }
             default: {
                 String res = (String) result;
                 CacheCleaner.loadingDialog.dismiss();
-                QqBindingActivity activity2 = activity;
-                TransitionManager.beginDelayedTransition(((ActivityQqBindingBinding) activity2.binding).getRoot(), new AutoTransition());
-                ((ActivityQqBindingBinding) activity2.binding).textview.setText(res);
+                TransitionManager.beginDelayedTransition(((ActivityQqBindingBinding) activity.binding).getRoot(), new AutoTransition());
+                ((ActivityQqBindingBinding) activity.binding).textview.setText(res);
                 break;
             }
         }

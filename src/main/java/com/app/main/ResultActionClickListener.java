@@ -30,9 +30,8 @@ public final class ResultActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int i = mode;
         // mode 0 copies the link to the clipboard, any other mode opens it
-        if (i == 0) {
+        if (mode == 0) {
             ParseResult r = result;
             ParseContext vp = videoParse;
             // Throws NullPointerException at once if videoParse is null, before the clipboard is

@@ -1,6 +1,5 @@
 package com.app.main;
 
-import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.webkit.WebSettings;
 
@@ -178,33 +177,20 @@ public final class ResultCallback extends ConfigLoader {
                 String html2 = (String) data;
                 SearchAppActivity searchAppActivity = (SearchAppActivity) this.target;
                 try {
-                    Context context = searchAppActivity.context;
                     // All fields except 4, 6 and 7 are cut from this block. Those three take a
                     // marker from the block, append a suffix and then search the full page
                     // instead.
                     String between2 = ViewHelper.CacheCleaner.substringBetween(html2, decodeHexXorC("1a171f09131902054a420b010d490556"), decodeHexXorC("95770e7c7b1c"));
-                    Context context2 = searchAppActivity.context;
                     SearchAppActivity.setField1(searchAppActivity, ViewHelper.CacheCleaner.substringBetween(between2, decodeHexXorC("5b4f105b19"), decodeHexXorC("50")));
-                    Context context3 = searchAppActivity.context;
                     SearchAppActivity.setField2(searchAppActivity, ViewHelper.CacheCleaner.substringBetween(between2, decodeHexXorC("5b450b094719"), decodeHexXorC("50")));
-                    Context context4 = searchAppActivity.context;
                     SearchAppActivity.setField3(searchAppActivity, ViewHelper.CacheCleaner.substringBetween(between2, decodeHexXorC("5b561809471919"), decodeHexXorC("5b0f")));
-                    Context context5 = searchAppActivity.context;
-                    Context context6 = searchAppActivity.context;
                     SearchAppActivity.setField4(searchAppActivity, ViewHelper.CacheCleaner.substringBetween(html2, ViewHelper.CacheCleaner.substringBetween(between2, decodeHexXorC("5b53134419"), decodeHexXorC("50")) + decodeHexXorC("5c19"), decodeHexXorC("47")));
-                    Context context7 = searchAppActivity.context;
                     SearchAppActivity.setField5(searchAppActivity, ViewHelper.CacheCleaner.substringBetween(between2, decodeHexXorC("5b511311531919"), decodeHexXorC("5b0f")));
-                    Context context8 = searchAppActivity.context;
-                    Context context9 = searchAppActivity.context;
                     SearchAppActivity.setField6(searchAppActivity, ViewHelper.CacheCleaner.substringBetween(html2, ViewHelper.CacheCleaner.substringBetween(between2, decodeHexXorC("5b575719"), decodeHexXorC("50")) + decodeHexXorC("5c191903"), decodeHexXorC("5b")));
-                    Context context10 = searchAppActivity.context;
-                    Context context11 = searchAppActivity.context;
                     SearchAppActivity.setField7(searchAppActivity, ViewHelper.CacheCleaner.substringBetween(html2, ViewHelper.CacheCleaner.substringBetween(between2, decodeHexXorC("5b484819"), decodeHexXorC("50")) + decodeHexXorC("5c191903"), decodeHexXorC("5b")));
-                    Context context12 = searchAppActivity.context;
                     SearchAppActivity.setField8(searchAppActivity, ViewHelper.CacheCleaner.substringBetween(between2, decodeHexXorC("5b56015319"), decodeHexXorC("50")));
                     HttpRequest request = new HttpRequest();
                     String prefix = decodeHexXorC("14180400");
-                    Context context13 = searchAppActivity.context;
                     // The request host comes from the loaded config and the path from the search
                     // page. A missing config key yields the text "null" via String.valueOf, not an
                     // exception.

@@ -1,6 +1,5 @@
 package com.app.main;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -42,7 +41,6 @@ public final class SearchItemClickListener implements BaseConsumer, Accessibilit
             String decodeString = SearchResultCallback.decodeString("51554c");
             StringBuilder append = new StringBuilder().append(SearchResultCallback.decodeString("4c4e5256"));
             SearchAppActivity searchAppActivity = searchLoadTask.activity;
-            Context context = searchAppActivity.context;
             // The link is the part of the activity URL between two markers, then the closing
             // marker again, then the value taken from the clicked map.
             intent.putExtra(decodeString, append.append(ViewHelper.CacheCleaner.substringBetween(SearchAppActivity.getUrl(searchAppActivity), SearchResultCallback.decodeString("4c4e5256"), SearchResultCallback.decodeString("0a1f5e5010"))).append(SearchResultCallback.decodeString("0a1f5e5010")).append(hashMap.get(SearchResultCallback.decodeString("4d5f"))).toString());
@@ -60,7 +58,6 @@ public final class SearchItemClickListener implements BaseConsumer, Accessibilit
         String decodeString2 = SearchResultCallback.decodeString("51554c");
         StringBuilder append2 = new StringBuilder().append(SearchResultCallback.decodeString("4c4e5256"));
         SearchAppActivity searchAppActivity2 = searchLoadTask2.activity;
-        Context context2 = searchAppActivity2.context;
         // Unlike the folder branch, this value is read from the activity's app list at i, so that
         // list must still match the adapter's positions.
         intent2.putExtra(decodeString2, append2.append(ViewHelper.CacheCleaner.substringBetween(SearchAppActivity.getUrl(searchAppActivity2), SearchResultCallback.decodeString("4c4e5256"), SearchResultCallback.decodeString("0a1f5e5010"))).append(SearchResultCallback.decodeString("0a1f5e5010")).append(((HashMap) SearchAppActivity.getAppList(searchAppActivity2).get(i)).get(SearchResultCallback.decodeString("4d5f"))).toString());

@@ -1,6 +1,5 @@
 package com.app.main;
 
-import android.content.Context;
 import android.webkit.WebSettings;
 
 import com.app.qqkd6.databinding.ActivitySearchAppBinding;
@@ -29,25 +28,18 @@ public final class SearchLoadTask extends ConfigLoader {
         String result = (String) data;
         SearchAppActivity searchAppActivity = this.activity;
         try {
-            Context context = searchAppActivity.context;
             String token = ViewHelper.CacheCleaner.substringBetween(result, decodeString("3c10180e141e05024d502f2c1c1f045f0251"), decodeString("bf42165a5f12"));
             http.HttpRequest headers = new http.HttpRequest();
-            StringBuilder append = new StringBuilder().append(decodeString("321f0307"));
-            Context context1 = searchAppActivity.context;
             // The request URL is the part of the activity URL between two markers plus a fixed
             // path.
-            headers.url = append.append(ViewHelper.CacheCleaner.substringBetween(SearchAppActivity.getUrl(searchAppActivity), decodeString("321f0307"), decodeString("744e0f0141"))).append(decodeString("744e0f01415f1507101208445f5e5d1b1b")).toString();
+            headers.url = new StringBuilder().append(decodeString("321f0307")).append(ViewHelper.CacheCleaner.substringBetween(SearchAppActivity.getUrl(searchAppActivity), decodeString("321f0307"), decodeString("744e0f0141"))).append(decodeString("744e0f01415f1507101208445f5e5d1b1b")).toString();
             // Uses the device's default WebView user agent; the activity URL is sent as the next
             // header's value.
             headers.addHeader(decodeString("0f2515145c6f25010819"), WebSettings.getDefaultUserAgent(searchAppActivity.context));
             headers.addHeader(decodeString("08340000141414"), SearchAppActivity.getUrl(searchAppActivity));
             headers.addHeader(decodeString("1b21030516075a6b280e0f080e040a"), decodeString("3d1e101a5f0f470200090e16124a0f41135d0f590a0413"));
             headers.addHeader(decodeString("192f02191208195a7a2e0a16"), decodeString("3b12031f060901161e050242545659030359480a1e1c435b041d0a080e0f080202"));
-            // This local only shadows a variable name, and Java keeps methods apart, so the
-            // decodeString calls below still call the method.
-            String decodeString = decodeString("29190d0a");
-            Context context2 = searchAppActivity.context;
-            headers.addParam(decodeString, ViewHelper.CacheCleaner.substringBetween(token, decodeString("7d57190d0a4a1e1e"), decodeString("7d08")));
+            headers.addParam(decodeString("29190d0a"), ViewHelper.CacheCleaner.substringBetween(token, decodeString("7d57190d0a4a1e1e"), decodeString("7d08")));
             headers.addParam(decodeString("2d10"), String.valueOf(((ActivitySearchAppBinding) searchAppActivity.binding).searchText.getText()));
             // The new callback receives this task, so the activity and position carry over.
             headers.build().execute(new SearchResultCallback(this));
