@@ -19,7 +19,6 @@ import com.bumptech.glide.request.RequestOptions;
 import com.app.utils.ConfigLoader;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
 /**
@@ -156,18 +155,18 @@ public final class AppDetailsCallback extends ConfigLoader {
                             // supplies the image.
                             if (ClipboardUtils.getPrefix(strBetween2).contains(decryptHexXorAlt("0f1d0105"))) {
                                 RequestManager requestManagerWith = Glide.with(appDetailsActivity);
-                                ((RequestBuilder) ((RequestBuilder) requestManagerWith.load(CacheCleaner.substringBetween(ClipboardUtils.getPrefix(strBetween2), "", decryptHexXorAlt("5b"))).centerCrop()).priority(Priority.IMMEDIATE)).apply(RequestOptions.bitmapTransform(new RoundedCorners(13))).into(appDetailsActivity.binding.infoImage);
+                                requestManagerWith.load(CacheCleaner.substringBetween(ClipboardUtils.getPrefix(strBetween2), "", decryptHexXorAlt("5b"))).centerCrop().priority(Priority.IMMEDIATE).apply(RequestOptions.bitmapTransform(new RoundedCorners(13))).into(appDetailsActivity.binding.infoImage);
                             } else {
                                 RequestManager requestManagerWith2 = Glide.with(appDetailsActivity);
                                 // A missing index extra falls back to 0, the first stored entry.
                                 Object objE = FirstActivity.lanzou.get(appDetailsActivity.getIntent().getIntExtra(decryptHexXorAlt("171e1d1b1c1c0700"), 0)).get(decryptHexXorAlt("835e316d5d37697f24"));
-                                ((RequestBuilder) ((RequestBuilder) requestManagerWith2.as(Drawable.class).load(objE).centerCrop()).priority(Priority.IMMEDIATE)).apply(RequestOptions.bitmapTransform(new RoundedCorners(13))).into(appDetailsActivity.binding.infoImage);
+                                requestManagerWith2.as(Drawable.class).load(objE).centerCrop().priority(Priority.IMMEDIATE).apply(RequestOptions.bitmapTransform(new RoundedCorners(13))).into(appDetailsActivity.binding.infoImage);
                             }
                             break;
                         } else {
                             RequestManager requestManagerWith3 = Glide.with(appDetailsActivity);
                             Object objE2 = FirstActivity.lanzou.get(appDetailsActivity.getIntent().getIntExtra(decryptHexXorAlt("171e1d1b1c1c0700"), 0)).get(decryptHexXorAlt("835e316d5d37697f24"));
-                            ((RequestBuilder) ((RequestBuilder) requestManagerWith3.as(Drawable.class).load(objE2).centerCrop()).priority(Priority.IMMEDIATE)).apply(RequestOptions.bitmapTransform(new RoundedCorners(13))).into(appDetailsActivity.binding.infoImage);
+                            requestManagerWith3.as(Drawable.class).load(objE2).centerCrop().priority(Priority.IMMEDIATE).apply(RequestOptions.bitmapTransform(new RoundedCorners(13))).into(appDetailsActivity.binding.infoImage);
                             break;
                         }
                     } catch (Exception e2) {

@@ -134,7 +134,7 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
 		// --- 自适应宽度 ---
 		dialog.show();
 		final WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
-		params.width = (int)(getResources().getDisplayMetrics().widthPixels / 10 * 9);
+		params.width = getResources().getDisplayMetrics().widthPixels / 10 * 9;
 		dialog.getWindow().setAttributes(params);
 	}
 	
@@ -177,10 +177,10 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
 		final String[] Url = {(stringDecrypt("", 0x1d)), (stringDecrypt("", 0x1d)), (stringDecrypt("", 0x1d))};
 		final String[] code = {(""), (""), ("")};
 		ArrayList<HashMap<String, Object>> switchListMap = new ArrayList<>();
-		for (int i = 0; i < (int)(Url.length); i++) {
+		for (int i = 0; i < Url.length; i++) {
 			HashMap<String, Object> _item = new HashMap<>();
-			_item.put((stringDecrypt("", 0x1d)), Url[(int)i]);
-			_item.put((stringDecrypt("", 0x1d)), code[(int)i]);
+			_item.put((stringDecrypt("", 0x1d)), Url[i]);
+			_item.put((stringDecrypt("", 0x1d)), code[i]);
 			switchListMap.add(_item);
 		}
 		BaseAdapter<HashMap<String, Object>> switchListAdapter = new SwitchListAdapter(switchListMap);

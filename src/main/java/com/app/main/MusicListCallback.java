@@ -33,10 +33,10 @@ public final class MusicListCallback extends ConfigLoader {
 		CacheCleaner.loadingDialog.dismiss();
 		try {
 			HashMap data = GsonFactory.getSingletonGson().fromJson(res, new TypeToken<HashMap>() {}.getType());
-			HashMap nicejson = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson((Object) data.get(decodeHexString("3d2c2d3d2223"))), new TypeToken<HashMap>() {}.getType());
+			HashMap nicejson = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(data.get(decodeHexString("3d2c2d3d2223"))), new TypeToken<HashMap>() {}.getType());
 			// Must run before the adapter is built, because the adapter takes the list read back
 			// through getMusicList.
-			MusicWyyActivity.setMusicList(activity, GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson((Object) nicejson.get(decodeHexString("3c273a322f"))), new TypeToken<ArrayList<HashMap>>() {}.getType()));
+			MusicWyyActivity.setMusicList(activity, GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(nicejson.get(decodeHexString("3c273a322f"))), new TypeToken<ArrayList<HashMap>>() {}.getType()));
 			// Started before setAdapter so the adapter swap is animated.
 			TransitionManager.beginDelayedTransition(((ActivityMusicQqBinding) activity.binding).rv, new AutoTransition());
 			MusicWyyAdapter adapter = new MusicWyyAdapter(MusicWyyActivity.getMusicList(activity));

@@ -52,7 +52,7 @@ public final class MusicPlayResultCallback extends ConfigLoader {
 						HashMap data = GsonFactory.getSingletonGson().fromJson(validJson, new TypeToken<HashMap>() {}.getType());
 						// The nested value is turned back into JSON and parsed again so it can be
 						// read as a map.
-						HashMap nicejson = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson((Object) data.get(decodeHexString("4e475757"))), new TypeToken<HashMap>() {}.getType());
+						HashMap nicejson = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(data.get(decodeHexString("4e475757"))), new TypeToken<HashMap>() {}.getType());
 						// String.valueOf turns a missing field into the text "null" rather than
 						// failing.
 						musicListCallback.activity.play(String.valueOf(nicejson.get(decodeHexString("5f455c"))), String.valueOf(nicejson.get(decodeHexString("5a5b48"))), String.valueOf(nicejson.get(decodeHexString("444d4e4a"))), String.valueOf(nicejson.get(decodeHexString("4b51445f5845"))), String.valueOf(nicejson.get(decodeHexString("465c53"))));
@@ -77,7 +77,7 @@ public final class MusicPlayResultCallback extends ConfigLoader {
 							validJson = trimmed;
 						}
 						HashMap data = GsonFactory.getSingletonGson().fromJson(validJson, new TypeToken<HashMap>() {}.getType());
-						HashMap nicejson = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson((Object) data.get(decodeHexStringAlt("0b150505"))), new TypeToken<HashMap>() {}.getType());
+						HashMap nicejson = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(data.get(decodeHexStringAlt("0b150505"))), new TypeToken<HashMap>() {}.getType());
 						MusicWyyActivity activity2 = activity.activity;
 						// Both name parts go through FileNameSanitizer before they are joined into
 						// the cache file path.

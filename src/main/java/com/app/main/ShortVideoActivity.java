@@ -119,8 +119,8 @@ public class ShortVideoActivity extends BaseActivity<com.app.qqkd6.databinding.A
 	void onSearchClicked(View _view) {
 		if (!TextUtils.isEmpty(String.valueOf(binding.textInputEditText.getText()))) {
 			if (FirstActivity.shortvideo_api.isEmpty()) return;
-			getVideoUrl(api, String.valueOf(FirstActivity.shortvideo_api.get((int) position).get(stringDecrypt("", 32))), GsonFactory.getSingletonGson().fromJson(String.valueOf(FirstActivity.shortvideo_api.get((int) position).get(stringDecrypt("", 32))), new TypeToken<HashMap<String, String>>() {
-			}.getType()), GsonFactory.getSingletonGson().fromJson(String.valueOf(FirstActivity.shortvideo_api.get((int) position).get(stringDecrypt("", 32))).replace(stringDecrypt("", 32), ClipboardUtils.encode(String.valueOf(binding.textInputEditText.getText()))), new TypeToken<HashMap<String, String>>() {
+			getVideoUrl(api, String.valueOf(FirstActivity.shortvideo_api.get(position).get(stringDecrypt("", 32))), GsonFactory.getSingletonGson().fromJson(String.valueOf(FirstActivity.shortvideo_api.get(position).get(stringDecrypt("", 32))), new TypeToken<HashMap<String, String>>() {
+			}.getType()), GsonFactory.getSingletonGson().fromJson(String.valueOf(FirstActivity.shortvideo_api.get(position).get(stringDecrypt("", 32))).replace(stringDecrypt("", 32), ClipboardUtils.encode(String.valueOf(binding.textInputEditText.getText()))), new TypeToken<HashMap<String, String>>() {
 			}.getType()), String.valueOf(binding.textInputEditText.getText()));
 		}
 		else {
@@ -136,7 +136,7 @@ public class ShortVideoActivity extends BaseActivity<com.app.qqkd6.databinding.A
 	private void onSourceSelected(DialogInterface _dialog, int _i) {
 		int pos = ((AlertDialog) _dialog).getListView().getCheckedItemPosition();
 		if (pos != -1) {
-			api = String.valueOf(FirstActivity.shortvideo_api.get((int) pos).get(stringDecrypt("", 32)));
+			api = String.valueOf(FirstActivity.shortvideo_api.get(pos).get(stringDecrypt("", 32)));
 			position = pos;
 			Toast.makeText(this, stringDecrypt("", 32), Toast.LENGTH_SHORT).show();
 		}
@@ -275,7 +275,7 @@ public class ShortVideoActivity extends BaseActivity<com.app.qqkd6.databinding.A
 		if (_id == 0) {
 			String[] urls = new String[FirstActivity.shortvideo_api.size()];
 			for (int b = 0; b < FirstActivity.shortvideo_api.size(); b++) {
-				urls[(int) b] = String.valueOf(FirstActivity.shortvideo_api.get((int) b).get(stringDecrypt("", 32)));
+				urls[b] = String.valueOf(FirstActivity.shortvideo_api.get(b).get(stringDecrypt("", 32)));
 			}
 			AlertDialog dialog = new MaterialAlertDialogBuilder(context).setPositiveButton(stringDecrypt("", 32), new DialogInterface.OnClickListener() {
 				@Override

@@ -147,7 +147,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 			supportFinishAfterTransition();
 		}
 		else {
-			Activity activity = PlayerUtils.scanForActivity((Context)context);
+			Activity activity = PlayerUtils.scanForActivity(context);
 			if ((activity != null) && ((ActivityVideoParsseBinding) binding).videoview.isFullScreen()) {
 				activity.setRequestedOrientation( ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
 				((ActivityVideoParsseBinding) binding).videoview.stopFullScreen();
