@@ -1,7 +1,6 @@
 package com.app.main;
 
 import com.app.qqkd6.adapter.AppListAdapter;
-import com.app.qqkd6.databinding.ActivitySearchAppBinding;
 import com.app.utils.ConfigLoader;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -26,7 +25,7 @@ public final class AppLoadCallback extends ConfigLoader {
         SearchAppActivity.setAppList(a, new Gson().fromJson(new Gson().toJson(SearchAppActivity.getResultMap(a).get(SearchResultCallback.decodeString("4d4f435a"))), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType()));
         AppListAdapter adapter = new AppListAdapter(SearchAppActivity.getAppList(a));
         adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.SharedCallback(16, this));
-        ((ActivitySearchAppBinding) a.binding).rv.setAdapter(adapter);
+        a.binding.rv.setAdapter(adapter);
     }
 
     @Override

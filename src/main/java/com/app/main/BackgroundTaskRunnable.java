@@ -9,7 +9,6 @@ import androidx.transition.TransitionManager;
 
 import com.app.qqkd6.adapter.ShortVideoAdapter;
 import com.app.qqkd6.adapter.VideoSniffAdapter;
-import com.app.qqkd6.databinding.ActivityShortVideoBinding;
 import com.app.qqkd6.databinding.FragmentMovieBinding;
 import com.app.qqkd6.databinding.ItemShortVideoBinding;
 import com.app.qqkd6.databinding.ItemVideoSniffBinding;
@@ -120,18 +119,18 @@ public final class BackgroundTaskRunnable implements Runnable {
                     DownloadCallback downloadCallback = (DownloadCallback) callback.callback;
                     // The transition has to begin before the visibility change so that the change
                     // is animated. These are view changes, so this task must run on the UI thread.
-                    TransitionManager.beginDelayedTransition(((ActivityShortVideoBinding) downloadCallback.activity.binding).getRoot(), new AutoTransition());
+                    TransitionManager.beginDelayedTransition(downloadCallback.activity.binding.getRoot(), new AutoTransition());
                     ShortVideoActivity activity = downloadCallback.activity;
-                    ((ActivityShortVideoBinding) activity.binding).linear.setVisibility(View.VISIBLE);
+                    activity.binding.linear.setVisibility(View.VISIBLE);
                     Toast.makeText(activity.context, ConfigLoader.decodeC("9a5a11506d1b637b0d607a00"), Toast.LENGTH_SHORT).show();
-                    BaseVideoView videoview = ((ActivityShortVideoBinding) activity.binding).videoview;
+                    BaseVideoView videoview = activity.binding.videoview;
                     String prefix = ConfigLoader.decodeC("1a091511");
                     String removed = ConfigLoader.decodeC("2e");
                     String value = (String) argument;
                     videoview.setUrl(ClipboardUtils.decode(prefix + value.replace(removed, "")));
-                    ((ActivityShortVideoBinding) activity.binding).videoview.start();
-                    ((ActivityShortVideoBinding) activity.binding).button1.setOnClickListener(new LinkActionListener(callback, value, 0));
-                    ((ActivityShortVideoBinding) activity.binding).button2.setOnClickListener(new LinkActionListener(callback, value, 1));
+                    activity.binding.videoview.start();
+                    activity.binding.button1.setOnClickListener(new LinkActionListener(callback, value, 0));
+                    activity.binding.button2.setOnClickListener(new LinkActionListener(callback, value, 1));
                 }
                 return;
             }
@@ -142,18 +141,18 @@ public final class BackgroundTaskRunnable implements Runnable {
                 // buttons wired the same way.
                 if (((String[]) payload)[0].contains(ConfigLoader.decodeD("56796b676c"))) {
                     DownloadCallback downloadCallback = (DownloadCallback) callback.callback;
-                    TransitionManager.beginDelayedTransition(((ActivityShortVideoBinding) downloadCallback.activity.binding).getRoot(), new AutoTransition());
+                    TransitionManager.beginDelayedTransition(downloadCallback.activity.binding.getRoot(), new AutoTransition());
                     ShortVideoActivity activity = downloadCallback.activity;
-                    ((ActivityShortVideoBinding) activity.binding).linear.setVisibility(View.VISIBLE);
+                    activity.binding.linear.setVisibility(View.VISIBLE);
                     Toast.makeText(activity.context, ConfigLoader.decodeD("c82962231e6810087e130973"), Toast.LENGTH_SHORT).show();
-                    BaseVideoView videoview = ((ActivityShortVideoBinding) activity.binding).videoview;
+                    BaseVideoView videoview = activity.binding.videoview;
                     String prefix = ConfigLoader.decodeD("487a6662");
                     String removed = ConfigLoader.decodeD("7c");
                     String value = (String) argument;
                     videoview.setUrl(ClipboardUtils.decode(prefix + value.replace(removed, "")));
-                    ((ActivityShortVideoBinding) activity.binding).videoview.start();
-                    ((ActivityShortVideoBinding) activity.binding).button1.setOnClickListener(new LinkActionListener(callback, value, 0));
-                    ((ActivityShortVideoBinding) activity.binding).button2.setOnClickListener(new LinkActionListener(callback, value, 1));
+                    activity.binding.videoview.start();
+                    activity.binding.button1.setOnClickListener(new LinkActionListener(callback, value, 0));
+                    activity.binding.button2.setOnClickListener(new LinkActionListener(callback, value, 1));
                 }
                 return;
             }

@@ -2,7 +2,6 @@ package com.app.main;
 
 import android.webkit.WebView;
 
-import com.app.qqkd6.databinding.ActivityVideoParseBrowserBinding;
 import com.just.agentweb.WebChromeClient;
 
 public final class BrowserChromeClient extends WebChromeClient {
@@ -18,10 +17,10 @@ public final class BrowserChromeClient extends WebChromeClient {
         // The base class handles the title first, then the toolbar shows the page title.
         super.onReceivedTitle(view, title);
         VideoParseBrowserActivity b = browser;
-        ((ActivityVideoParseBrowserBinding) b.binding).toolbar.setTitle(title);
+        b.binding.toolbar.setTitle(title);
         // The subtitle is the URL that AgentWeb's own WebView reports at the moment the title
         // arrives.
         String url = VideoParseBrowserActivity.getAgentWeb(b).getWebCreator().getWebView().getUrl();
-        ((ActivityVideoParseBrowserBinding) b.binding).toolbar.setSubtitle(url);
+        b.binding.toolbar.setSubtitle(url);
     }
 }

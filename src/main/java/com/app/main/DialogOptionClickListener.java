@@ -12,7 +12,6 @@ import model.ParseResult;
 import app.media.notification.MediaSessionHolder;
 
 import com.app.movie.activity.PlayerActivity;
-import com.app.qqkd6.databinding.ActivityVideoParseBrowserBinding;
 
 /**
  * The dialog is dismissed in both branches before the link is used.
@@ -49,7 +48,7 @@ public final class DialogOptionClickListener implements View.OnClickListener {
             // flag. PlayerActivity reads them under these keys, so the keys and value types must
             // match it.
             intent.putExtra(MediaSessionHolder.decode("635b42"), r.getUrl());
-            intent.putExtra(MediaSessionHolder.decode("6241414455"), ((ActivityVideoParseBrowserBinding) ((VideoParseBrowserActivity) m.activity).binding).toolbar.getTitle());
+            intent.putExtra(MediaSessionHolder.decode("6241414455"), ((VideoParseBrowserActivity) m.activity).binding.toolbar.getTitle());
             intent.putExtra(MediaSessionHolder.decode("7f464359434f"), false);
             // An explicit class target, so PlayerActivity opens without resolving an action.
             intent.setClass(((VideoParseBrowserActivity) m.activity).context, PlayerActivity.class);

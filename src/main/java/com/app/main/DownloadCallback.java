@@ -6,7 +6,6 @@ import android.widget.Toast;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
-import com.app.qqkd6.databinding.ActivityShortVideoBinding;
 import com.app.utils.ConfigLoader;
 
 /**
@@ -54,13 +53,13 @@ public final class DownloadCallback extends ConfigLoader {
                     }
                     // beginDelayedTransition must be called before the visibility change, or the
                     // hide is not animated. View.INVISIBLE keeps the layout space.
-                    TransitionManager.beginDelayedTransition(((ActivityShortVideoBinding) shortVideoActivity.binding).getRoot(), new AutoTransition());
-                    ((ActivityShortVideoBinding) shortVideoActivity.binding).linear.setVisibility(View.INVISIBLE);
+                    TransitionManager.beginDelayedTransition(shortVideoActivity.binding.getRoot(), new AutoTransition());
+                    shortVideoActivity.binding.linear.setVisibility(View.INVISIBLE);
                     Toast.makeText(shortVideoActivity.context, decodeHexA("ca276c2d10661d297d313479"), Toast.LENGTH_SHORT).show();
                 } catch (Exception e2) {
                     e2.printStackTrace();
-                    TransitionManager.beginDelayedTransition(((ActivityShortVideoBinding) shortVideoActivity.binding).getRoot(), new AutoTransition());
-                    ((ActivityShortVideoBinding) shortVideoActivity.binding).linear.setVisibility(View.INVISIBLE);
+                    TransitionManager.beginDelayedTransition(shortVideoActivity.binding.getRoot(), new AutoTransition());
+                    shortVideoActivity.binding.linear.setVisibility(View.INVISIBLE);
                     Toast.makeText(shortVideoActivity.context, decodeHexA("ca276c2d10661d297d313479"), Toast.LENGTH_SHORT).show();
                 }
                 return;
@@ -75,13 +74,13 @@ public final class DownloadCallback extends ConfigLoader {
                         }
                         return;
                     }
-                    TransitionManager.beginDelayedTransition(((ActivityShortVideoBinding) shortVideoActivity2.binding).getRoot(), new AutoTransition());
-                    ((ActivityShortVideoBinding) shortVideoActivity2.binding).linear.setVisibility(View.INVISIBLE);
+                    TransitionManager.beginDelayedTransition(shortVideoActivity2.binding.getRoot(), new AutoTransition());
+                    shortVideoActivity2.binding.linear.setVisibility(View.INVISIBLE);
                     Toast.makeText(shortVideoActivity2.context, decodeHexB("f93f7435087e053165292c61"), Toast.LENGTH_SHORT).show();
                 } catch (Exception e3) {
                     e3.printStackTrace();
-                    TransitionManager.beginDelayedTransition(((ActivityShortVideoBinding) shortVideoActivity2.binding).getRoot(), new AutoTransition());
-                    ((ActivityShortVideoBinding) shortVideoActivity2.binding).linear.setVisibility(View.INVISIBLE);
+                    TransitionManager.beginDelayedTransition(shortVideoActivity2.binding.getRoot(), new AutoTransition());
+                    shortVideoActivity2.binding.linear.setVisibility(View.INVISIBLE);
                     Toast.makeText(shortVideoActivity2.context, decodeHexB("f93f7435087e053165292c61"), Toast.LENGTH_SHORT).show();
                 }
                 return;

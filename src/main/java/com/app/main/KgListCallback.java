@@ -4,7 +4,6 @@ import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
 import com.app.qqkd6.adapter.MusicKgAdapter;
-import com.app.qqkd6.databinding.ActivityMusicKgBinding;
 import com.app.utils.ConfigLoader;
 import com.google.gson.reflect.TypeToken;
 import com.hjq.gson.factory.GsonFactory;
@@ -41,12 +40,12 @@ public final class KgListCallback extends ConfigLoader {
             HashMap lists = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(root.get(xorHexDecodeThird("38554545"))), new TypeToken<HashMap<String, Object>>() {}.getType());
             MusicKgActivity.setListData(a, (ArrayList) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(lists.get(xorHexDecodeThird("30554a5757"))), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType()));
             // Begin the transition before setAdapter so the list change is animated.
-            TransitionManager.beginDelayedTransition(((ActivityMusicKgBinding) a.binding).rv, new AutoTransition());
+            TransitionManager.beginDelayedTransition(a.binding.rv, new AutoTransition());
             MusicKgAdapter adapter = new MusicKgAdapter(MusicKgActivity.getItems(a));
             adapter.setOnItemClickListener(new KgItemClickListener(this));
             // The more listener only carries this callback; the adapter's more tap asks for the download.
             adapter.setOnMoreClickListener(new KgItemClickListener(this));
-            ((ActivityMusicKgBinding) a.binding).rv.setAdapter(adapter);
+            a.binding.rv.setAdapter(adapter);
         } catch (Exception e) { e.printStackTrace(); }
     }
     @Override

@@ -2,7 +2,6 @@ package com.app.main;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.app.movie.activity.ActionClickListener;
-import com.app.qqkd6.databinding.ActivityMusicKgBinding;
 import com.app.utils.ConfigLoader;
 import com.app.utils.FileNameSanitizer;
 import com.arialyy.aria.core.Aria;
@@ -51,8 +50,8 @@ public final class KgPlayCallback extends ConfigLoader {
                              .create();
                         // The popup is shown only after the download task is created; any
                         // exception above skips it.
-                        Snackbar popup = Snackbar.make(((ActivityMusicKgBinding) a.binding).getRoot(), KgPlayCallback.xorHexDecodeAlt("a2550253560b59682d426a3f535b346452075f6a18784e0e"), Snackbar.LENGTH_LONG);
-                        popup.setAnchorView(((ActivityMusicKgBinding) a.binding).bottom);
+                        Snackbar popup = Snackbar.make(a.binding.getRoot(), KgPlayCallback.xorHexDecodeAlt("a2550253560b59682d426a3f535b346452075f6a18784e0e"), Snackbar.LENGTH_LONG);
+                        popup.setAnchorView(a.binding.bottom);
                         popup.setAction(KgPlayCallback.xorHexDecodeAlt("a26b036f5c39"), new ActionClickListener(13, this));
                         popup.show();
                     } } catch (Exception e) { e.printStackTrace(); } break; } }

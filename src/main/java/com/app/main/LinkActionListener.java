@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.app.movie.activity.ActionClickListener;
-import com.app.qqkd6.databinding.ActivityShortVideoBinding;
 import com.arialyy.aria.core.Aria;
 import com.app.utils.ConfigLoader;
 
@@ -48,7 +47,7 @@ public final class LinkActionListener implements View.OnClickListener {
                 // The file path is built the same way as in OptionClickListener, from the download
                 // directory, the library name and the current time.
                 Aria.download(downloadCallback.activity.context).load(CommonUtils.ClipboardUtils.decode(ConfigLoader.decodeAlt("487a6662") + str2.replace(ConfigLoader.decodeAlt("7c"), ""))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(ConfigLoader.decodeAlt("c82947092d55")).setFilePath(storage.StoragePaths.getRootDir() + ConfigLoader.decodeAlt("0f") + downloadCallback.activity.getString(R.string.library) + ConfigLoader.decodeAlt("0fa12947092d55d81f596b676c24") + new SimpleDateFormat(ConfigLoader.decodeAlt("6866032666263866")).format(new Date()) + ConfigLoader.decodeAlt("0e257b22")).create();
-                Snackbar popup = Snackbar.make(((ActivityShortVideoBinding) downloadCallback.activity.binding).getRoot(), ConfigLoader.decodeAlt("c5346332376a38094c230b5e323a550533663e0b79192f6f"), Snackbar.LENGTH_LONG);
+                Snackbar popup = Snackbar.make(downloadCallback.activity.binding.getRoot(), ConfigLoader.decodeAlt("c5346332376a38094c230b5e323a550533663e0b79192f6f"), Snackbar.LENGTH_LONG);
                 popup.setAction(ConfigLoader.decodeAlt("c50a620e3d58"), new ActionClickListener(18, baseCallback));
                 popup.show();
                 return;

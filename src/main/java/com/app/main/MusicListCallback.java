@@ -4,7 +4,6 @@ import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
 import com.app.qqkd6.adapter.MusicWyyAdapter;
-import com.app.qqkd6.databinding.ActivityMusicQqBinding;
 import com.app.utils.ConfigLoader;
 import com.google.gson.reflect.TypeToken;
 import com.hjq.gson.factory.GsonFactory;
@@ -38,13 +37,13 @@ public final class MusicListCallback extends ConfigLoader {
 			// through getMusicList.
 			MusicWyyActivity.setMusicList(activity, GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(nicejson.get(decodeHexString("3c273a322f"))), new TypeToken<ArrayList<HashMap>>() {}.getType()));
 			// Started before setAdapter so the adapter swap is animated.
-			TransitionManager.beginDelayedTransition(((ActivityMusicQqBinding) activity.binding).rv, new AutoTransition());
+			TransitionManager.beginDelayedTransition(activity.binding.rv, new AutoTransition());
 			MusicWyyAdapter adapter = new MusicWyyAdapter(MusicWyyActivity.getMusicList(activity));
 			// Item taps and the more button each get their own MoreClickListener over this
 			// callback.
 			adapter.setOnItemClickListener(new MoreClickListener(this));
 			adapter.setOnMoreClickListener(new MoreClickListener(this));
-			((ActivityMusicQqBinding) activity.binding).rv.setAdapter(adapter);
+			activity.binding.rv.setAdapter(adapter);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -1,7 +1,6 @@
 package com.app.main;
 
 import com.app.movie.activity.ActionClickListener;
-import com.app.qqkd6.databinding.ActivityMusicQqBinding;
 import com.app.utils.ConfigLoader;
 import com.app.utils.FileNameSanitizer;
 import com.arialyy.aria.core.Aria;
@@ -86,8 +85,8 @@ public final class MusicQqClickAction extends ConfigLoader {
                         Aria.download(musicQqActivity.context).load(String.valueOf(hashMap4.get(decodeHexStringAlt("306e77")))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(decodeHexStringAlt("ac1f4533225a")).setFilePath(StoragePaths.getRootDir() + decodeHexStringAlt("6a") + musicQqActivity.getString(R.string.app_name) + decodeHexStringAlt("6aaf1f4533225ad7") + FileNameSanitizer.sanitize(String.valueOf(hashMap4.get(decodeHexStringAlt("247a6f74736e")))) + decodeHexStringAlt("656464") + FileNameSanitizer.sanitize(String.valueOf(hashMap4.get(decodeHexStringAlt("2b666561")))) + decodeHexStringAlt("6b2a742a")).create();
                         // The popup appears only after the download task is created. An exception
                         // earlier skips it.
-                        Snackbar popupBuilder = Snackbar.make(((ActivityMusicQqBinding) musicQqActivity.binding).getRoot(), decodeHexStringAlt("a03b6c3d38653706432c04513d355a0a3c69310476162060"), Snackbar.LENGTH_LONG);
-                        popupBuilder.setAnchorView(((ActivityMusicQqBinding) musicQqActivity.binding).bottom);
+                        Snackbar popupBuilder = Snackbar.make(musicQqActivity.binding.getRoot(), decodeHexStringAlt("a03b6c3d38653706432c04513d355a0a3c69310476162060"), Snackbar.LENGTH_LONG);
+                        popupBuilder.setAnchorView(musicQqActivity.binding.bottom);
                         popupBuilder.setAction(decodeHexStringAlt("a0056d013257"), new ActionClickListener(14, this));
                         popupBuilder.show();
                         return;

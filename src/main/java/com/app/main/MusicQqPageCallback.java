@@ -4,7 +4,6 @@ import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
 import com.app.qqkd6.adapter.MusicQqAdapter;
-import com.app.qqkd6.databinding.ActivityMusicQqBinding;
 import com.app.utils.ConfigLoader;
 import com.google.gson.reflect.TypeToken;
 import com.hjq.gson.factory.GsonFactory;
@@ -50,13 +49,13 @@ public final class MusicQqPageCallback extends ConfigLoader {
             MusicQqActivity.setMusicList(qqActivity, (ArrayList) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(hashMap5.get(decodeHexString("6d554a57"))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
             }.getType()));
             // This must start before setAdapter, otherwise the adapter swap is not animated.
-            TransitionManager.beginDelayedTransition(((ActivityMusicQqBinding) qqActivity.binding).rv, new AutoTransition());
+            TransitionManager.beginDelayedTransition(qqActivity.binding.rv, new AutoTransition());
             final MusicQqAdapter qqAdapter = new MusicQqAdapter(MusicQqActivity.getMusicList(qqActivity));
             // Item clicks and more-clicks get separate listener instances, both bound to this
             // callback.
             qqAdapter.setOnItemClickListener(new KgDownloadClickListener(this));
             qqAdapter.setOnMoreClickListener(new KgDownloadClickListener(this));
-            ((ActivityMusicQqBinding) qqActivity.binding).rv.setAdapter(qqAdapter);
+            qqActivity.binding.rv.setAdapter(qqAdapter);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -126,14 +126,14 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar statusBarManager = ImmersionBar.with(this);
         statusBarManager.transparentBar();
-        statusBarManager.titleBar(((ActivityNewsBinding) binding).toolbar);
+        statusBarManager.titleBar(binding.toolbar);
         statusBarManager.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
         statusBarManager.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
         statusBarManager.init();
-        setSupportActionBar(((ActivityNewsBinding) binding).toolbar);
-        ((ActivityNewsBinding) binding).ctl.setTitle( stringDecrypt("", 117));
-        ((ActivityNewsBinding) binding).toolbar.setSubtitle( stringDecrypt("", 117));
-        ((ActivityNewsBinding) binding).toolbar.setNavigationOnClickListener(new NewsClickListener(this,1));
+        setSupportActionBar(binding.toolbar);
+        binding.ctl.setTitle( stringDecrypt("", 117));
+        binding.toolbar.setSubtitle( stringDecrypt("", 117));
+        binding.toolbar.setNavigationOnClickListener(new NewsClickListener(this,1));
         try {
             com.bumptech.glide.Glide.with(context)
                     .load( stringDecrypt("", 117))
@@ -142,18 +142,18 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .priority(com.bumptech.glide.Priority.IMMEDIATE)
                     .apply(RequestOptions.bitmapTransform(new RoundedCorners(13)))
-                    .into(((ActivityNewsBinding) binding).image);
+                    .into(binding.image);
         } catch ( Exception e ) {
             e.printStackTrace();
         }
-        ((ActivityNewsBinding) binding).toggle.addOnButtonCheckedListener((group, checkedId,isChecked) -> {
+        binding.toggle.addOnButtonCheckedListener((group, checkedId,isChecked) -> {
             switch (checkedId) {
                 case 2131230827: {
                     if (isChecked) {
                         TransitionManager.beginDelayedTransition(
                             binding.getRoot(), new AutoTransition());
-                        ((ActivityNewsBinding) binding).linear1.setVisibility(View.VISIBLE);
-                        ((ActivityNewsBinding) binding).linear2.setVisibility(View.GONE);
+                        binding.linear1.setVisibility(View.VISIBLE);
+                        binding.linear2.setVisibility(View.GONE);
                     }
                     break;
                 }
@@ -161,8 +161,8 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
                     if (isChecked) {
                         TransitionManager.beginDelayedTransition(
                             binding.getRoot(), new AutoTransition());
-                        ((ActivityNewsBinding) binding).linear1.setVisibility(View.GONE);
-                        ((ActivityNewsBinding) binding).linear2.setVisibility(View.VISIBLE);
+                        binding.linear1.setVisibility(View.GONE);
+                        binding.linear2.setVisibility(View.VISIBLE);
                     }
                     break;
                 }

@@ -11,7 +11,6 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 
 import com.app.movie.activity.ActionClickListener;
-import com.app.qqkd6.databinding.ActivityShortVideoBinding;
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.DownloadReceiver;
 import com.arialyy.aria.core.download.target.HttpBuilderTarget;
@@ -61,7 +60,7 @@ public final class OptionClickListener implements View.OnClickListener {
                     // skipped here, since the permission was just checked above.
                     target.ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(ConfigLoader.decodeString("9a5a347a5e26")).setFilePath(storage.StoragePaths.getRootDir() + ConfigLoader.decodeString("5d") + shortVideoActivity.getString(R.string.library) + ConfigLoader.decodeString("5dd25a347a5e26ab6c2a18141f57") + new SimpleDateFormat(ConfigLoader.decodeString("3a15705515554b15")).format(new Date()) + ConfigLoader.decodeString("5c560851")).create();
                     // The popup is attached to the root view, so it shows over the whole screen.
-                    Snackbar popup = Snackbar.make(((ActivityShortVideoBinding) shortVideoActivity.binding).getRoot(), ConfigLoader.decodeString("9747104144194b7a3f50782d4149267640154d780a6a5c1c"), Snackbar.LENGTH_LONG);
+                    Snackbar popup = Snackbar.make(shortVideoActivity.binding.getRoot(), ConfigLoader.decodeString("9747104144194b7a3f50782d4149267640154d780a6a5c1c"), Snackbar.LENGTH_LONG);
                     popup.setAction(ConfigLoader.decodeString("9779117d4e2b"), new ActionClickListener(17, baseCallback));
                     popup.show();
                     return;

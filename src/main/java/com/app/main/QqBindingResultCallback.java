@@ -3,7 +3,6 @@ package com.app.main;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
-import com.app.qqkd6.databinding.ActivityQqBindingBinding;
 import com.app.utils.ConfigLoader;
 import com.google.gson.reflect.TypeToken;
 import com.hjq.gson.factory.GsonFactory;
@@ -44,15 +43,15 @@ public final class QqBindingResultCallback extends ConfigLoader {
                 HashMap nicejson = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(data == null ? null : data.get(decodeHexString("0d293939"))), new TypeToken<HashMap>() {}.getType());
                 // The transition starts before the text changes so the update is animated. A
                 // missing field, nested object or reply shows as the text "null".
-                TransitionManager.beginDelayedTransition(((ActivityQqBindingBinding) activity.binding).getRoot(), new AutoTransition());
-                ((ActivityQqBindingBinding) activity.binding).textview.setText(String.valueOf(nicejson == null ? null : nicejson.get(decodeHexString("19342b2d27161d3734232b3b2d"))));
+                TransitionManager.beginDelayedTransition(activity.binding.getRoot(), new AutoTransition());
+                activity.binding.textview.setText(String.valueOf(nicejson == null ? null : nicejson.get(decodeHexString("19342b2d27161d3734232b3b2d"))));
                 break;
             }
             default: {
                 String res = (String) result;
                 CacheCleaner.loadingDialog.dismiss();
-                TransitionManager.beginDelayedTransition(((ActivityQqBindingBinding) activity.binding).getRoot(), new AutoTransition());
-                ((ActivityQqBindingBinding) activity.binding).textview.setText(res);
+                TransitionManager.beginDelayedTransition(activity.binding.getRoot(), new AutoTransition());
+                activity.binding.textview.setText(res);
                 break;
             }
         }

@@ -11,8 +11,6 @@ import http.HttpRequest;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import CommonUtils.ClipboardUtils;
-import com.app.qqkd6.databinding.ActivityAppDetailsBinding;
-import com.app.qqkd6.databinding.ActivityFirstBinding;
 import com.app.utils.ConfigLoader;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
@@ -149,24 +147,24 @@ public final class ResultCallback extends ConfigLoader {
                 AppDetailsActivity.setHtml(activity, html);
                 // Starts the transition before the views change so the text and image updates
                 // animate.
-                TransitionManager.beginDelayedTransition(((ActivityAppDetailsBinding) ((AppDetailsCallback) this.target).activity.binding).getRoot(), new AutoTransition());
+                TransitionManager.beginDelayedTransition(((AppDetailsCallback) this.target).activity.binding.getRoot(), new AutoTransition());
                 try {
                     if (html.contains(decodeHexXorB("716237256c793537283a7425792b3a2e3b2c6b26"))) {
                         String between = ViewHelper.CacheCleaner.substringBetween(html, decodeHexXorB("716237256c793537283a7425792b3a2e3b2c6b26"), decodeHexXorB("716237256c793537283a2837216c26"));
-                        ((ActivityAppDetailsBinding) ((AppDetailsCallback) this.target).activity.binding).info.setText(HtmlCompat.fromHtml(ViewHelper.CacheCleaner.substringBetween(between.replace(ClipboardUtils.getPrefix(between), "").trim(), decodeHexXorB("31"), ""), HtmlCompat.FROM_HTML_MODE_COMPACT));
+                        ((AppDetailsCallback) this.target).activity.binding.info.setText(HtmlCompat.fromHtml(ViewHelper.CacheCleaner.substringBetween(between.replace(ClipboardUtils.getPrefix(between), "").trim(), decodeHexXorB("31"), ""), HtmlCompat.FROM_HTML_MODE_COMPACT));
                         if (ClipboardUtils.getPrefix(between).contains(decodeHexXorB("25263a3e"))) {
                             AppDetailsCallback appDetailsCallback = (AppDetailsCallback) this.target;
                             // The prefix doubles as the image source when it contains the marker;
                             // otherwise the fallback image below is used.
-                            Glide.with(appDetailsCallback.activity).load(ViewHelper.CacheCleaner.substringBetween(ClipboardUtils.getPrefix(between), "", decodeHexXorB("71"))).centerCrop().priority(Priority.IMMEDIATE).apply(RequestOptions.bitmapTransform(new RoundedCorners(13))).into(((ActivityAppDetailsBinding) ((AppDetailsCallback) this.target).activity.binding).infoImage);
+                            Glide.with(appDetailsCallback.activity).load(ViewHelper.CacheCleaner.substringBetween(ClipboardUtils.getPrefix(between), "", decodeHexXorB("71"))).centerCrop().priority(Priority.IMMEDIATE).apply(RequestOptions.bitmapTransform(new RoundedCorners(13))).into(((AppDetailsCallback) this.target).activity.binding.infoImage);
                         } else {
                             // The fallback reads FirstActivity.lanzou at the index from the intent
                             // extra, default 0. That list is only filled by loadConfig, so a
                             // config must have loaded first.
-                            Glide.with(((AppDetailsCallback) this.target).activity).as(Drawable.class).load(FirstActivity.lanzou.get(((AppDetailsCallback) this.target).activity.getIntent().getIntExtra(decodeHexXorB("3d25262027273c3b"), 0)).get(decodeHexXorB("a9650a56660c52441f"))).centerCrop().priority(Priority.IMMEDIATE).apply(RequestOptions.bitmapTransform(new RoundedCorners(13))).into(((ActivityAppDetailsBinding) ((AppDetailsCallback) this.target).activity.binding).infoImage);
+                            Glide.with(((AppDetailsCallback) this.target).activity).as(Drawable.class).load(FirstActivity.lanzou.get(((AppDetailsCallback) this.target).activity.getIntent().getIntExtra(decodeHexXorB("3d25262027273c3b"), 0)).get(decodeHexXorB("a9650a56660c52441f"))).centerCrop().priority(Priority.IMMEDIATE).apply(RequestOptions.bitmapTransform(new RoundedCorners(13))).into(((AppDetailsCallback) this.target).activity.binding.infoImage);
                         }
                     } else {
-                        Glide.with(((AppDetailsCallback) this.target).activity).as(Drawable.class).load(FirstActivity.lanzou.get(((AppDetailsCallback) this.target).activity.getIntent().getIntExtra(decodeHexXorB("3d25262027273c3b"), 0)).get(decodeHexXorB("a9650a56660c52441f"))).centerCrop().priority(Priority.IMMEDIATE).apply(RequestOptions.bitmapTransform(new RoundedCorners(13))).into(((ActivityAppDetailsBinding) ((AppDetailsCallback) this.target).activity.binding).infoImage);
+                        Glide.with(((AppDetailsCallback) this.target).activity).as(Drawable.class).load(FirstActivity.lanzou.get(((AppDetailsCallback) this.target).activity.getIntent().getIntExtra(decodeHexXorB("3d25262027273c3b"), 0)).get(decodeHexXorB("a9650a56660c52441f"))).centerCrop().priority(Priority.IMMEDIATE).apply(RequestOptions.bitmapTransform(new RoundedCorners(13))).into(((AppDetailsCallback) this.target).activity.binding.infoImage);
                     }
                     return;
                 } catch (Exception e) {
@@ -276,11 +274,11 @@ public final class ResultCallback extends ConfigLoader {
             FirstActivity.movies_api = (ArrayList) GsonFactory.getSingletonGson().fromJson(json17, new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
             String json18 = GsonFactory.getSingletonGson().toJson(FirstActivity.config.get(decodeHexXorA("ae621d5265397d4032526424")));
             FirstActivity.homeTools = (ArrayList) GsonFactory.getSingletonGson().fromJson(json18, new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
-            TransitionManager.beginDelayedTransition(((ActivityFirstBinding) ((FirstActivity) this.target).binding).getRoot(), new AutoTransition().setDuration(400L));
-            Glide.with(((FirstActivity) this.target).context).load(String.valueOf(FirstActivity.config.get(decodeHexXorA("a2581267420f6c65397d5308744323")))).centerCrop().priority(Priority.IMMEDIATE).apply(RequestOptions.bitmapTransform(new RoundedCorners(13))).into(((ActivityFirstBinding) ((FirstActivity) this.target).binding).image);
-            ((ActivityFirstBinding) ((FirstActivity) this.target).binding).image.setOnClickListener(new ViewClickListener(this, 0));
-            ((ActivityFirstBinding) ((FirstActivity) this.target).binding).name.setText(String.valueOf(FirstActivity.config.get(decodeHexXorA("a2581267420f6c65397e6b0a436617"))));
-            ((ActivityFirstBinding) ((FirstActivity) this.target).binding).date.setText(String.valueOf(FirstActivity.config.get(decodeHexXorA("a2581267420f6c65397d410b646b0a436617"))));
+            TransitionManager.beginDelayedTransition(((FirstActivity) this.target).binding.getRoot(), new AutoTransition().setDuration(400L));
+            Glide.with(((FirstActivity) this.target).context).load(String.valueOf(FirstActivity.config.get(decodeHexXorA("a2581267420f6c65397d5308744323")))).centerCrop().priority(Priority.IMMEDIATE).apply(RequestOptions.bitmapTransform(new RoundedCorners(13))).into(((FirstActivity) this.target).binding.image);
+            ((FirstActivity) this.target).binding.image.setOnClickListener(new ViewClickListener(this, 0));
+            ((FirstActivity) this.target).binding.name.setText(String.valueOf(FirstActivity.config.get(decodeHexXorA("a2581267420f6c65397e6b0a436617"))));
+            ((FirstActivity) this.target).binding.date.setText(String.valueOf(FirstActivity.config.get(decodeHexXorA("a2581267420f6c65397d410b646b0a436617"))));
             // Gson reads JSON numbers in an Object map as Double. A numeric 30 therefore becomes
             // "30.0" and fails parseInt, so this value has to arrive as a digit string.
             FirstActivity.setDuration(firstActivity, Integer.parseInt(String.valueOf(FirstActivity.config.get(decodeHexXorA("a2581267420f6c653970722976783c675c0c72530e")))));
@@ -288,7 +286,7 @@ public final class ResultCallback extends ConfigLoader {
             // IllegalStateException if the same TimerTask is scheduled twice, and that exception
             // is not caught here.
             FirstActivity.getTimer(firstActivity).schedule(FirstActivity.getTimerTask(firstActivity), 1000L, 1000L);
-            ((ActivityFirstBinding) ((FirstActivity) this.target).binding).materialbutton1.setOnClickListener(new ViewClickListener(this, 1));
+            ((FirstActivity) this.target).binding.materialbutton1.setOnClickListener(new ViewClickListener(this, 1));
         } catch (JsonSyntaxException | NumberFormatException | NullPointerException | UnsupportedEncodingException e) {
             e.printStackTrace();
             // Same limit of 4 as onFailure, on the same counter.

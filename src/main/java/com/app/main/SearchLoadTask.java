@@ -2,7 +2,6 @@ package com.app.main;
 
 import android.webkit.WebSettings;
 
-import com.app.qqkd6.databinding.ActivitySearchAppBinding;
 import com.app.utils.ConfigLoader;
 
 /**
@@ -40,7 +39,7 @@ public final class SearchLoadTask extends ConfigLoader {
             headers.addHeader(decodeString("1b21030516075a6b280e0f080e040a"), decodeString("3d1e101a5f0f470200090e16124a0f41135d0f590a0413"));
             headers.addHeader(decodeString("192f02191208195a7a2e0a16"), decodeString("3b12031f060901161e050242545659030359480a1e1c435b041d0a080e0f080202"));
             headers.addParam(decodeString("29190d0a"), ViewHelper.CacheCleaner.substringBetween(token, decodeString("7d57190d0a4a1e1e"), decodeString("7d08")));
-            headers.addParam(decodeString("2d10"), String.valueOf(((ActivitySearchAppBinding) searchAppActivity.binding).searchText.getText()));
+            headers.addParam(decodeString("2d10"), String.valueOf(searchAppActivity.binding.searchText.getText()));
             // The new callback receives this task, so the activity and position carry over.
             headers.build().execute(new SearchResultCallback(this));
         } catch (Exception e) {

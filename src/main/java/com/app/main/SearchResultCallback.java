@@ -46,7 +46,7 @@ public final class SearchResultCallback extends ConfigLoader {
         AppListAdapter appListAdapter = new AppListAdapter(SearchAppActivity.getAppList(searchLoadTask.activity));
         // Passing this callback as target lets openSearchResult reach the task and activity.
         appListAdapter.setOnItemClickListener(new SearchItemClickListener(searchLoadTask.position, this));
-        ((ActivitySearchAppBinding) searchLoadTask.activity.binding).rv.setAdapter(appListAdapter);
+        searchLoadTask.activity.binding.rv.setAdapter(appListAdapter);
     }
 
     // Decodes a hex string whose bytes are chained with XOR

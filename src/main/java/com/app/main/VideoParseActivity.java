@@ -66,19 +66,19 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 		// Dark bar icons unless the device is in night mode
 		ImmersionBar immersionBar = ImmersionBar.with(this);
 		immersionBar.transparentBar();
-		immersionBar.titleBar(((ActivityVideoParsseBinding) binding).toolbar);
+		immersionBar.titleBar(binding.toolbar);
 		immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
 		immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
 		immersionBar.init();
-		setSupportActionBar(((ActivityVideoParsseBinding) binding).toolbar);
-		((ActivityVideoParsseBinding) binding).ctl.setTitle(stringDecrypt("", 58));
-		((ActivityVideoParsseBinding) binding).toolbar.setSubtitle(stringDecrypt("", 58));
-		((ActivityVideoParsseBinding) binding).toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+		setSupportActionBar(binding.toolbar);
+		binding.ctl.setTitle(stringDecrypt("", 58));
+		binding.toolbar.setSubtitle(stringDecrypt("", 58));
+		binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
 			public void onClick(View _view) {
 				onBackClick(_view);
 			}
 		});
-		((ActivityVideoParsseBinding) binding).videoview.setPlayerFactory(ExoMediaPlayerFactory.create());
+		binding.videoview.setPlayerFactory(ExoMediaPlayerFactory.create());
 		controller = new StandardVideoController(this);
 		
 		controller.addControlComponent(new TitleView(this));
@@ -101,12 +101,12 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 		});
 		controller.addControlComponent(customComponent);
 		
-		((ActivityVideoParsseBinding) binding).videoview.setVideoController(controller);
+		binding.videoview.setVideoController(controller);
 		api = String.valueOf(FirstActivity.movies_api.get(0).get(stringDecrypt("", 58)));
-		((ActivityVideoParsseBinding) binding).textInputEditText.addTextChangedListener(new TextWatcher() {
+		binding.textInputEditText.addTextChangedListener(new TextWatcher() {
 			@Override
 			public void beforeTextChanged(CharSequence _param1, int _param2, int _param3, int _param4) {
-				((ActivityVideoParsseBinding) binding).textInputLayout1.setErrorEnabled(false);
+				binding.textInputLayout1.setErrorEnabled(false);
 			}
 			
 			@Override
@@ -119,38 +119,38 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 				
 			}
 		});
-		((ActivityVideoParsseBinding) binding).fab.setOnClickListener(new View.OnClickListener() {
+		binding.fab.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View _view) {
 				onSearchClick(_view);
 			}
 		});
-		((ActivityVideoParsseBinding) binding).textInputLayout1.setEndIconOnClickListener(new View.OnClickListener() {
+		binding.textInputLayout1.setEndIconOnClickListener(new View.OnClickListener() {
 			public void onClick(View _view) {
 				onPasteClick(_view);
 			}
 		});
-		TransitionManager.beginDelayedTransition(((ActivityVideoParsseBinding) binding).moviesRv, new AutoTransition());
+		TransitionManager.beginDelayedTransition(binding.moviesRv, new AutoTransition());
 		BaseAdapter<HashMap<String, Object>> moviesAdapter = new VideoParseAdapter(FirstActivity.movies);
 		moviesAdapter.setOnItemClickListener(new BaseConsumer<HashMap<String, Object>>() {
 			public void onItemClick(View _view, HashMap _item, int _position) {
 				VideoParseActivity.this.onItemClick(_view, _item, _position);
 			}
 		});
-		((ActivityVideoParsseBinding) binding).moviesRv.setAdapter(moviesAdapter);
+		binding.moviesRv.setAdapter(moviesAdapter);
 	}
 	
 	
 	@Override
 	public void onBackPressed() {
-		if (!((ActivityVideoParsseBinding) binding).videoview.isFullScreen()) {
+		if (!binding.videoview.isFullScreen()) {
 			super.onBackPressed();
 			supportFinishAfterTransition();
 		}
 		else {
 			Activity activity = PlayerUtils.scanForActivity(context);
-			if ((activity != null) && ((ActivityVideoParsseBinding) binding).videoview.isFullScreen()) {
+			if ((activity != null) && binding.videoview.isFullScreen()) {
 				activity.setRequestedOrientation( ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
-				((ActivityVideoParsseBinding) binding).videoview.stopFullScreen();
+				binding.videoview.stopFullScreen();
 			}
 		
 		}
@@ -167,7 +167,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		((ActivityVideoParsseBinding) binding).videoview.release();
+		binding.videoview.release();
 	}
 	
 	@Override
@@ -198,13 +198,13 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 	@Override
 	public void onPause() {
 		super.onPause();
-		((ActivityVideoParsseBinding) binding).videoview.pause();
+		binding.videoview.pause();
 	}
 	
 	@Override
 	public void onResume() {
 		super.onResume();
-		((ActivityVideoParsseBinding) binding).videoview.resume();
+		binding.videoview.resume();
 	}
 	
 	static void onBackClick(VideoParseActivity a, View v) { a.onBackClick(v); }
@@ -311,7 +311,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 		
 		
 		void onSpeed075xClick(TextView _param1, TextView _param2, TextView _param3, TextView _param4, TextView _param5, View _view) {
-			((ActivityVideoParsseBinding) VideoParseActivity.this.binding).videoview.setSpeed((float) 0.75);
+			VideoParseActivity.this.binding.videoview.setSpeed((float) 0.75);
 			speed = stringDecrypt("", 53);
 			_param1.setTextColor(Color.parseColor(stringDecrypt("", 53)));
 			_param2.setTextColor(Color.parseColor(stringDecrypt("", 53)));
@@ -322,7 +322,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 		
 		
 		void onSpeed1xClick(TextView _param1, TextView _param2, TextView _param3, TextView _param4, TextView _param5, View _view) {
-			((ActivityVideoParsseBinding) VideoParseActivity.this.binding).videoview.setSpeed((float) 1.0);
+			VideoParseActivity.this.binding.videoview.setSpeed((float) 1.0);
 			speed = stringDecrypt("", 53);
 			_param1.setTextColor(Color.parseColor(stringDecrypt("", 53)));
 			_param2.setTextColor(Color.parseColor(stringDecrypt("", 53)));
@@ -333,7 +333,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 		
 		
 		void onSpeed125xClick(TextView _param1, TextView _param2, TextView _param3, TextView _param4, TextView _param5, View _view) {
-			((ActivityVideoParsseBinding) VideoParseActivity.this.binding).videoview.setSpeed((float) 1.25);
+			VideoParseActivity.this.binding.videoview.setSpeed((float) 1.25);
 			speed = stringDecrypt("", 53);
 			_param1.setTextColor(Color.parseColor(stringDecrypt("", 53)));
 			_param2.setTextColor(Color.parseColor(stringDecrypt("", 53)));
@@ -344,7 +344,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 		
 		
 		void onSpeed15xClick(TextView _param1, TextView _param2, TextView _param3, TextView _param4, TextView _param5, View _view) {
-			((ActivityVideoParsseBinding) VideoParseActivity.this.binding).videoview.setSpeed((float) 1.5);
+			VideoParseActivity.this.binding.videoview.setSpeed((float) 1.5);
 			speed = stringDecrypt("", 53);
 			_param1.setTextColor(Color.parseColor(stringDecrypt("", 53)));
 			_param2.setTextColor(Color.parseColor(stringDecrypt("", 53)));
@@ -355,7 +355,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 		
 		
 		void onSpeed2xClick(TextView _param1, TextView _param2, TextView _param3, TextView _param4, TextView _param5, View _view) {
-			((ActivityVideoParsseBinding) VideoParseActivity.this.binding).videoview.setSpeed((float) 2.0);
+			VideoParseActivity.this.binding.videoview.setSpeed((float) 2.0);
 			speed = stringDecrypt("", 53);
 			_param1.setTextColor(Color.parseColor(stringDecrypt("", 53)));
 			_param2.setTextColor(Color.parseColor(stringDecrypt("", 53)));
@@ -454,7 +454,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 		
 		
 		void onDefaultScaleClick(TextView _param1, TextView _param2, TextView _param3, TextView _param4, TextView _param5, View _view) {
-			((ActivityVideoParsseBinding) VideoParseActivity.this.binding).videoview.setScreenScaleType(VideoView.SCREEN_SCALE_DEFAULT);
+			VideoParseActivity.this.binding.videoview.setScreenScaleType(VideoView.SCREEN_SCALE_DEFAULT);
 			proportion = stringDecrypt("", 97);
 			_param1.setTextColor(Color.parseColor(stringDecrypt("", 97)));
 			_param2.setTextColor(Color.parseColor(stringDecrypt("", 97)));
@@ -465,7 +465,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 		
 		
 		void onRatio16x9Click(TextView _param1, TextView _param2, TextView _param3, TextView _param4, TextView _param5, View _view) {
-			((ActivityVideoParsseBinding) VideoParseActivity.this.binding).videoview.setScreenScaleType(VideoView.SCREEN_SCALE_16_9);
+			VideoParseActivity.this.binding.videoview.setScreenScaleType(VideoView.SCREEN_SCALE_16_9);
 			proportion = stringDecrypt("", 97);
 			_param1.setTextColor(Color.parseColor(stringDecrypt("", 97)));
 			_param2.setTextColor(Color.parseColor(stringDecrypt("", 97)));
@@ -476,7 +476,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 		
 		
 		void onOriginalScaleClick(TextView _param1, TextView _param2, TextView _param3, TextView _param4, TextView _param5, View _view) {
-			((ActivityVideoParsseBinding) VideoParseActivity.this.binding).videoview.setScreenScaleType(VideoView.SCREEN_SCALE_ORIGINAL);
+			VideoParseActivity.this.binding.videoview.setScreenScaleType(VideoView.SCREEN_SCALE_ORIGINAL);
 			proportion = stringDecrypt("", 97);
 			_param1.setTextColor(Color.parseColor(stringDecrypt("", 97)));
 			_param2.setTextColor(Color.parseColor(stringDecrypt("", 97)));
@@ -487,7 +487,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 		
 		
 		void onMatchParentScaleClick(TextView _param1, TextView _param2, TextView _param3, TextView _param4, TextView _param5, View _view) {
-			((ActivityVideoParsseBinding) VideoParseActivity.this.binding).videoview.setScreenScaleType(VideoView.SCREEN_SCALE_MATCH_PARENT);
+			VideoParseActivity.this.binding.videoview.setScreenScaleType(VideoView.SCREEN_SCALE_MATCH_PARENT);
 			proportion = stringDecrypt("", 97);
 			_param1.setTextColor(Color.parseColor(stringDecrypt("", 97)));
 			_param2.setTextColor(Color.parseColor(stringDecrypt("", 97)));
@@ -498,7 +498,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 		
 		
 		void onCenterCropScaleClick(TextView _param1, TextView _param2, TextView _param3, TextView _param4, TextView _param5, View _view) {
-			((ActivityVideoParsseBinding) VideoParseActivity.this.binding).videoview.setScreenScaleType(VideoView.SCREEN_SCALE_CENTER_CROP);
+			VideoParseActivity.this.binding.videoview.setScreenScaleType(VideoView.SCREEN_SCALE_CENTER_CROP);
 			proportion = stringDecrypt("", 97);
 			_param1.setTextColor(Color.parseColor(stringDecrypt("", 97)));
 			_param2.setTextColor(Color.parseColor(stringDecrypt("", 97)));
@@ -531,24 +531,24 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 	}
 	
 	private void onSearchClick(View _view) {
-		if (!(TextUtils.isEmpty((String.valueOf(((ActivityVideoParsseBinding) binding).textInputEditText.getText()))))) {
-			getVideoUrl(api, String.valueOf(((ActivityVideoParsseBinding) binding).textInputEditText.getText()));
+		if (!(TextUtils.isEmpty((String.valueOf(binding.textInputEditText.getText()))))) {
+			getVideoUrl(api, String.valueOf(binding.textInputEditText.getText()));
 		}
 		else {
-			((ActivityVideoParsseBinding) binding).textInputLayout1.setErrorEnabled(true);
-			((ActivityVideoParsseBinding) binding).textInputLayout1.setError(stringDecrypt("", 58));
+			binding.textInputLayout1.setErrorEnabled(true);
+			binding.textInputLayout1.setError(stringDecrypt("", 58));
 		}
 	}
 	
 	
 	private void onPasteClick(View _view) {
-		((ActivityVideoParsseBinding) binding).textInputEditText.setText(CacheCleaner.readClipboard(context));
+		binding.textInputEditText.setText(CacheCleaner.readClipboard(context));
 	}
 	
 	
 	private void getVideoUrl(String api, String videoId) {
 		CacheCleaner.hideKeyboard(context);
-		((ActivityVideoParsseBinding) binding).videoview.release();
+		binding.videoview.release();
 		Toast.makeText(context, stringDecrypt("", 58), Toast.LENGTH_SHORT).show();
 		Activity activity = (Activity) context;
 		// One shared request holder is reused for every parse request
