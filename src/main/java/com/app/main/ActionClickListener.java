@@ -23,10 +23,10 @@ public final class ActionClickListener implements View.OnClickListener {
     public final Object target;
     public final Object value;
 
-    public ActionClickListener(int i, Object obj, Object obj2) {
-        this.type = i;
-        this.target = obj;
-        this.value = obj2;
+    public ActionClickListener(int type, Object target, Object value) {
+        this.type = type;
+        this.target = target;
+        this.value = value;
     }
 
     @Override

@@ -64,9 +64,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
         }
     }
 
-    public ActionClickListener2(ConfigLoader baseCallback, String str, int i) {
-        this.action = i;
+    public ActionClickListener2(ConfigLoader baseCallback, String url, int action) {
+        this.action = action;
         this.owner = baseCallback;
-        this.url = str;
+        this.url = url;
     }
 }

@@ -29,9 +29,9 @@ public final class AppDetailsCallback extends ConfigLoader {
     public final AppDetailsActivity activity;
     public final int type;
 
-    public AppDetailsCallback(AppDetailsActivity appDetailsActivity, int i) {
+    public AppDetailsCallback(AppDetailsActivity appDetailsActivity, int type) {
         super(1);
-        this.type = i;
+        this.type = type;
         this.activity = appDetailsActivity;
     }
 

@@ -13,8 +13,8 @@ public final class DialogClickListener implements View.OnClickListener {
     public final AlertDialog dialog;
     public final int type;
 
-    public DialogClickListener(AppDetailsActivity appDetailsActivity, AlertDialog alertDialog, int i) {
-        this.type = i;
+    public DialogClickListener(AppDetailsActivity appDetailsActivity, AlertDialog alertDialog, int type) {
+        this.type = type;
         this.activity = appDetailsActivity;
         this.dialog = alertDialog;
     }

@@ -16,9 +16,9 @@ public final class DownloadCallback extends ConfigLoader {
     public final int type;
     public final ShortVideoActivity activity;
 
-    public DownloadCallback(ShortVideoActivity shortVideoActivity, int i2) {
+    public DownloadCallback(ShortVideoActivity shortVideoActivity, int type) {
         super(1);
-        this.type = i2;
+        this.type = type;
         this.activity = shortVideoActivity;
     }
 

@@ -12,22 +12,22 @@ public final class DownloadStartListener implements DownloadListener {
     public final BaseActivity activity;
     public final int type;
 
-    public DownloadStartListener(BaseActivity baseActivity, int i) {
-        this.type = i;
+    public DownloadStartListener(BaseActivity baseActivity, int type) {
+        this.type = type;
         this.activity = baseActivity;
     }
 
     @Override
-    public final void onDownloadStart(String str, String str2, String str3, String str4, long j) {
+    public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
         switch (this.type) {
             case 0:
-                AppDetailsActivity.startDownload((AppDetailsActivity) this.activity, str, str2, str3, str4, j);
+                AppDetailsActivity.startDownload((AppDetailsActivity) this.activity, url, userAgent, contentDisposition, mimetype, contentLength);
                 break;
             case 1:
-                ((BrowserActivity) this.activity).showDownloadDialog(str, str2, str3, str4, j);
+                ((BrowserActivity) this.activity).showDownloadDialog(url, userAgent, contentDisposition, mimetype, contentLength);
                 break;
             default:
-                ((BrowserDownActivity) this.activity).startDownload(str, str2, str3, str4, j);
+                ((BrowserDownActivity) this.activity).startDownload(url, userAgent, contentDisposition, mimetype, contentLength);
                 break;
         }
     }

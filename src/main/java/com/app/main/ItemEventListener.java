@@ -14,8 +14,8 @@ public final class ItemEventListener implements BaseConsumer {
     public final AppDetailsActivity activity;
     public final int type;
 
-    public ItemEventListener(AppDetailsActivity appDetailsActivity, int i) {
-        this.type = i;
+    public ItemEventListener(AppDetailsActivity appDetailsActivity, int type) {
+        this.type = type;
         this.activity = appDetailsActivity;
     }
 

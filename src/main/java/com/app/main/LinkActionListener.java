@@ -21,10 +21,10 @@ public final class LinkActionListener implements View.OnClickListener {
     public final String link;
     public final ConfigLoader parent;
 
-    public LinkActionListener(ConfigLoader callback, String str, int i2) {
-        this.type = i2;
+    public LinkActionListener(ConfigLoader callback, String link, int type) {
+        this.type = type;
         this.parent = callback;
-        this.link = str;
+        this.link = link;
     }
 
     @Override // android.view.View.OnClickListener

@@ -29,11 +29,11 @@ public final class OptionClickListener implements View.OnClickListener {
     public final String url;
     public final ConfigLoader parent;
 
-    public OptionClickListener(ConfigLoader callback, AlertDialog alertDialog, String str, int i2) {
-        this.type = i2;
+    public OptionClickListener(ConfigLoader callback, AlertDialog alertDialog, String url, int type) {
+        this.type = type;
         this.parent = callback;
         this.dialog = alertDialog;
-        this.url = str;
+        this.url = url;
     }
 
     @Override // android.view.View.OnClickListener

@@ -7,7 +7,7 @@ import android.view.View;
  */
 public final class QqClickListener implements View.OnClickListener {
     public final int index; public final MusicQqActivity activity;
-    public QqClickListener(MusicQqActivity a, int i) { this.index = i; this.activity = a; }
+    public QqClickListener(MusicQqActivity activity, int index) { this.index = index; this.activity = activity; }
     @Override
     public final void onClick(View v) {
         switch (index) { case 0: MusicQqActivity.onBackClick(activity, v); break; default: MusicQqActivity.onReloadClick(activity, v); break; }

@@ -65,8 +65,8 @@ public final class SearchItemClickListener implements BaseConsumer, Accessibilit
         searchAppActivity2.startActivity(intent2);
     }
 
-    public SearchItemClickListener(int i, Object obj) {
-        this.target = obj;
-        this.index = i;
+    public SearchItemClickListener(int index, Object target) {
+        this.target = target;
+        this.index = index;
     }
 }

@@ -71,9 +71,9 @@ public final class SearchLoadTask extends ConfigLoader {
         }
     }
 
-    public SearchLoadTask(SearchAppActivity searchAppActivity, int i) {
+    public SearchLoadTask(SearchAppActivity searchAppActivity, int position) {
         super(1);
         this.activity = searchAppActivity;
-        this.position = i;
+        this.position = position;
     }
 }

@@ -24,8 +24,8 @@ public final class ShortVideoClickListener implements View.OnClickListener {
         }
     }
 
-    public ShortVideoClickListener(ShortVideoActivity activity, int i) {
-        this.action = i;
+    public ShortVideoClickListener(ShortVideoActivity activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 }

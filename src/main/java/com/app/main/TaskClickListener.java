@@ -9,8 +9,8 @@ public final class TaskClickListener implements View.OnClickListener {
     public final int type;
     public final TaskActivity activity;
 
-    public TaskClickListener(TaskActivity taskActivity, int i2) {
-        this.type = i2;
+    public TaskClickListener(TaskActivity taskActivity, int type) {
+        this.type = type;
         this.activity = taskActivity;
     }
 

@@ -10,8 +10,8 @@ public final class VideoParseClickListener implements View.OnClickListener {
     public final int type;
     public final VideoParseActivity activity;
 
-    public VideoParseClickListener(VideoParseActivity videoParseActivity, int i2) {
-        this.type = i2;
+    public VideoParseClickListener(VideoParseActivity videoParseActivity, int type) {
+        this.type = type;
         this.activity = videoParseActivity;
     }
 
