@@ -138,10 +138,10 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
 		dialog.getWindow().setAttributes(params);
 	}
 	
-	private void onSwitchItemClick(String[] url, View view, HashMap<String, Object> item, int position) {
+	private void onSwitchItemClick(String[] urls, View view, HashMap<String, Object> item, int position) {
 		binding.switchLayout.setVisibility(View.INVISIBLE);
 		CacheCleaner.swapCards(binding.getRoot(), binding.switchCard, binding.iconCard);
-		if (url[0].equals(item.get(stringDecrypt("", 0x1d))) || url[1].equals(item.get(stringDecrypt("", 0x1d))))
+		if (urls[0].equals(item.get(stringDecrypt("", 0x1d))) || urls[1].equals(item.get(stringDecrypt("", 0x1d))))
 			mAgentWeb.go(String.valueOf(item.get(stringDecrypt("", 0x1d))));
 	}
 	
@@ -174,17 +174,17 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
 			.go(getIntent().getStringExtra((stringDecrypt("", 0x1d))));
 		mAgentWeb.getWebCreator().getWebView().setOverScrollMode(WebView.OVER_SCROLL_NEVER);
 		mAgentWeb.getWebCreator().getWebView().setDownloadListener(this::showDownloadDialog);
-		final String[] Url = {(stringDecrypt("", 0x1d)), (stringDecrypt("", 0x1d)), (stringDecrypt("", 0x1d))};
+		final String[] urls = {(stringDecrypt("", 0x1d)), (stringDecrypt("", 0x1d)), (stringDecrypt("", 0x1d))};
 		final String[] code = {(""), (""), ("")};
 		ArrayList<HashMap<String, Object>> switchListMap = new ArrayList<>();
-		for (int i = 0; i < Url.length; i++) {
+		for (int i = 0; i < urls.length; i++) {
 			HashMap<String, Object> _item = new HashMap<>();
-			_item.put((stringDecrypt("", 0x1d)), Url[i]);
+			_item.put((stringDecrypt("", 0x1d)), urls[i]);
 			_item.put((stringDecrypt("", 0x1d)), code[i]);
 			switchListMap.add(_item);
 		}
 		BaseAdapter<HashMap<String, Object>> switchListAdapter = new SwitchListAdapter(switchListMap);
-		switchListAdapter.setOnItemClickListener((view, item, position) -> onSwitchItemClick(Url, view, item, position));
+		switchListAdapter.setOnItemClickListener((view, item, position) -> onSwitchItemClick(urls, view, item, position));
 		binding.switchRv.setAdapter(switchListAdapter);
 		binding.switchLayout.setOnClickListener(this::onSwitchHidden);
 		binding.iconCard.setOnClickListener(this::onSwitchShown);

@@ -61,11 +61,11 @@ public class BrowserDownActivity extends BaseActivity<ActivityBrowserBinding> {
         }
     }
 
-    private void onSwitchItemSelected(String[] epButton1, View v, HashMap pos, int pos2) {
+    private void onSwitchItemSelected(String[] urls, View v, HashMap item, int position) {
         binding.switchLayout.setVisibility(View.INVISIBLE);
         CacheCleaner.swapCards(binding.getRoot(), binding.switchCard, binding.iconCard);
-        if (epButton1[0].equals(pos.get(stringDecrypt("", 82))) || epButton1[1].equals(pos.get(stringDecrypt("", 82))))
-            mAgentWeb.go(String.valueOf(pos.get(stringDecrypt("", 82))));
+        if (urls[0].equals(item.get(stringDecrypt("", 82))) || urls[1].equals(item.get(stringDecrypt("", 82))))
+            mAgentWeb.go(String.valueOf(item.get(stringDecrypt("", 82))));
     }
 
     private void hideSwitchLayout(View view) {
@@ -134,18 +134,18 @@ public class BrowserDownActivity extends BaseActivity<ActivityBrowserBinding> {
                 .go(getIntent().getStringExtra(stringDecrypt("", 82)));
         mAgentWeb.getWebCreator().getWebView().setOverScrollMode(WebView.OVER_SCROLL_NEVER);
         mAgentWeb.getWebCreator().getWebView().setDownloadListener(this::startDownload);
-        String[] epButton1 = {stringDecrypt("", 82), stringDecrypt("", 82), stringDecrypt("", 82)};
+        String[] urls = {stringDecrypt("", 82), stringDecrypt("", 82), stringDecrypt("", 82)};
         String[] pos = {"", "", ""};
         ArrayList<HashMap<String, Object>> list = new ArrayList<>();
-        for (int i = 0; i < epButton1.length; i++) {
+        for (int i = 0; i < urls.length; i++) {
             HashMap<String, Object> data = new HashMap<>();
-            data.put(stringDecrypt("", 82), epButton1[i]);
+            data.put(stringDecrypt("", 82), urls[i]);
             data.put(stringDecrypt("", 82), pos[i]);
             list.add(data);
         }
-        BaseAdapter<HashMap<String, Object>> SwitchListAdapter = new SwitchListAdapter(list);
-        SwitchListAdapter.setOnItemClickListener((view, map, position) -> onSwitchItemSelected(epButton1, view, map, position));
-        binding.switchRv.setAdapter(SwitchListAdapter);
+        BaseAdapter<HashMap<String, Object>> switchListAdapter = new SwitchListAdapter(list);
+        switchListAdapter.setOnItemClickListener((view, map, position) -> onSwitchItemSelected(urls, view, map, position));
+        binding.switchRv.setAdapter(switchListAdapter);
         binding.switchLayout.setOnClickListener(this::hideSwitchLayout);
         binding.iconCard.setOnClickListener(this::showSwitchLayout);
         initData();
