@@ -64,7 +64,6 @@ public final class MusicPlayResultCallback extends ConfigLoader {
 			}
 			default: {
 				String res = (String) result;
-				MusicListCallback activity = musicListCallback;
 				CacheCleaner.loadingDialog.dismiss();
 				try {
 					if (res != null && !res.isEmpty()) {
@@ -78,14 +77,14 @@ public final class MusicPlayResultCallback extends ConfigLoader {
 						}
 						HashMap data = GsonFactory.getSingletonGson().fromJson(validJson, new TypeToken<HashMap>() {}.getType());
 						HashMap nicejson = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(data.get(decodeHexStringAlt("0b150505"))), new TypeToken<HashMap>() {}.getType());
-						MusicWyyActivity activity2 = activity.activity;
+						MusicWyyActivity activity = musicListCallback.activity;
 						// Both name parts go through FileNameSanitizer before they are joined into
 						// the cache file path.
-						Aria.download(activity2.context).load(String.valueOf(nicejson.get(decodeHexStringAlt("1a170e")))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(decodeHexStringAlt("86663c4a5b23")).setFilePath(StoragePaths.getRootDir() + decodeHexStringAlt("40") + activity2.getString(R.string.music_cache) + decodeHexStringAlt("40d6663c4a5b23ae") + FileNameSanitizer.sanitize(String.valueOf(nicejson.get(decodeHexStringAlt("0e03160d0a17")))) + decodeHexStringAlt("4f1d1d") + FileNameSanitizer.sanitize(String.valueOf(nicejson.get(decodeHexStringAlt("011f1c18")))) + decodeHexStringAlt("41530d53")).create();
+						Aria.download(activity.context).load(String.valueOf(nicejson.get(decodeHexStringAlt("1a170e")))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(decodeHexStringAlt("86663c4a5b23")).setFilePath(StoragePaths.getRootDir() + decodeHexStringAlt("40") + activity.getString(R.string.music_cache) + decodeHexStringAlt("40d6663c4a5b23ae") + FileNameSanitizer.sanitize(String.valueOf(nicejson.get(decodeHexStringAlt("0e03160d0a17")))) + decodeHexStringAlt("4f1d1d") + FileNameSanitizer.sanitize(String.valueOf(nicejson.get(decodeHexStringAlt("011f1c18")))) + decodeHexStringAlt("41530d53")).create();
 						// The activity binding must be ActivityMusicQqBinding; any other type
 						// throws here and is caught below.
-						Snackbar popupBuilder = Snackbar.make(activity2.binding.getRoot(), decodeHexStringAlt("8a421544411c4e7f3a557d28444c23734510487d0f6f5919"), Snackbar.LENGTH_LONG);
-						popupBuilder.setAnchorView(activity2.binding.bottom);
+						Snackbar popupBuilder = Snackbar.make(activity.binding.getRoot(), decodeHexStringAlt("8a421544411c4e7f3a557d28444c23734510487d0f6f5919"), Snackbar.LENGTH_LONG);
+						popupBuilder.setAnchorView(activity.binding.bottom);
 						popupBuilder.setAction(decodeHexStringAlt("8a7c14784b2e"), new ActionClickListener(15, this));
 						popupBuilder.show();
 					}
