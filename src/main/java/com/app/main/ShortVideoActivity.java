@@ -142,11 +142,11 @@ public class ShortVideoActivity extends BaseActivity<com.app.qqkd6.databinding.A
 		}
 	}
 	
-	private void getVideoUrl(final String url, String isparse, HashMap<String, String> headers, HashMap<String, String> params, String urlerror) {
+	private void getVideoUrl(final String url, String method, HashMap<String, String> headers, HashMap<String, String> params, String text) {
 		binding.videoview.release();
 		CacheCleaner.showLoading(context);
-		if (isparse.equals(stringDecrypt("", 32))) {
-			String requestUrl = new StringBuilder(url).append(ClipboardUtils.encode(urlerror)).toString();
+		if (method.equals(stringDecrypt("", 32))) {
+			String requestUrl = new StringBuilder(url).append(ClipboardUtils.encode(text)).toString();
 			// Append the parameters to the URL as a query string
 			if (params != null && requestUrl != null && !params.isEmpty()) {
 				Uri.Builder builder = Uri.parse(requestUrl).buildUpon();
@@ -164,9 +164,9 @@ public class ShortVideoActivity extends BaseActivity<com.app.qqkd6.databinding.A
 				@Override
 				public void onResponse(Call call, Response response) throws IOException {
 					try {
-						JSONObject json_bbb = new JSONObject(String.valueOf(response.body().string()));
-						if (json_bbb.has("url")) {
-							String videoUrl = json_bbb.getString("url");
+						JSONObject json = new JSONObject(String.valueOf(response.body().string()));
+						if (json.has("url")) {
+							String videoUrl = json.getString("url");
 							runOnUiThread(() -> { binding.videoview.setUrl(videoUrl, headers); binding.videoview.start(); });
 						}
 						else {
@@ -179,7 +179,7 @@ public class ShortVideoActivity extends BaseActivity<com.app.qqkd6.databinding.A
 				}
 			});
 		}
-		if (isparse.equals(stringDecrypt("", 32))) {
+		if (method.equals(stringDecrypt("", 32))) {
 			HttpRequest req = new HttpRequest();
 			req.headers = headers;
 			req.params = params;
@@ -194,9 +194,9 @@ public class ShortVideoActivity extends BaseActivity<com.app.qqkd6.databinding.A
 				public void onResponse(Call call, Response response) throws IOException {
 					
 					try {
-						JSONObject json_bbb = new JSONObject(String.valueOf(response.body().string()));
-						if (json_bbb.has("url")) {
-							String videoUrl = json_bbb.getString("url");
+						JSONObject json = new JSONObject(String.valueOf(response.body().string()));
+						if (json.has("url")) {
+							String videoUrl = json.getString("url");
 							runOnUiThread(() -> { binding.videoview.setUrl(videoUrl, headers); binding.videoview.start(); });
 						}
 						else {
