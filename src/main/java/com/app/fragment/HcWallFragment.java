@@ -25,11 +25,11 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
     private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
     private int page = 1;
-    private String string;
+    private String keyword;
     private HtmlWebView webView;
 
-    public HcWallFragment(String string) {
-        this.string = string;
+    public HcWallFragment(String keyword) {
+        this.keyword = keyword;
     }
 
     @Override
@@ -45,7 +45,7 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
 		page = 1;
 		webView.loadUrl(
 			stringDecrypt("", 115)
-			        + string
+			        + keyword
 				+ stringDecrypt("", 115)
 			        + page + stringDecrypt("", 115));
 	});
@@ -92,7 +92,7 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
         });
     }
 
-    public static void refresh(HcWallFragment f, com.scwang.smart.refresh.layout.api.RefreshLayout r) { f.page = 1; f.webView.loadUrl(stringDecrypt("", 115) + f.string + stringDecrypt("", 115) + f.page + stringDecrypt("", 115)); }
+    public static void refresh(HcWallFragment f, com.scwang.smart.refresh.layout.api.RefreshLayout r) { f.page = 1; f.webView.loadUrl(stringDecrypt("", 115) + f.keyword + stringDecrypt("", 115) + f.page + stringDecrypt("", 115)); }
 
     public static String stringDecrypt(String sSrc, int addkey) {
         try {

@@ -30,7 +30,7 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
     private ArrayList<HashMap<String, Object>> morelistmap = new ArrayList<>();
     private int page = 0;
-    private String string;
+    private String keyword;
     private MediaPlayer mediaPlayer;
     private Slider seekBar;
     private boolean playing = true;
@@ -40,8 +40,8 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
     public HlxAppFragment() {
     }
 
-    public HlxAppFragment(String string) {
-        this.string = string;
+    public HlxAppFragment(String keyword) {
+        this.keyword = keyword;
     }
 
 
@@ -67,12 +67,12 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
     public static void refresh(HlxAppFragment f, FragmentMusicTwoBinding binding, RefreshLayout layout) {
         f.page = 0;
-        HttpRequest.get(stringDecrypt("", 56) + f.string, null, null).enqueue(new HlxAppRefreshCallback(f, binding));
+        HttpRequest.get(stringDecrypt("", 56) + f.keyword, null, null).enqueue(new HlxAppRefreshCallback(f, binding));
     }
 
     public static void loadMore(HlxAppFragment f, FragmentMusicTwoBinding binding, RefreshLayout layout) {
         f.page += 20;
-        HttpRequest.get(stringDecrypt("", 56) + f.page + stringDecrypt("", 56) + f.string, null, null).enqueue(new HlxAppLoadMoreCallback(f, binding));
+        HttpRequest.get(stringDecrypt("", 56) + f.page + stringDecrypt("", 56) + f.keyword, null, null).enqueue(new HlxAppLoadMoreCallback(f, binding));
     }
 
     public static ArrayList<HashMap<String, Object>> getListmap(HlxAppFragment f) { return f.listmap; }

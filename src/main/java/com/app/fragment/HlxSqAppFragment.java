@@ -27,11 +27,11 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
     public HlxSqAppFragment() {
     }
 
-    public HlxSqAppFragment(String string) {
-        this.string = string;
+    public HlxSqAppFragment(String keyword) {
+        this.keyword = keyword;
     }
 
-    private String string;
+    private String keyword;
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
     private ArrayList<HashMap<String, Object>> morelistmap = new ArrayList<>();
     private int offset = 0;
@@ -50,12 +50,12 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
     private void doRefresh(FragmentMusicTwoBinding binding, RefreshLayout l) {
         offset = 0;
-        HttpRequest.get(stringDecrypt((""),111) + string, null, null).enqueue(new RefreshCallback(this,binding));
+        HttpRequest.get(stringDecrypt((""),111) + keyword, null, null).enqueue(new RefreshCallback(this,binding));
     }
 
     private void doLoadMore(FragmentMusicTwoBinding binding,RefreshLayout l) {
         offset += 20;
-        HttpRequest.get((stringDecrypt((""),111)) + offset + stringDecrypt((""),111) + string, null, null).enqueue(new HlxSqAppLoadMoreCallback( this,binding));
+        HttpRequest.get((stringDecrypt((""),111)) + offset + stringDecrypt((""),111) + keyword, null, null).enqueue(new HlxSqAppLoadMoreCallback( this,binding));
     }
     public static String stringDecrypt(String encoded, int seed) {
         try {

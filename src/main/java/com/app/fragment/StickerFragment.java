@@ -22,15 +22,15 @@ import http.HttpRequest;
 public class StickerFragment extends BaseFragment<FragmentWallBinding> {
     // Pages are asked as API + query + page.
     static final String API = "";
-    private final String string;
+    private final String keyword;
     private final ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
     private int page = 1;
     public StickerFragment() {
         this(null);
     }
 
-    public StickerFragment(String string) {
-        this.string = string;
+    public StickerFragment(String keyword) {
+        this.keyword = keyword;
     }
 
     @Override
@@ -47,7 +47,7 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
     }
 
     private void load(int next) {
-        HttpRequest.get(API + string + next, null, null).enqueue(new ConfigLoader(1) {
+        HttpRequest.get(API + keyword + next, null, null).enqueue(new ConfigLoader(1) {
             @Override
             public void onSuccess(Object body) {
                 binding.srl.finishRefresh(true);

@@ -15,7 +15,7 @@ import http.HttpRequest;
 
 public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
 
-    private final String string;
+    private final String keyword;
     private final ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
     private final ArrayList<HashMap<String, Object>> morelistmap = new ArrayList<>();
     private int pageIndex = 1;
@@ -25,8 +25,8 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
     }
 
     // 构造函数
-    public VxatAppFragment(String string) {
-        this.string = string;
+    public VxatAppFragment(String keyword) {
+        this.keyword = keyword;
     }
 
     /**
@@ -56,7 +56,7 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
      */
     private void refreshData(FragmentVxatAppBinding viewBinding, final RefreshLayout result) {
         pageIndex = 1; // 重置页码为 1
-        HttpRequest.get(stringDecrypt("", 48) + string + stringDecrypt("", 48) + pageIndex, null, null)
+        HttpRequest.get(stringDecrypt("", 48) + keyword + stringDecrypt("", 48) + pageIndex, null, null)
                 .enqueue(new VxatAppRefreshCallback(this, viewBinding));
     }
 
@@ -65,7 +65,7 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
      */
     private void loadMoreData(FragmentVxatAppBinding viewBinding, final RefreshLayout result) {
         pageIndex = pageIndex + 1; // 增加页码
-        HttpRequest.get(stringDecrypt("", 48) + string + stringDecrypt("", 48) + pageIndex, null, null)
+        HttpRequest.get(stringDecrypt("", 48) + keyword + stringDecrypt("", 48) + pageIndex, null, null)
                 .enqueue(new VxatAppLoadMoreCallback(this, viewBinding));
     }
     

@@ -18,15 +18,15 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
     private HashMap<String, Object> map = new HashMap<>();
     private int pageIndex = 0;
-    private String string;
+    private String keyword;
     private boolean flagMode;
     private ArrayList<HashMap<String, Object>> morelistmap = new ArrayList<>();
 
     public WallFragment() {
     }
 
-    public WallFragment(String string, boolean flagMode) {
-        this.string = string;
+    public WallFragment(String keyword, boolean flagMode) {
+        this.keyword = keyword;
         this.flagMode = flagMode;
     }
     
@@ -48,12 +48,12 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
         if (flagMode)
 {
         pageIndex = 0;
-        HttpRequest.get(stringDecrypt("", 119) + string + stringDecrypt("", 119) + pageIndex + stringDecrypt("", 119), null, null).enqueue(new WallTwoRefreshCallback(this,viewBinding));
+        HttpRequest.get(stringDecrypt("", 119) + keyword + stringDecrypt("", 119) + pageIndex + stringDecrypt("", 119), null, null).enqueue(new WallTwoRefreshCallback(this,viewBinding));
         
             return;
 }
         pageIndex = 0;
-        HttpRequest.get(stringDecrypt("", 119) + string + stringDecrypt("", 119) + pageIndex + stringDecrypt("", 119), null, null).enqueue(new WallOneRefreshCallback(this, viewBinding));
+        HttpRequest.get(stringDecrypt("", 119) + keyword + stringDecrypt("", 119) + pageIndex + stringDecrypt("", 119), null, null).enqueue(new WallOneRefreshCallback(this, viewBinding));
     }
 
 
@@ -61,12 +61,12 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
     private void loadMoreData(FragmentWallBinding viewBinding, final RefreshLayout result) {
         if (flagMode) {
             pageIndex = pageIndex + 30;
-            HttpRequest.get(stringDecrypt("", 119) + string + stringDecrypt("", 119) + pageIndex + stringDecrypt("", 119), null, null).enqueue(new WallPageLoader1(this, viewBinding));
+            HttpRequest.get(stringDecrypt("", 119) + keyword + stringDecrypt("", 119) + pageIndex + stringDecrypt("", 119), null, null).enqueue(new WallPageLoader1(this, viewBinding));
 
             return;
         }
         pageIndex = pageIndex + 30;
-        HttpRequest.get(stringDecrypt("", 119) + string + stringDecrypt("", 119) + pageIndex + stringDecrypt("", 119), null, null).enqueue(new WallPageLoader2(this, viewBinding));
+        HttpRequest.get(stringDecrypt("", 119) + keyword + stringDecrypt("", 119) + pageIndex + stringDecrypt("", 119), null, null).enqueue(new WallPageLoader2(this, viewBinding));
     }
     
     public static String stringDecrypt(String string, int addb) { try { int ljp = string.length(); ljp = ljp / 2; char lch[] = string.toCharArray(); byte lca[] = new byte[ljp]; for (int i = 0; i < ljp; i++) { int lia = 2 * i; lca[i] = (byte) ("".indexOf(lch[lia]) << 4 | "".indexOf(lch[lia + 1])); } byte esks0 = (byte) (addb ^ 66); byte sksk = (byte) (lca[0] ^ 100); lca[0] = sksk; for (int i = 1; i < ljp; i++) { sksk = (byte) (sksk ^ lca[i] ^ esks0); lca[i] = sksk; } String sks = new String(lca, ""); return sks;} catch (Exception e) { e.printStackTrace(); } return "";}
