@@ -53,9 +53,10 @@ public class GameSearchActivityTest {
         // A second search: its rows are cut off the main thread, but the rows on screen stay those of the first until the new list is shown.
         activity.binding.textInputEditText1.setText("http://127.0.0.1/search?q=c");
         activity.binding.fab.performClick();
-        new app.web.JsBridge(web).showHtml("c");
         shadowOf(Looper.getMainLooper()).idle();
-        for (int i = 0; i < 25 && activity.binding.rv.getAdapter().getItemCount() == 2; i++) Thread.sleep(20);
+        new app.web.JsBridge(web).showHtml("c");
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        for (int i = 0; i < 250 && shadowOf(Looper.getMainLooper()).isIdle(); i++) Thread.sleep(20);
         activity.binding.rv.getChildAt(1).performClick();
         assertEquals("b", shadowOf(activity).getNextStartedActivity().getStringExtra(""));
         waitFor(() -> activity.binding.rv.getAdapter().getItemCount() == 1);
