@@ -10,6 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedMessageQueue;
 
 import java.lang.reflect.Field;
 
@@ -55,8 +56,11 @@ public class GameSearchActivityTest {
         activity.binding.fab.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         new app.web.JsBridge(web).showHtml("c");
+        // Run only the bridge's task, then wait until the parse has posted the loading dialog's dismissal and the new list, without running either.
+        ShadowPausedMessageQueue queue = (ShadowPausedMessageQueue) shadowOf(Looper.getMainLooper().getQueue());
+        int others = queue.internalGetSize() - 1;
         shadowOf(Looper.getMainLooper()).runOneTask();
-        for (int i = 0; i < 250 && shadowOf(Looper.getMainLooper()).isIdle(); i++) Thread.sleep(20);
+        for (int i = 0; i < 250 && queue.internalGetSize() < others + 2; i++) Thread.sleep(20);
         activity.binding.rv.getChildAt(1).performClick();
         assertEquals("b", shadowOf(activity).getNextStartedActivity().getStringExtra(""));
         waitFor(() -> activity.binding.rv.getAdapter().getItemCount() == 1);
